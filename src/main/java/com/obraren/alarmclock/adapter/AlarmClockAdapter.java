@@ -1,0 +1,150 @@
+package com.obraren.alarmclock.adapter;
+
+import android.annotation.SuppressLint;
+import android.app.AlarmManager;
+import android.content.Context;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Switch;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.obraren.alarmclock.viewmodel.AlarmClockViewModel;
+import com.obraren.weather.R;
+
+import java.util.List;
+
+import unnamed.AlarmSwitchListener;
+import unnamed.AppHelper;
+import unnamed.ClockEntity;
+import unnamed.StringDecoder;
+
+/** 
+ *  AlarmClockAdapter binds the alarm clock entities to the item views
+ *  of a RecyclerView
+ * */
+public class AlarmClockAdapter extends RecyclerView.Adapter {
+
+    /**
+     *  This is an internal class, used to wrap an ClockEntity as an single  view item
+     *  */ 
+    public class Myvh extends RecyclerView.ViewHolder {
+
+        public View rootView;
+
+        public TextView timeText;
+
+        public TextView messageText;
+
+        // use to indicate the clock id
+        public int position;
+
+        @SuppressLint("UseSwitchCompatOrMaterialCode")
+        public Switch startSwitch;
+        public final TextView deleteText;
+
+        public Myvh (View itemView) {
+            super(itemView);
+            this.rootView = itemView;
+            this.timeText = (TextView) itemView.findViewById(R.id.clock_ring_time);
+            this.messageText = (TextView) itemView.findViewById(R.id.clock_ring_message);
+            this.startSwitch = (Switch) itemView.findViewById(R.id.start_switch);
+            this.deleteText=  (TextView)itemView.findViewById(R.id.tv_ItemDelete);
+        }
+
+    }
+
+    public Context context;
+
+    public AlarmManager alarmManager;
+
+    public List<ClockEntity> alarmClocks;
+
+    public AlarmClockViewModel viewModel;
+
+    public AlarmClockAdapter (AlarmClockViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+
+    /** Inflate an item view and attach the click listener
+     * and the enabling switch listener to it
+     * */
+    @NonNull
+    public Myvh createViewHolder(@NonNull ViewGroup parent) {
+        context = parent.getContext();
+        View view = LayoutInflater
+                .from(context)
+                .inflate(R.layout.item_view, parent, false);
+        Log.i(StringDecoder.decode(""),parent.getContext().toString());
+
+        alarmManager = (AlarmManager) parent.getContext().getSystemService(StringDecoder.decode(""));
+        Myvh holder = new Myvh(view);
+        
+        holder.rootView.setOnClickListener(new AlarmClockAdapter$1(this, parent, holder));
+
+        holder.startSwitch.setOnCheckedChangeListener(
+            new AlarmSwitchListener(this, holder, parent)
+        );
+        return holder;
+    }
+
+
+  
+    /**
+     *  Every RecyclerView.Adapter must override the function and bind 
+     * the ViewHolder to an object entity 
+     * */ 
+    @SuppressLint("RecyclerView")
+    @Override
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+        // get the actual hodlder to bind the entity to it
+        Myvh itemHolder = (Myvh) holder;
+
+        // bind a ClockEntity to the view only when the list holds data
+        Log.i(StringDecoder.decode(""), String.valueOf(alarmClocks != null));
+        if (alarmClocks != null && alarmClocks.size() > 0) {
+            ClockEntity entity = alarmClocks.get(position);
+            itemHolder.position = entity.clockId;
+            String text =  AppHelper.formatMinutesSeconds(
+                entity.hour, entity.minute
+            );
+            Log.i(StringDecoder.decode(""), text);
+            itemHolder.timeText.setText(text);
+            
+            itemHolder.startSwitch.setChecked(entity.enabled);
+
+            if (entity.repeatMode == 0) {
+                itemHolder.messageText.setText(R.string.repeat_once);
+            } else {
+                List<Integer> mode = AppHelper.flagsToList(entity.repeatMode);
+                itemHolder.messageText.setText(
+                    AppHelper.formatRepeatDays(mode)
+                );
+            }
+        }
+        itemHolder.deleteText.setOnClickListener(new AlarmClockAdapter$3(this, position));
+    }
+
+    /**
+     *  Number of alarm clocks, zero while the list is not set
+     * */ 
+    @Override
+    public int getItemCount() {
+        if (alarmClocks != null)
+            return alarmClocks.size();
+        else
+            return 0;
+    }
+
+
+    @NonNull
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        return createViewHolder(parent);
+    }
+}

@@ -1,0 +1,29 @@
+package com.obraren.weather
+
+import com.alibaba.android.arouter.facade.service.SerializationService
+import com.alibaba.android.arouter.facade.template.ISyringe
+import com.alibaba.android.arouter.launcher.ARouter
+import unnamed.StringDecoder
+
+class `CityLocationActivity$$ARouter$$Autowired` : ISyringe {
+    private var serializationService: SerializationService? = null
+    override fun inject(target: Any?) {
+        serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
+        val substitute = target as CityLocationActivity?
+        substitute!!.cityName = if (substitute.getIntent().getExtras() == null) {
+            substitute.cityName
+        } else {
+            substitute.getIntent().getExtras()!!.getString(StringDecoder.decode(""), substitute.cityName)
+        }
+        substitute.cityCode = if (substitute.getIntent().getExtras() == null) {
+            substitute.cityCode
+        } else {
+            substitute.getIntent().getExtras()!!.getString(StringDecoder.decode(""), substitute.cityCode)
+        }
+        substitute.titleText = if (substitute.getIntent().getExtras() == null) {
+            substitute.titleText
+        } else {
+            substitute.getIntent().getExtras()!!.getString(StringDecoder.decode(""), substitute.titleText)
+        }
+    }
+}

@@ -1,0 +1,73 @@
+package com.obraren.weather.model.bean;
+
+import unnamed.AdLogFormatter;
+import unnamed.StringDecoder;
+
+public class CityInfoBean {
+    private String citycode;
+    private String districtcn;
+    private String lat;
+    private String lng;
+    private String namecn;
+    private String province;
+
+    public String getCitycode() {
+        return citycode;
+    }
+
+    public String getDistrictcn() {
+        return districtcn;
+    }
+
+    public String getLat() {
+        return lat;
+    }
+
+    public String getLng() {
+        return lng;
+    }
+
+    public String getNamecn() {
+        return namecn;
+    }
+
+    public String getProvince() {
+        return province;
+    }
+
+    public void setCitycode(String citycode) {
+        this.citycode = citycode;
+    }
+
+    public void setDistrictcn(String districtcn) {
+        this.districtcn = districtcn;
+    }
+
+    public void setLat(String lat) {
+        this.lat = lat;
+    }
+
+    public void setLng(String lng) {
+        this.lng = lng;
+    }
+
+    public void setNamecn(String namecn) {
+        this.namecn = namecn;
+    }
+
+    public void setProvince(String province) {
+        this.province = province;
+    }
+
+    @Override
+    public String toString() {
+        final StringBuilder sb = new StringBuilder();
+        sb.append(StringDecoder.decode(""));
+        AdLogFormatter.appendQuoted(sb, citycode, '\'', "HRFeVEAIEQ==");
+        AdLogFormatter.appendQuoted(sb, lat, '\'', "");
+        AdLogFormatter.appendQuoted(sb, lng, '\'', "");
+        AdLogFormatter.appendQuoted(sb, namecn, '\'', "");
+        AdLogFormatter.appendQuoted(sb, districtcn, '\'', "");
+        return AdLogFormatter.finishQuoted(sb, province, '\'', '}');
+    }
+}

@@ -1,0 +1,31 @@
+package com.xm.ark.adcore.web.actionbarbutton.view;
+
+import android.view.View;
+
+import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
+import com.xm.ark.R;
+import com.xm.ark.adcore.web.actionbarbutton.data.ActionBarButtonBean;
+
+import unnamed.ActionBarButtonHandler;
+
+public class ActionBarButtonController$1 implements View.OnClickListener {
+    public final ActionBarButtonHandler val$controller;
+
+    public ActionBarButtonController$1(ActionBarButtonHandler actionBarButtonController) {
+        this.val$controller = actionBarButtonController;
+    }
+
+    @Override
+    @SensorsDataInstrumented
+    public void onClick(View view) {
+        int intValue = (Integer) view.getTag();
+        this.val$controller.onButtonClick(intValue);
+        ActionBarButtonBean actionBarButtonBean = (ActionBarButtonBean) this.val$controller.buttonData.getButtons().get(intValue);
+        if (actionBarButtonBean.hasRedPoint()) {
+            actionBarButtonBean.clearRedPoint();
+            view.findViewById(R.id.redpoint).setVisibility(4);
+        }
+        SensorsDataAutoTrackHelper.trackViewOnClick(view);
+    }
+}

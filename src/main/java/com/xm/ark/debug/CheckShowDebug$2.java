@@ -1,0 +1,35 @@
+package com.xm.ark.debug;
+
+import com.xm.ark.debugtools.model.subitem.DebugModelItemCopyFac$DebugModelItemCopy;
+
+import unnamed.CheckShowDebugHost;
+import unnamed.DebugDefaults;
+import unnamed.StringDecoder;
+
+public class CheckShowDebug$2 implements DebugModelItemCopyFac$DebugModelItemCopy.ISettingCopy {
+    
+    public CheckShowDebugHost host;
+    
+    public CheckShowDebug$2(CheckShowDebugHost checkShowDebugHost) {
+    }
+    
+    /**
+     * 默认值
+     *
+     * @return
+     */
+    @Override
+    public String defaultValue() {
+        return DebugDefaults.getValue();
+    }
+    
+    /**
+     * 设置项的名称
+     *
+     * @return
+     */
+    @Override
+    public String showTitle() {
+        return StringDecoder.decode("");
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+import com.google.common.annotations.Beta;
+
+@Beta
+public abstract class AbstractTypedBase<T> extends TypedBase<T> {}

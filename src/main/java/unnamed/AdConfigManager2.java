@@ -1,0 +1,259 @@
+package unnamed;
+
+import android.os.SystemClock;
+import android.text.TextUtils;
+
+import com.alibaba.fastjson.JSON;
+import com.android.volley.DefaultRetryPolicy;
+import com.tencent.mmkv.MMKV;
+import com.xm.ark.adcore.ad.loader.config.AdSourceIDConfig;
+import com.xm.ark.adcore.ad.loader.config.GlobalConfigBean;
+import com.xm.ark.base.net.AbstractNetRequest;
+import com.xm.ark.base.net.ICommonRequestListener;
+import com.xm.ark.base.net.NetSeverUtils;
+import com.xm.ark.base.net.SecurityNetRequest;
+import com.xm.ark.base.utils.MMKVUtils;
+import com.xm.ark.encode.RSAUtils;
+
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.locks.ReadWriteLock;
+import java.util.concurrent.locks.ReentrantReadWriteLock;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class AdConfigManager2 {
+    public BigDecimal lossPrice;
+
+    private AdConfigManager2() {
+    }
+
+    public static class InstanceHolder {
+        public static final AdConfigManager2 INSTANCE = new AdConfigManager2();
+    }
+
+    public GlobalConfigBean.AdShowLimitConfig getAdShowLimitConfig() {
+        // 刷新缓存
+        if (lastUpdateTime >= 0 && (SystemClock.elapsedRealtime() - lastUpdateTime) > 720 * 60 * 1000) {
+            refreshConfig();
+        }
+        return adShowLimitConfig;
+    }
+
+    public List<String> sourceIds;
+    public int limit = 100;
+
+    public GlobalConfigBean.AdShowLimitConfig adShowLimitConfig;
+
+    public final Map<String, String> stringCache = new HashMap<>();
+
+    public BigDecimal winPrice;
+
+    public void refreshConfig() {
+        // 访问全局配置接口
+        AdConfigManager globalConfigManager = AdConfigManager.getInstance(AdSdkCore.getAppContext());
+        ICommonRequestListener<GlobalConfigBean> globalListener = new ICommonRequestListener<GlobalConfigBean>() {
+
+            @Override
+            public void onSuccess(GlobalConfigBean data) {
+                applyGlobalConfig(AdConfigManager2.this, data);
+                if (data != null) {
+                    List<GlobalConfigBean.ConfigItem> configs = data.configs;
+                    if (configs != null && !configs.isEmpty()) {
+                        try {
+                            MMKVUtils.mmkvWithID(AdConfigStore.STORE_NAME)
+                                    .encode(AdConfigStore.STORE_NAME, JSON.toJSONString(data));
+                        } catch (Exception ignore) {
+                        }
+                    }
+                }
+                // 记录当前时间
+                lastUpdateTime = SystemClock.elapsedRealtime();
+            }
+
+            @Override
+            public void onFail(String error) {
+                // 从本地读取缓存并解析
+                GlobalConfigBean config = null;
+                String cached = null;
+                try {
+                    cached = MMKVUtils.mmkvWithID(AdConfigStore.STORE_NAME)
+                            .decodeString(AdConfigStore.STORE_NAME, null);
+                    config = JSON.parseObject(cached, GlobalConfigBean.class);
+                } catch (Exception e) {
+                    // 缓存解析失败上报
+                    ErrorReport report = new ErrorReport();
+                    report.content = cached;
+                    report.message = StringDecoder.decode("");
+                    ErrorReporter.report(report);
+                }
+                applyGlobalConfig(AdConfigManager2.this, config);
+                // 更新无效
+                lastUpdateTime = 0;
+            }
+        };
+        AdConfigNetController globalController = globalConfigManager.netController;
+        GlobalConfigResponseListener globalSuccessListener = new GlobalConfigResponseListener(globalListener);
+        GlobalConfigErrorListener globalErrorListener = new GlobalConfigErrorListener(globalListener);
+        String newUrl = globalController.getNewUrl(StringDecoder.decode(""));
+        AbstractNetRequest.AbstractNetRequestBuilder<SecurityNetRequest, JSONObject> builder =
+                SecurityNetRequest.requestBuilder(AdSdkCore.getAppContext()).Url(newUrl);
+        JSONObject params = null;
+        ((SecurityNetRequest) builder.Json(null).Success(globalSuccessListener).Fail(globalErrorListener).Method(1)
+                .retryPolicy(new DefaultRetryPolicy(30000, 3, 1.0F)).build()).request();
+
+        // 访问上报配置接口
+        AdConfigManager.getInstance(AdSdkCore.getAppContext());
+        ICommonRequestListener<AdUploadConfig> uploadListener = new ICommonRequestListener<AdUploadConfig>() {
+
+            @Override
+            public void onSuccess(AdUploadConfig result) {
+                applyServerConfig(AdConfigManager2.this, result);
+                // 缓存配置
+                if (result != null) {
+                    try {
+                        MMKV mmkv = MMKVUtils.mmkvWithID(AdConfigStore.STORE_NAME);
+                        String json = JSON.toJSONString(result);
+                        mmkv.encode(AdConfigStore.KEY_UPLOAD_CONFIG, json);
+                    } catch (Exception ignore) {
+                    }
+                }
+                // 有效
+                lastUpdateTime = SystemClock.elapsedRealtime();
+                // 应用配置
+                AdUploadConfig.AdReqFreqConfig freqConfig = result.adReqFreqConfig;
+                if (freqConfig != null) {
+                    int freqTime = freqConfig.freqTime;
+                    int freqAdIdCeil = freqConfig.freqAdIdCeil;
+                    int fillSkipRate = freqConfig.fillSkipRate;
+                    List<String> fillAudience = freqConfig.fillAudience;
+                    for (ReportLogger logger : LogManager.getInstance().loggers) {
+                        if (logger instanceof RequestRateLimiter) {
+                            RequestRateLimiter limiter = (RequestRateLimiter) logger;
+                            limiter.windowSeconds = freqTime;
+                            limiter.maxCount = freqAdIdCeil;
+                            limiter.enabled = freqTime > 0 && freqAdIdCeil > 0;
+                            LogManager.getInstance().log(StringDecoder.decode(""), StringDecoder.decode("") + freqTime + StringDecoder.decode("") + freqAdIdCeil + StringDecoder.decode("") + StringDecoder.decode(limiter.enabled ? "" : "") + StringDecoder.decode(""));
+                        } else if (logger instanceof FillAudienceLogger) {
+                            FillAudienceLogger fillLogger = (FillAudienceLogger) logger;
+                            fillLogger.skipRate = fillSkipRate;
+                            fillLogger.audience = fillAudience;
+                            fillLogger.hasAudience = fillAudience != null && fillAudience.size() > 0;
+                            String audience = fillAudience != null ? fillAudience.toString() : StringDecoder.decode("");
+                            LogManager.getInstance().log(StringDecoder.decode(""), StringDecoder.decode("") + fillSkipRate + StringDecoder.decode("") + audience + StringDecoder.decode("") + StringDecoder.decode(fillLogger.hasAudience ? "" : "") + StringDecoder.decode(""));
+                        }
+                    }
+                }
+            }
+
+            @Override
+            public void onFail(String error) {
+                // 从本地读取缓存并解析
+                AdUploadConfig config = AdConfigStore.loadConfig();
+                applyServerConfig(AdConfigManager2.this, config);
+                // 更新无效
+                lastUpdateTime = 0;
+            }
+        };
+        UploadConfigResponseListener uploadSuccessListener = new UploadConfigResponseListener(uploadListener);
+        UploadConfigErrorListener uploadErrorListener = new UploadConfigErrorListener(uploadListener);
+        String url = NetSeverUtils.getUrl(NetSeverUtils.getHost3(), StringDecoder.decode(""),
+                StringDecoder.decode(""));
+        try {
+            params = new JSONObject();
+            params.put(StringDecoder.decode(""), AdSdkCore.sdkParams.isSupportGroupPackages());
+            params.put(StringDecoder.decode(""), ConfigParamProvider.InstanceHolder.INSTANCE.getParam());
+        } catch (JSONException ignore) {
+        }
+        ((SecurityNetRequest) SecurityNetRequest.requestBuilder(AdSdkCore.getAppContext()).Url(url).Json(params)
+                .Success(uploadSuccessListener).Fail(uploadErrorListener).Method(1)
+                .retryPolicy(new DefaultRetryPolicy(30000, 3, 1.0F)).build()).request();
+    }
+
+    public static void applyServerConfig(AdConfigManager2 adConfigManager2, AdUploadConfig config) {
+        if (config != null) {
+            adConfigManager2.sourceIds = config.uploadMissPositions;
+            adConfigManager2.limit = config.uploadRate != null ? config.uploadRate : 100;
+        } else {
+            adConfigManager2.sourceIds = new ArrayList<>();
+            adConfigManager2.limit = 100;
+        }
+    }
+
+    public static void applyGlobalConfig(AdConfigManager2 adConfigManager2, GlobalConfigBean config) {
+        if (config != null) {
+            adConfigManager2.adShowLimitConfig = config.adShowLimitConfig;
+            try {
+                adConfigManager2.winPrice = new BigDecimal(config.winPrice);
+                adConfigManager2.lossPrice = new BigDecimal(config.lossPrice);
+            } catch (Exception ignore) {
+            }
+            String appSourceConfig = config.appSourceConfig;
+            adConfigManager2.projectId = config.projectId;
+            if (!TextUtils.isEmpty(appSourceConfig)) {
+                // 写配置到 cache
+                try {
+                    MMKV mmkv = MMKVUtils.mmkvWithID(AdConfigStore.STORE_NAME);
+                    String decrypted = RSAUtils.decryptByPrivate(appSourceConfig, RsaKeyConfig.PRIVATE_KEY);
+                    mmkv.encode(AdConfigStore.KEY_APP_SOURCE_CONFIG, decrypted);
+                } catch (Exception ignore) {
+                }
+                // 重新加载新源配置
+                AdSourceConfigManager sourceConfigManager = AdSourceConfigManager.instance;
+                if (sourceConfigManager != null) {
+                    sourceConfigManager.sourceConfigs.clear();
+                }
+                AdSourceConfigManager.reloadConfig();
+                // 刷新广告源
+                try {
+                    AdSourceManager.requireInstance().loadConfiguredSources();
+                    // 内存缓存 bidtype
+                    adConfigManager2.applyAdSourceBidType();
+                } catch (Exception ignore) {
+                }
+            }
+            if (config.configs != null && !config.configs.isEmpty()) {
+                for (GlobalConfigBean.ConfigItem config1 : config.configs) {
+                    adConfigManager2.configMap.put(config1.adType, config1);
+                }
+            }
+        }
+    }
+
+    public String projectId;
+    public Integer bidType;
+
+    public final ReadWriteLock lock = new ReentrantReadWriteLock();
+    public final Map<String, String> sourceIdCache = new HashMap<>();
+
+    public final Map<Integer, GlobalConfigBean.ConfigItem> configMap = new HashMap<>();
+
+    public long lastUpdateTime = -1;
+
+    public GlobalConfigBean.ConfigItem getConfigOrDefault(int posType) {
+        if (configMap.containsKey(posType)) {
+            return configMap.get(posType);
+        }
+        GlobalConfigBean.ConfigItem config = new GlobalConfigBean.ConfigItem();
+        config.expireTime = 30;
+        config.overTime = 5000;
+        return config;
+    }
+
+    public final void applyAdSourceBidType() {
+        AdSourceConfigManager sourceConfigManager = AdSourceConfigManager.getInstance();
+        String key = StringDecoder.decode("");
+        Map<String, AdSourceIDConfig> sourceConfigs = sourceConfigManager.sourceConfigs;
+        AdSourceIDConfig config = null;
+        if (sourceConfigs != null && sourceConfigs.containsKey(key)) {
+            config = sourceConfigManager.sourceConfigs.get(key);
+        }
+        if (config != null) {
+            AdConfigManager2.this.bidType = config.bidType;
+        }
+    }
+}

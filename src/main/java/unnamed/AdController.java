@@ -1,0 +1,11 @@
+package unnamed;
+
+public interface AdController {
+
+    interface Listener2 {
+    }
+
+    void destroy();
+
+    void setListener(Listener2 listener2);
+}

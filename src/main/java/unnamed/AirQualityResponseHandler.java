@@ -1,0 +1,34 @@
+package unnamed;
+
+import com.obraren.tool.network.response.IResponse;
+import com.obraren.weather.AirQualityActivity;
+import com.obraren.weather.adapter.AirQualityAdapter;
+import com.obraren.weather.model.bean.RealTimeBean;
+
+public class AirQualityResponseHandler implements IResponse<RealTimeBean> {
+
+    public final AirQualityActivity activity;
+
+    public AirQualityResponseHandler(AirQualityActivity act) {
+        activity = act;
+    }
+
+    @Override
+    public void onFailure(String code, String msg) {
+        activity.hideLoadingDialog();
+    }
+
+    @Override
+    public void onSuccess(RealTimeBean data) {
+        String tag = AirQualityActivity.TAG;
+        activity.hideLoadingDialog();
+        // 按AQI切换标题栏背景
+        int backgroundRes = AqiUtils.getBackgroundRes(data.aqi);
+        activity.actionBar.setActionBarBackgroundResource(backgroundRes);
+        AirQualityAdapter adapter = activity.adapter;
+        String cityName = activity.cityName;
+        adapter.realTimeBean = data;
+        adapter.cityName = cityName;
+        adapter.notifyDataSetChanged();
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed
+
+interface Annotated2 {
+    val annotations: Annotations
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+import android.app.Application;
+
+public class AppState {
+
+    public static class SingletonHolder {
+        public static final AppState instance = new AppState();
+    }
+
+    public Application application;
+    public RequestHandle settings;
+
+    private AppState() {
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed
+
+class ArrayIterable(@JvmField val array: Array<Any?>) : ItemList {
+    override fun iterator(): Iterator<Any?> = array.iterator()
+}

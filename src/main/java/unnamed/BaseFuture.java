@@ -1,0 +1,7 @@
+package unnamed;
+
+import com.google.common.annotations.GwtCompatible;
+import com.google.common.util.concurrent.AbstractFuture;
+
+@GwtCompatible(emulated = true)
+public abstract class BaseFuture<V extends Object> extends AbstractFuture<V> {}

@@ -1,0 +1,7 @@
+package unnamed;
+
+import com.google.common.annotations.Beta;
+
+@Beta
+public abstract class BetaAnnotatedBase {
+}

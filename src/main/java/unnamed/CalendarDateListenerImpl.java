@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.view.View;
+
+import com.necer.calendar.NCalendar;
+import com.necer.enumeration.CalendarState;
+import com.obraren.calendar.CalendarFragment;
+
+import java.util.Date;
+
+/**
+ * 日历日期选择监听器
+ */
+public class CalendarDateListenerImpl implements DateClickListener {
+    public final CalendarFragment fragment;
+
+    public CalendarDateListenerImpl(CalendarFragment calendarFragment) {
+        this.fragment = calendarFragment;
+    }
+
+    @Override
+    public void onDateClick(Date date, View view) {
+        this.fragment.selectedDate = date;
+        String formatDate = this.fragment.formatDate(date);
+        if (this.fragment.calendarView.ooO0o0OO == CalendarState.WEEK) {
+            this.fragment.calendarView.ooOo0oOO.ooOOOO0o(formatDate);
+        } else {
+            this.fragment.calendarView.O00O000O.ooOOOO0o(formatDate);
+        }
+        AdLogger.log(StringDecoder.decode("dV5c"), this.fragment.formatDate(date));
+    }
+}

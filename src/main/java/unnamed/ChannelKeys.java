@@ -1,0 +1,6 @@
+package unnamed;
+
+public class ChannelKeys {
+    public static String primaryKey = StringDecoder.decode("");
+    public static String secondaryKey = StringDecoder.decode("");
+}

@@ -1,0 +1,33 @@
+package unnamed
+
+import android.view.View
+import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
+import com.xm.ark.base.utils.toast.ToastUtils
+import com.obraren.littleweather.page.chatbot.ChatActivity
+import com.obraren.littleweather.page.chatbot.bean.ImMessageBean
+
+class ChatSendClickListener(@JvmField val activity: ChatActivity) : View.OnClickListener {
+
+    override fun onClick(v: View?) {
+        with(activity) {
+            if (mChatMessages == null
+                || mChatMessages!!.size <= 0
+            ) {
+                ToastUtils.showSingleToast(AppGlobals.Holder.app.context, StringDecoder.decode(""))
+            } else {
+                if (chatAdapter != null) {
+                    val imMessageBean = ImMessageBean()
+                    imMessageBean.type = 1
+                    imMessageBean.robotContentLists = mChatMessages
+                    chatAdapter!!.addItem(imMessageBean)
+                }
+
+                EventTracker2.track(
+                    StringDecoder.decode(""), StringDecoder.decode(""),
+                    StringDecoder.decode("")
+                )
+            }
+        }
+        SensorsDataAutoTrackHelper.trackViewOnClick(v)
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import androidx.lifecycle.Observer;
+
+import com.obraren.weather.CityWeatherFragment;
+
+public class CityChangeObserver implements Observer<String> {
+    public final CityWeatherFragment fragment;
+
+    public CityChangeObserver(CityWeatherFragment cityWeatherFragment) {
+        this.fragment = cityWeatherFragment;
+    }
+
+    @Override
+    public void onChanged(String str) {
+        if (this.fragment.adapter != null) {
+            if (StringDecoder.decode("").equals(str) && this.fragment.isCurrentPage) {
+                this.fragment.adapter.start();
+            } else {
+                this.fragment.adapter.stop();
+            }
+
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed
+
+import androidx.lifecycle.Observer
+import com.obraren.weather.citymanager.fragment.CityManagerFragment
+
+/**
+ * 城市列表LiveData观察者
+ */
+class CityManagerListObserver2(private val fragment: CityManagerFragment) : Observer<List<LocalCityBean>> {
+
+    /**
+     * 数据变化的回调方法
+     */
+    override fun onChanged(cityBeans: List<LocalCityBean>) {
+        fragment.animator?.cancel()
+        fragment.adapter.run {
+            cityList = cityBeans // 更新数据列表
+            notifyDataSetChanged() // 刷新数据
+        }
+    }
+
+}

@@ -1,0 +1,5 @@
+package unnamed
+
+interface ClassSource : SourceElement {
+    fun getClassDescriptor(): ClassDescriptor2
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public class ComponentWrapper implements ComponentContract {
+    public final ComponentInterface wrapped;
+
+    public ComponentWrapper(ComponentInterface wrapped) {
+        this.wrapped = wrapped;
+    }
+}

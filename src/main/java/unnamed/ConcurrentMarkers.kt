@@ -1,0 +1,4 @@
+package unnamed
+
+@JvmField
+val REMOVE_PREPARED: Any = SentinelToken("REMOVE_PREPARED")

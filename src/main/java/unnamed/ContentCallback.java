@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ContentCallback extends ContentListener {
+    void onResult(ContentResult result);
+}

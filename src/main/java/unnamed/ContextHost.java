@@ -1,0 +1,10 @@
+package unnamed;
+
+import android.content.Context;
+
+public interface ContextHost {
+
+    void setVisibleState(boolean isVisibleToUser);
+
+    Context getContext();
+}

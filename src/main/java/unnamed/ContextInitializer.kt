@@ -1,0 +1,9 @@
+package unnamed
+
+import android.content.Context
+
+class ContextInitializer(context: Context) {
+    init {
+        EncodedStrings.decode("")
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.widget.TextView;
+
+import java.lang.ref.WeakReference;
+
+public abstract class CountdownTextHolder implements CountdownListener {
+    private WeakReference<TextView> mCountdownTvRef;
+
+    public CountdownTextHolder(TextView textView) {
+        if (textView != null) {
+            mCountdownTvRef = new WeakReference<>(textView);
+        }
+    }
+
+    public TextView getTextView() {
+        return mCountdownTvRef == null ? null : mCountdownTvRef.get();
+    }
+
+}

@@ -1,0 +1,79 @@
+package unnamed;
+
+import android.text.TextUtils;
+
+import com.alibaba.fastjson.JSON;
+import com.xm.ark.base.utils.log.LogUtils;
+
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+
+public final class DailyTotalCallback implements AdEcpmCache.AmountObserver {
+    public final AdEcpmCache cache;
+    public final String positionId;
+    public final AmountReporter.AmountListener listener;
+
+    @Override
+    public final void onPrice(BigDecimal price) {
+        AdEcpmCache cache = this.cache;
+        String positionId = this.positionId;
+        AmountReporter.AmountListener listener = this.listener;
+        cache.lock.writeLock().lock();
+        try {
+            String tag = AdEcpmCache.TAG;
+            LogUtils.logd(tag, StringDecoder.o0O0o0oO("") + positionId);
+            LogUtils.logd(tag, StringDecoder.o0O0o0oO("") + price);
+            String lastDate = cache.lastDate;
+            // a new day starts the accumulation from zero
+            if (TextUtils.isEmpty(lastDate)
+                    || !lastDate.equals(cache.dateFormat.format(Long.valueOf(System.currentTimeMillis())))) {
+                cache.showCount = 0;
+                cache.totalEcpm = new BigDecimal(0);
+                cache.lastReportedValue = new BigDecimal(0);
+            }
+            LogUtils.logd(tag, StringDecoder.o0O0o0oO("") + cache.showCount);
+            LogUtils.logd(tag, StringDecoder.o0O0o0oO("") + cache.totalEcpm.toString());
+            LogUtils.logd(tag, StringDecoder.o0O0o0oO("") + cache.lastReportedValue.toString());
+            cache.showCount++;
+            cache.totalEcpm = cache.totalEcpm.add(price);
+            LogUtils.logd(tag, StringDecoder.o0O0o0oO("") + cache.showCount);
+            LogUtils.logd(tag, StringDecoder.o0O0o0oO("") + cache.totalEcpm.toString());
+            BigDecimal reportValue = cache.totalEcpm.multiply(BigDecimal.valueOf(100L))
+                    .divide(BigDecimal.valueOf(1000L), 3, RoundingMode.UP);
+            LogUtils.logd(tag, StringDecoder.o0O0o0oO("") + reportValue.toString());
+            if (cache.isReportEnabled()) {
+                LogUtils.logd(tag, StringDecoder.o0O0o0oO(""));
+                if (reportValue.compareTo(cache.lastReportedValue) != 0) {
+                    LogUtils.logd(tag, StringDecoder.o0O0o0oO(""));
+                    if (listener != null) {
+                        listener.onAmountChanged(reportValue.toString());
+                    }
+                }
+            } else {
+                LogUtils.logd(tag, StringDecoder.o0O0o0oO(""));
+            }
+            LogUtils.logd(tag, StringDecoder.o0O0o0oO(""));
+            cache.lastReportedValue = reportValue;
+            cache.lastDate = cache.dateFormat.format(Long.valueOf(System.currentTimeMillis()));
+            int showCount = cache.showCount;
+            String total = cache.totalEcpm.toString();
+            String lastValue = cache.lastReportedValue.toString();
+            String date = cache.lastDate;
+            AdEcpmCache.DailyRecord record = new AdEcpmCache.DailyRecord();
+            record.count = showCount;
+            record.totalEcpm = total;
+            record.reportValue = lastValue;
+            record.date = date;
+            String json = JSON.toJSONString(record);
+            cache.store.putString(AdEcpmCache.KEY_DAILY_RECORD, json);
+        } finally {
+            cache.lock.writeLock().unlock();
+        }
+    }
+
+    public DailyTotalCallback(AdEcpmCache cache, String positionId, AmountReporter.AmountListener listener) {
+        this.cache = cache;
+        this.positionId = positionId;
+        this.listener = listener;
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.animation.ValueAnimator;
+
+import com.xm.ark.adcore.base.views.DayRewardIcon;
+
+public final class DayRewardIconUpdateListener implements ValueAnimator.AnimatorUpdateListener {
+    public final DayRewardIcon icon;
+
+    public DayRewardIconUpdateListener(DayRewardIcon icon) {
+        this.icon = icon;
+    }
+
+    @Override
+    public final void onAnimationUpdate(ValueAnimator valueAnimator) {
+        DayRewardIcon dayRewardIcon = icon;
+        dayRewardIcon.animatedColor = dayRewardIcon.evaluator.evaluate(((Float) valueAnimator.getAnimatedValue()).floatValue(),
+                Integer.valueOf(DayRewardIcon.startColor),
+                Integer.valueOf(0));
+        dayRewardIcon.invalidate();
+    }
+}

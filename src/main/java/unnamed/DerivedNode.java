@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class DerivedNode extends ChainedNode {
+    public DerivedNode(ChainedNode source) {
+        super(source);
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed
+
+import kotlin.PublishedApi
+
+/**
+ * Empty builder class.
+ */
+@PublishedApi
+internal class EmptyBuilder<R : Any> : EmptyBuilderBase<R>

@@ -1,0 +1,3 @@
+package unnamed
+
+internal class EmptyLongCallback : ValueFlow<Long>

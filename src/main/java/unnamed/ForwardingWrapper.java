@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class ForwardingWrapper extends ModuleBase {
+    public ForwardingWrapper(ModuleBase module) {
+        super(module);
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed
+
+interface GenericClassDescriptor : ClassDescriptor2 {
+    val typeParameters: List<TypeParameterWithBounds>
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+import com.google.common.annotations.GwtIncompatible;
+
+@GwtIncompatible
+public interface GwtIncompatibleMarker {}

@@ -1,0 +1,5 @@
+package unnamed
+
+interface HasLocation {
+    val location: Location?
+}

@@ -1,0 +1,15 @@
+package unnamed
+
+import android.view.View
+import com.obraren.littleweather.page.holder.GreatRealtimeWeatherHolder
+import kotlin.jvm.JvmField
+
+class HideLoadingRunnable(@JvmField val holder: GreatRealtimeWeatherHolder) :
+    Runnable {
+    override fun run() {
+        this.holder.binding.lottieView.setVisibility(View.INVISIBLE)
+        this.holder.binding.placeholderView.setVisibility(View.VISIBLE)
+        this.holder.binding.lottieView.cancelAnimation()
+    }
+
+}

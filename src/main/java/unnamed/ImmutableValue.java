@@ -1,0 +1,6 @@
+package unnamed;
+
+import com.google.errorprone.annotations.Immutable;
+
+@Immutable
+public interface ImmutableValue<T> extends ValueCollection<T> {}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface IndexStateCallback {
+    void onStateChanged(int index, boolean isVisibleWindow);
+}

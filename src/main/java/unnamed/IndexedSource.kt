@@ -1,0 +1,5 @@
+package unnamed
+
+open interface IndexedSource<T> : ItemList<T> {
+    fun slice(n: Int): ItemList<T>
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+class IntArrayIterator(private val array: IntArray) : IntIteratorBase() {
+    private var index = 0
+    override fun hasNext() = index < array.size
+}

@@ -1,0 +1,3 @@
+package unnamed
+
+class ItemMap(@JvmField val items: Map<Int, ItemEntry>)

@@ -1,0 +1,5 @@
+package unnamed
+
+interface ItemProvider : Named, GenericClassDescriptor {
+    val items: List<ProviderItem>
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import com.alibaba.fastjson.JSONObject;
+import com.obraren.tool.network.response.IResponse;
+
+public class JsonResponseHandler implements IResponse {
+
+    public JsonResponseHandler(RequestSender sender) {
+    }
+
+    @Override
+    public void onSuccess(Object result) {
+        JSONObject responseJson = (JSONObject) result;
+    }
+
+    @Override
+    public void onFailure(String code, String message) {
+        Logger3.error(StringDecoder.decode(""), message);
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import com.kwad.sdk.api.KsAdSDK;
+
+public final class KsDrawAdLoadTask implements Runnable {
+
+    public final AdRequestHolder request;
+
+    public KsDrawAdLoadTask(AdRequestHolder adRequestHolder) {
+        this.request = adRequestHolder;
+    }
+
+    @Override
+    public final void run() {
+        KsAdSDK.getLoadManager().loadDrawAd(this.request.getBuilder().build(), new KsDrawAdLoader(this.request));
+    }
+}

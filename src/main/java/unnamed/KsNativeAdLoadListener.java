@@ -1,0 +1,39 @@
+package unnamed;
+
+import androidx.annotation.Nullable;
+
+import com.kwad.sdk.api.KsLoadManager;
+import com.kwad.sdk.api.KsNativeAd;
+import com.xm.ark.base.utils.log.LogUtils;
+
+import java.util.List;
+
+public class KsNativeAdLoadListener implements KsLoadManager.NativeAdListener {
+
+    public final KsAdLoader owner;
+
+    public KsNativeAdLoadListener(KsAdLoader ksAdLoader) {
+        this.owner = ksAdLoader;
+    }
+
+    @Override
+    public void onError(int code, String msg) {
+        LogUtils.logi(owner.AD_LOG_TAG, StringDecoder.decode(""));
+        owner.loadNext();
+        owner.loadFailStat(ErrorCodeFormatter.formatCode(code).append(StringDecoder.decode("")).append(msg).toString());
+    }
+
+    @Override
+    public void onNativeAdLoad(@Nullable List<KsNativeAd> adList) {
+        if (adList != null && !adList.isEmpty() && adList.get(0) != null) {
+            owner.nativeAd = adList.get(0);
+            owner.nativeAdData = new NativeAdDataWrapper(owner.nativeAd, owner.adListener);
+            if (owner.adListener != null) {
+                owner.adListener.onAdLoaded();
+            }
+        } else {
+            owner.loadNext();
+            owner.loadFailStat(StringDecoder.decode(""));
+        }
+    }
+}

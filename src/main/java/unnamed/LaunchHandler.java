@@ -1,0 +1,10 @@
+package unnamed;
+
+import android.content.Context;
+
+public interface LaunchHandler {
+
+    boolean doLaunch(Context context, String code);
+
+    void setNextLaunchHandle(LaunchHandler h);
+}

@@ -1,0 +1,3 @@
+package unnamed
+
+interface LazyComputation<T> : Callback2<T>

@@ -1,0 +1,7 @@
+package unnamed
+
+interface MaskValuePair {
+    val mask: Int
+
+    val `value`: Int
+}

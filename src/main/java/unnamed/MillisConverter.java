@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface MillisConverter extends ClassSupplier {
+  long toMillis(Object value);
+}

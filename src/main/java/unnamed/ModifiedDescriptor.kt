@@ -1,0 +1,5 @@
+package unnamed
+
+interface ModifiedDescriptor : Descriptor {
+    val modifiers: Int
+}

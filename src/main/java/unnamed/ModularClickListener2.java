@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.view.View;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.obraren.toolmodularui.adapter.ModularUiAdapter;
+import com.obraren.toolmodularui.bean.ModularInner;
+
+public final class ModularClickListener2 implements BaseQuickAdapter.o0O0Oo0 {
+    
+    public final ModularUiAdapter adapter;
+    
+    @Override
+    public final void o0O0o0oO(BaseQuickAdapter adapter, View v, int position) {
+        ModularUiAdapter uiAdapter = this.adapter;
+        String tag = ModularUiAdapter.TAG;
+        Object item = SharedUtils.getAdapterItem("RVlbRhAF", uiAdapter, adapter, position);
+        if (item != null && item instanceof ModularInner) {
+            ModularInner inner = (ModularInner) item;
+            AdCallbackHolder callback = uiAdapter.itemClickCallback;
+            if (callback != null) {
+                SharedUtils.invokeItemCallback(inner, position, callback);
+            }
+        }
+    }
+    
+    public ModularClickListener2(final ModularUiAdapter adapter) {
+        this.adapter = adapter;
+    }
+}

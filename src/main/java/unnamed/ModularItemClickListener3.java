@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.view.View;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.obraren.toolmodularui.adapter.ModularUiAdapter;
+import com.obraren.toolmodularui.bean.ModularInner;
+
+public final class ModularItemClickListener3 implements BaseQuickAdapter.o0O0Oo0 {
+    public final ModularUiAdapter modularUiAdapter;
+
+    @Override
+    public final void o0O0o0oO(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+        ModularUiAdapter modularUiAdapter = this.modularUiAdapter;
+        String str = ModularUiAdapter.TAG;
+        Object clicked = SharedCalls.getItemAt("RVlbRhAF", modularUiAdapter, baseQuickAdapter, i);
+        if (clicked != null && clicked instanceof ModularInner) {
+            ModularInner item = (ModularInner) clicked;
+            AdCallbackHolder adCallbackHolder = modularUiAdapter.itemClickCallback;
+            if (adCallbackHolder != null) {
+                SharedCalls.notifyItemClick(item, i, adCallbackHolder);
+            }
+        }
+    }
+
+    public ModularItemClickListener3(ModularUiAdapter modularUiAdapter) {
+        this.modularUiAdapter = modularUiAdapter;
+    }
+}

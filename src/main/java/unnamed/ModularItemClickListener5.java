@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.view.View;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.obraren.toolmodularui.adapter.ModularUiAdapter;
+import com.obraren.toolmodularui.bean.ModularInner;
+
+public final class ModularItemClickListener5 implements BaseQuickAdapter.o0O0Oo0 {
+    public final ModularUiAdapter adapter;
+
+    public ModularItemClickListener5(ModularUiAdapter modularUiAdapter) {
+        this.adapter = modularUiAdapter;
+    }
+
+    @Override
+    public final void o0O0o0oO(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+        ModularUiAdapter modularUiAdapter = this.adapter;
+        String str = ModularUiAdapter.TAG;
+        Object item = AdLogFormatter.getItemAt("RVlbRhAF", modularUiAdapter, baseQuickAdapter, i);
+        if (item != null && (item instanceof ModularInner)) {
+            ModularInner modularInner = (ModularInner) item;
+            AdCallbackHolder adCallbackHolder = modularUiAdapter.callbackHolder;
+            if (adCallbackHolder != null) {
+                AdLogFormatter.dispatchItemClick(modularInner, i, adCallbackHolder);
+            }
+        }
+    }
+}

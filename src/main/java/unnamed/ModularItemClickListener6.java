@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.view.View;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.obraren.toolmodularui.adapter.ModularUiAdapter;
+import com.obraren.toolmodularui.bean.ModularInner;
+
+public final class ModularItemClickListener6 implements BaseQuickAdapter.o0O0Oo0 {
+    public final ModularUiAdapter adapter;
+
+    public ModularItemClickListener6(ModularUiAdapter modularUiAdapter) {
+        this.adapter = modularUiAdapter;
+    }
+
+    @Override
+    public final void o0O0o0oO(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+        String tag = ModularUiAdapter.TAG;
+        Object clickedItem = AdLogFormatter.getClickedItem("RVlbRhAF", this.adapter, baseQuickAdapter, i);
+        if (clickedItem != null && (clickedItem instanceof ModularInner)) {
+            ModularInner modularInner = (ModularInner) clickedItem;
+            ModularUiAdapter modularUiAdapter = this.adapter;
+            AdCallbackHolder callback = modularUiAdapter.itemClickCallback;
+            if (callback != null) {
+                AdLogFormatter.dispatchClick(modularInner, i, callback);
+            }
+        }
+
+    }
+}

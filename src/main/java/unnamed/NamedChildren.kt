@@ -1,0 +1,5 @@
+package unnamed
+
+public interface NamedChildren : NestedNode {
+    public val nestedTypes: List<NestedNode>
+}

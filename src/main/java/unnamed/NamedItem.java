@@ -1,0 +1,8 @@
+package unnamed;
+
+public abstract class NamedItem extends NamedBase {
+   public NamedItem(String name) {
+      super();
+      this.name = name;
+   }
+}

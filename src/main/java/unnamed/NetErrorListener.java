@@ -1,0 +1,26 @@
+package unnamed;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.xm.ark.base.net.ICommonRequestListener;
+import com.xm.ark.base.net.NetRequestNotify;
+import com.xm.ark.support.functions.wheel.controller.WheelController;
+
+public final class NetErrorListener
+  implements Response.ErrorListener
+{
+  public final ICommonRequestListener listener;
+  
+  public NetErrorListener(ICommonRequestListener listener)
+  {
+    this.listener = listener;
+  }
+  
+  @Override
+  public final void onErrorResponse(VolleyError error)
+  {
+    // The controller's tag is read but not used.
+    String logTag = WheelController.logTag;
+    NetRequestNotify.error(listener, null);
+  }
+}

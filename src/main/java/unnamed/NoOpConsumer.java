@@ -1,0 +1,6 @@
+package unnamed;
+
+public abstract class NoOpConsumer<N, R> implements ValueConsumer<N, R> {
+	@Override
+	public void consume(N k) {}
+}

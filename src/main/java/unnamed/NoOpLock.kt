@@ -1,0 +1,12 @@
+package unnamed
+
+internal object NoOpLock : Lockable {
+
+    override fun lock() {
+
+    }
+
+    override fun unlock() {
+
+    }
+}

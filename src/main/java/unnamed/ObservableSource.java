@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface ObservableSource<T> {
+
+    void subscribe(Subscriber<? super T> subscriber);
+}

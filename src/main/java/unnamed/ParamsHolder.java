@@ -1,0 +1,7 @@
+package unnamed;
+
+public class ParamsHolder {
+
+    public ParamsHolder(TaskContext taskContext, PermissionRequest permissionRequest) {
+    }
+}

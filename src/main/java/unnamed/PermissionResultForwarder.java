@@ -1,0 +1,20 @@
+package unnamed;
+
+import com.obraren.tool.utils.permission.PermissionGuideActivity;
+
+import java.util.List;
+
+public final class PermissionResultForwarder implements PermissionResultCallback {
+    public final PermissionGuideActivity.ResultCallback callback;
+
+    public PermissionResultForwarder(PermissionGuideActivity.ResultCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public final void onResult(boolean allGranted, List grantedList, List deniedList) {
+        if (callback != null) {
+            callback.onResult(allGranted, grantedList, deniedList);
+        }
+    }
+}

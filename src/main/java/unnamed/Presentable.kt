@@ -1,0 +1,5 @@
+package unnamed
+
+public interface Presentable : DeclarationNode {
+    val presenter: ClassDescriptorRef
+}

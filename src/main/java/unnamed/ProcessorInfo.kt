@@ -1,0 +1,7 @@
+package unnamed
+
+internal object ProcessorInfo {
+    @JvmField
+    val PROCESSOR_COUNT = Runtime.getRuntime().availableProcessors()
+
+}

@@ -1,0 +1,47 @@
+package unnamed;
+
+import com.obraren.weather.R$drawable;
+import com.obraren.weather.R$mipmap;
+import com.obraren.weather.holder.WeatherRainReminderHolder;
+import com.obraren.weather.model.bean.WeatherRainReminderBean;
+
+import java.util.Objects;
+
+/**
+ * 刷新降雨提醒的状态
+ */
+public final class RainReminderRefresher implements Runnable {
+    public final WeatherRainReminderHolder holder;
+    public final WeatherRainReminderBean bean;
+
+    @Override
+    public final void run() {
+        WeatherRainReminderHolder holder = this.holder;
+        Objects.requireNonNull(holder);
+        if (bean != null) {
+            holder.weatherTextView.setText(bean.getWeatherText());
+            holder.placeholderView.setVisibility(4);
+            holder.animationView.setVisibility(0);
+            int status = bean.getStatus();
+            if (status != 1) {
+                if (status == 2 || status == 3) {
+                    holder.sunnyView.setVisibility(4);
+                    holder.statusIcon.setImageResource(R$mipmap.icon_notice);
+                    holder.animationView.setAnimation(StringDecoder.decode(""));
+                }
+            } else {
+                holder.sunnyView.setVisibility(0);
+                holder.statusIcon.setImageResource(R$drawable.wic_sunny_day);
+                holder.animationView.setAnimation(StringDecoder.decode(""));
+            }
+            holder.animationView.playAnimation();
+        }
+        EventTracker2.track(StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""),
+                StringDecoder.decode(""), StringDecoder.decode(""));
+    }
+
+    public RainReminderRefresher(WeatherRainReminderHolder holder, WeatherRainReminderBean bean) {
+        this.holder = holder;
+        this.bean = bean;
+    }
+}

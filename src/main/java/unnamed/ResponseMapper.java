@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ResponseMapper<T, R> {
+    T onResponse(R response);
+}

@@ -1,0 +1,28 @@
+package unnamed
+
+import android.view.View
+import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
+import com.obraren.weather.setting.SettingFragment
+import java.util.Objects
+
+class SettingFragmentClickListener(
+
+    /**
+     * 设置页面fragment
+     */
+    private val fragment: SettingFragment
+) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        fragment.showLoadingDialog()
+        val requestHelper = NetworkRequestHelper.getInstance()
+        val callback = SettingResponseCallback(fragment)
+        Objects.requireNonNull(requestHelper)
+        val settingApi = SettingApi.getInstance()
+        val response = UiThreadResponse(requestHelper, callback)
+        Objects.requireNonNull(settingApi)
+        // 发起请求，结果经由回调通知页面
+        HttpRequest.build(createRequestUrl(StringCodec.decode(""))).execute(response)
+
+        SensorsDataAutoTrackHelper.trackViewOnClick(v);
+    }
+}

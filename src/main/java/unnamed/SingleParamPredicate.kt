@@ -1,0 +1,5 @@
+package unnamed
+
+abstract class SingleParamPredicate<F> {
+    abstract fun test(item : F) : Boolean
+ }

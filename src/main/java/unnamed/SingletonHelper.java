@@ -1,0 +1,17 @@
+package unnamed;
+
+public class SingletonHelper {
+    public static SingletonHelper instance;
+
+    public static SingletonHelper getInstance() {
+        if (instance == null) {
+            synchronized (SingletonHelper.class) {
+                if (instance == null) {
+                    instance = new SingletonHelper();
+                }
+            }
+        }
+        return instance;
+    }
+
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import com.obraren.weather.smartnotify.SmartNotifyFragment;
+
+import io.reactivex.functions.Consumer;
+
+public final class SmartNotifyClickHandler implements Consumer {
+    public static final SmartNotifyClickHandler INSTANCE = new SmartNotifyClickHandler();
+
+    @Override
+    public final void accept(Object obj) {
+        int state = SmartNotifyFragment.currentState;
+        String route = StringDecoder.decode("");
+        PageLauncher.launch(
+                ((NotifyComponents.AppComponent) null).host.getContext(),
+                route, true, false, "");
+    }
+}

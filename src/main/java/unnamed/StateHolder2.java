@@ -1,0 +1,6 @@
+package unnamed;
+
+public class StateHolder2 {
+    public volatile boolean ready;
+    public volatile StateValue value;
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import com.quavafen.wallpaper.realpage.details.view.real.LazyStaticWallpaperView;
+
+public final class StaticWallpaperUrlFunction implements ValueMapper {
+
+    public final LazyStaticWallpaperView view;
+
+    public StaticWallpaperUrlFunction(LazyStaticWallpaperView wallpaperView){
+        this.view = wallpaperView;
+    }
+
+    @Override
+    public final Object invoke(Object dao) {
+        LazyStaticWallpaperView lazyStaticWallpaperView = this.view;
+        DownloadDao dao1 = (DownloadDao) dao;
+        return dao1.findByKey(StringDecoderJni.decode(lazyStaticWallpaperView.wallpaper.getSourceUrl()));
+    }
+
+}

@@ -1,0 +1,7 @@
+package unnamed
+
+import java.io.InputStream
+
+interface StreamOpener {
+    fun openStream(fqName: FqName): InputStream?
+}

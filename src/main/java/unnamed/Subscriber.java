@@ -1,0 +1,11 @@
+package unnamed;
+
+public interface Subscriber<T> {
+    void onSubscribe(final Subscription subscription);
+
+    void onNext(T value);
+
+    void onError(Throwable error);
+
+    void onComplete();
+}

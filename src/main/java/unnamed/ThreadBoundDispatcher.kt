@@ -1,0 +1,5 @@
+package unnamed
+
+abstract class ThreadBoundDispatcher : DispatcherBase() {
+    abstract fun getThread(): Thread
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.xm.ark.base.utils.toast.ToastUtils;
+
+public final class ToastRunnable3 implements Runnable {
+    public final Context context;
+
+    public ToastRunnable3(Context context) {
+        this.context = context;
+    }
+
+    @Override
+    public void run() {
+        ToastUtils.showSingleToast(this.context, StringDecoder.decode(""));
+    }
+}

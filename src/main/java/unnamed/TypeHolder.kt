@@ -1,0 +1,8 @@
+package unnamed
+
+class TypeHolder {
+    inner class Placeholder {
+        constructor() {
+        }
+    }
+}

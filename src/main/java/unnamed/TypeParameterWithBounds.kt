@@ -1,0 +1,7 @@
+package unnamed
+
+interface TypeParameterWithBounds : DeclarationDescriptor {
+
+    val upperBounds: Collection<KotlinType>
+
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.xm.ark.base.common.account.UserEvent;
+
+import org.greenrobot.eventbus.EventBus;
+
+public final class UserEventErrorListener2 implements Response.ErrorListener {
+    public static final UserEventErrorListener2 INSTANCE = new UserEventErrorListener2();
+
+    @Override
+    public final void onErrorResponse(VolleyError error) {
+        EventBus.getDefault().post(new UserEvent(23));
+    }
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.xm.ark.base.utils.log.LogUtils;
+
+public class VolleyErrorLogger implements Response.ErrorListener {
+
+    public VolleyErrorLogger(NetRequester requester) {}
+
+    @Override
+    public void onErrorResponse(VolleyError volleyError) {
+        LogUtils.logi(StringDecoder.decode(""), StringDecoder.decode("") + volleyError.getMessage());
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.xm.ark.base.utils.log.LogUtils;
+
+public final class VolleyErrorLogger3 implements Response.ErrorListener {
+
+  public final GdtBiddingAdWorker loader;
+
+  public VolleyErrorLogger3(GdtBiddingAdWorker loader) {
+    this.loader = loader;
+  }
+
+  @Override
+  public final void onErrorResponse(VolleyError volleyError) {
+    LogUtils.logd(loader.AD_LOG_TAG, StringDecoder.decode(""));
+  }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import com.obraren.littleweather.page.fragment.GreatWeatherFragment;
+
+public final class WeatherRefreshListener implements AlertDialog2.DialogCallback {
+    public final GreatWeatherFragment fragment;
+
+    public WeatherRefreshListener(GreatWeatherFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onRetry() {
+        GreatWeatherFragment fragment = this.fragment;
+        fragment.retryCount++;
+        fragment.requestData();
+    }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import androidx.annotation.NonNull;
+
+import com.xm.ark.adcore.ad.view.ObservableWebView;
+import com.xm.ark.adcore.web.CommonWebViewActivity;
+
+public class WebViewBackListener implements ResultCallback6 {
+
+    public final CommonWebViewActivity activity;
+
+    public WebViewBackListener(CommonWebViewActivity activity) {
+
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResult(@NonNull Event event) {
+        ObservableWebView webView = activity.webView;
+        if (webView != null) {
+            if (activity.loadingFinished) {
+                activity.loadPage();
+            } else {
+                WebViewUtils.evaluateJs(webView, uj.o0O0o0oO(""));
+            }
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+import com.obraren.weather.view.WheelView;
+
+    public class WheelSelectionListener2 implements WheelView.OnItemSelectedListener {
+        public final WheelPicker holder;
+
+        public WheelSelectionListener2(WheelPicker holder) {
+            this.holder = holder;
+        }
+
+        @Override
+        public void onItemSelected(boolean selected, int index, String str) {
+            holder.selectedValues[1] = str;
+        }
+    }

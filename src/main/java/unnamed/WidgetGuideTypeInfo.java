@@ -1,0 +1,9 @@
+package unnamed;
+
+import org.jetbrains.annotations.NotNull;
+
+public interface WidgetGuideTypeInfo extends CopyableDescriptor {
+    @Override
+    @NotNull
+    CopyBuilder<? extends WidgetGuideTypeInfo> createCopyBuilder();
+}

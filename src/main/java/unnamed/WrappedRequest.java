@@ -1,0 +1,7 @@
+package unnamed;
+
+public class WrappedRequest extends BaseRequest {
+    public WrappedRequest(ComponentHub componentHub) {
+        super(componentHub);
+    }
+}

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import com.xm.ark.R$id;
+import com.xm.ark.R;
 import com.xm.ark.adcore.web.actionbarbutton.data.ActionBarButtonBean;
 import com.xm.ark.adcore.web.actionbarbutton.data.ActionBarButtonList;
 
@@ -27,7 +27,7 @@ public class ActionBarButtonHandler implements ActionBarAdapter {
             ActionBarButtonBean data = (ActionBarButtonBean) buttons.getButtons().get(index);
             WebViewUtils.evaluateJs(webView, StringDecoder.decode("") + data.getJavascript());
             if (buttons.isMoreType() && !buttons.hasRedpoint()) {
-                container.getChildAt(0).findViewById(R$id.redpoint).setVisibility(View.INVISIBLE);
+                container.getChildAt(0).findViewById(R.id.redpoint).setVisibility(View.INVISIBLE);
             }
         }
     }

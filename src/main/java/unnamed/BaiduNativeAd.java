@@ -12,8 +12,7 @@ import com.baidu.mobads.sdk.api.NativeResponse;
 import com.baidu.mobads.sdk.api.XNativeView;
 import com.xm.ark.adcore.ad.data.result.NativeAd;
 import com.xm.ark.adcore.core.IAdListener;
-import com.xm.ark.baiducore.R$mipmap;
-import com.xm.ark.baiducore.R$string;
+import com.xm.ark.baiducore.R;
 import com.xm.ark.base.utils.log.LogUtils;
 
 import java.util.ArrayList;
@@ -96,7 +95,7 @@ public class BaiduNativeAd extends NativeAd<NativeResponse> {
 
     @Override
     public String getBtnText() {
-        int resId = isIsApp() ? R$string.baidu_ad_btn_ad_download : R$string.baidu_ad_btn_ad_detail;
+        int resId = isIsApp() ? R.string.baidu_ad_btn_ad_download : R.string.baidu_ad_btn_ad_detail;
         return AdSdkCore.getAppContext().getResources().getString(resId);
     }
 
@@ -108,7 +107,7 @@ public class BaiduNativeAd extends NativeAd<NativeResponse> {
 
     @Override
     public int getAdTag() {
-        return R$mipmap.sceneadsdk_module_baidu_ad_logo;
+        return R.mipmap.sceneadsdk_module_baidu_ad_logo;
     }
 
     @Override

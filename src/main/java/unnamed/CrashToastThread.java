@@ -3,7 +3,7 @@ package unnamed;
 import android.os.Looper;
 import android.widget.Toast;
 
-import com.obraren.tool.statistics.R$string;
+import com.obraren.tool.statistics.R;
 
 public class CrashToastThread extends Thread {
 
@@ -16,7 +16,7 @@ public class CrashToastThread extends Thread {
     @Override
     public void run() {
         Looper.prepare();
-        Toast.makeText(crashHandler.context, R$string.crash_tip, Toast.LENGTH_LONG).show();
+        Toast.makeText(crashHandler.context, R.string.crash_tip, Toast.LENGTH_LONG).show();
         Looper.loop();
     }
 }

@@ -12,7 +12,7 @@ import com.xm.ark.adcore.ad.data.result.NativeAd;
 import com.xm.ark.adcore.ad.loader.AdLoader;
 import com.xm.ark.adcore.core.IAdListener;
 import com.xm.ark.base.utils.log.LogUtils;
-import com.xm.ark.csjcore.R$drawable;
+import com.xm.ark.csjcore.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -90,7 +90,7 @@ public class CsjNativeAd extends NativeAd<TTNativeAd> {
 
     @Override
     public int getAdTag() {
-        return R$drawable.sceneadsdk_module_csj_ad_tag;
+        return R.drawable.sceneadsdk_module_csj_ad_tag;
     }
 
     @Override

@@ -13,9 +13,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.xm.ark.debugtools.R$id;
-import com.xm.ark.debugtools.R$layout;
-import com.xm.ark.debugtools.R$style;
+import com.xm.ark.debugtools.R;
 import com.xm.ark.debugtools.adapter.ChangeItemAdapter;
 import com.xm.ark.debugtools.dialog.SelectDialog$1;
 import com.xm.ark.debugtools.dialog.SelectDialog$2;
@@ -55,12 +53,12 @@ public class ExpandItemSelectDialog extends Dialog {
      * 弹窗
      */
     public ExpandItemSelectDialog(Context context, String text, List<ExpandItem> list) {
-        super(context, R$style.NormalDialogStyle);
+        super(context, R.style.NormalDialogStyle);
         this.items = list;
         this.context = context;
 
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        contentView = View.inflate(context, R$layout.dialog_select, null);
+        contentView = View.inflate(context, R.layout.dialog_select, null);
 
         Window dialogWindow = getWindow();
         dialogWindow.getDecorView().setPadding(0, 0, 0, 0);
@@ -71,10 +69,10 @@ public class ExpandItemSelectDialog extends Dialog {
         dialogWindow.setAttributes(attributes);
 
         setContentView(contentView, attributes);
-        titleView = (TextView) contentView.findViewById(R$id.tv_title);
-        closeButton = (ImageView) contentView.findViewById(R$id.iv_close);
-        saveButton = (TextView) contentView.findViewById(R$id.tv_save);
-        contentList = (RecyclerView) contentView.findViewById(R$id.rlv_content);
+        titleView = (TextView) contentView.findViewById(R.id.tv_title);
+        closeButton = (ImageView) contentView.findViewById(R.id.iv_close);
+        saveButton = (TextView) contentView.findViewById(R.id.tv_save);
+        contentList = (RecyclerView) contentView.findViewById(R.id.rlv_content);
         saveButton.setText(StringDecoder.decode(""));
         contentList.setLayoutManager(new LinearLayoutManager(this.context));
         adapter = new ChangeItemAdapter(this.items);

@@ -1,7 +1,7 @@
 package unnamed;
 
 import com.alibaba.fastjson.JSON;
-import com.quavafen.wallpaper.R$drawable;
+import com.quavafen.wallpaper.R;
 import com.quavafen.wallpaper.bean.WallPaperSourceBean;
 import com.tools.base.bean.db.FavoriteInfo;
 
@@ -29,13 +29,13 @@ public final class FavoriteTask implements AdCallbackHolder {
 
             callback.onResult(true);
             if (showToast) {
-                ToastHelper.showToast(StringDecoder.decode(""), R$drawable.toast_success);
+                ToastHelper.showToast(StringDecoder.decode(""), R.drawable.toast_success);
             }
         } else {
             dao.update(favoriteInfo);
             callback.onResult(false);
             if (showToast) {
-                ToastHelper.showToast(StringDecoder.decode(""), R$drawable.toast_success);
+                ToastHelper.showToast(StringDecoder.decode(""), R.drawable.toast_success);
             }
         }
         return favoriteInfo;

@@ -1,7 +1,7 @@
 package unnamed;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.quavafen.wallpaper.R$id;
+import com.quavafen.wallpaper.R;
 import com.quavafen.wallpaper.realpage.details.view.real.LazyControlView;
 
 public final class LazyControlReveal implements Runnable {
@@ -19,7 +19,7 @@ public final class LazyControlReveal implements Runnable {
         LazyControlView lazyControlView = this.controlView;
         boolean z = this.selected;
         if (z) {
-            LottieAnimationView lottieView = (LottieAnimationView) lazyControlView.binding.contentView.findViewById(R$id.lottie_view);
+            LottieAnimationView lottieView = (LottieAnimationView) lazyControlView.binding.contentView.findViewById(R.id.lottie_view);
             if (lottieView != null) {
                 lottieView.setVisibility(0);
                 lottieView.addAnimatorListener(new LottieAnimatorListener(lazyControlView, lottieView));

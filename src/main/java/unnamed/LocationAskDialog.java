@@ -4,8 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.widget.TextView;
 
-import com.obraren.weather.R$id;
-import com.obraren.weather.R$layout;
+import com.obraren.weather.R;
 
 /**
  * 获取定位权限询问
@@ -16,7 +15,7 @@ public class LocationAskDialog extends LoadingDialog2 {
     public LocationAskListener listener;
 
     public LocationAskDialog(Context context) {
-        super(context, R$layout.dialog_location_ask);
+        super(context, R.layout.dialog_location_ask);
     }
 
     @Override
@@ -24,8 +23,8 @@ public class LocationAskDialog extends LoadingDialog2 {
         super.onCreate(savedInstanceState);
         setCancelable(false);
 
-        confirmView = findViewById(R$id.tv_confirm);
-        cancelView = findViewById(R$id.tv_cancel);
+        confirmView = findViewById(R.id.tv_confirm);
+        cancelView = findViewById(R.id.tv_cancel);
 
         confirmView.setOnClickListener(new DialogConfirmClickListener(this));
         cancelView.setOnClickListener(new DialogCancelClickListener(this));

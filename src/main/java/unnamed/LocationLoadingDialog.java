@@ -6,8 +6,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.widget.TextView;
 
-import com.obraren.weather.R$id;
-import com.obraren.weather.R$layout;
+import com.obraren.weather.R;
 
 public class LocationLoadingDialog extends LoadingDialog2 {
 
@@ -17,14 +16,14 @@ public class LocationLoadingDialog extends LoadingDialog2 {
     public TimeoutListener timeoutListener;
 
     public LocationLoadingDialog(Context context) {
-        super(context, R$layout.dialog_start_location);
+        super(context, R.layout.dialog_start_location);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setCancelable(false);
-        locationTextView = findViewById(R$id.tv_location);
+        locationTextView = findViewById(R.id.tv_location);
         handler.postDelayed(timeoutRunnable, 20000L);
         setOnDismissListener(new DialogDismissListener(this));
     }

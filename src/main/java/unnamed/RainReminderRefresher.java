@@ -1,7 +1,6 @@
 package unnamed;
 
-import com.obraren.weather.R$drawable;
-import com.obraren.weather.R$mipmap;
+import com.obraren.weather.R;
 import com.obraren.weather.holder.WeatherRainReminderHolder;
 import com.obraren.weather.model.bean.WeatherRainReminderBean;
 
@@ -26,12 +25,12 @@ public final class RainReminderRefresher implements Runnable {
             if (status != 1) {
                 if (status == 2 || status == 3) {
                     holder.sunnyView.setVisibility(4);
-                    holder.statusIcon.setImageResource(R$mipmap.icon_notice);
+                    holder.statusIcon.setImageResource(R.mipmap.icon_notice);
                     holder.animationView.setAnimation(StringDecoder.decode(""));
                 }
             } else {
                 holder.sunnyView.setVisibility(0);
-                holder.statusIcon.setImageResource(R$drawable.wic_sunny_day);
+                holder.statusIcon.setImageResource(R.drawable.wic_sunny_day);
                 holder.animationView.setAnimation(StringDecoder.decode(""));
             }
             holder.animationView.playAnimation();

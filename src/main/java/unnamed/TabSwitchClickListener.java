@@ -7,8 +7,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
-import com.obraren.weather.R$color;
-import com.obraren.weather.R$drawable;
+import com.obraren.weather.R;
 
 import java.util.Objects;
 
@@ -29,10 +28,10 @@ public final class TabSwitchClickListener implements View.OnClickListener {
         TextView firstTab = this.firstTab;
         TextView secondTab = this.secondTab;
         if (tabOwner.tabView.selectable) {
-            firstTab.setBackgroundResource(R$drawable.corner_100_left_half_stroke_ff3a9bf6);
+            firstTab.setBackgroundResource(R.drawable.corner_100_left_half_stroke_ff3a9bf6);
             Objects.requireNonNull(tabOwner.tabView);
-            secondTab.setBackgroundResource(R$drawable.corner_100_right_half_solid_ff3a9bf6);
-            firstTab.setTextColor(ContextCompat.getColor(tabOwner.tabView.getContext(), R$color.red_tone_color));
+            secondTab.setBackgroundResource(R.drawable.corner_100_right_half_solid_ff3a9bf6);
+            firstTab.setTextColor(ContextCompat.getColor(tabOwner.tabView.getContext(), R.color.red_tone_color));
             secondTab.setTextColor(Color.parseColor(StringDecoder.decode("")));
             tabOwner.tabView.tabListener.onTabSelected(true);
         }

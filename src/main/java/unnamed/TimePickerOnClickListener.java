@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.obraren.calendar.CalendarFragment;
 import com.obraren.calendar.view.TimePickerView;
-import com.obraren.weather.R$layout;
+import com.obraren.weather.R;
 
 import java.util.Calendar;
 import java.util.Objects;
@@ -36,7 +36,7 @@ public final class TimePickerOnClickListener implements View.OnClickListener {
         options.selectedDate = selectedDate;
         options.startDate = startDate;
         options.endDate = endDate;
-        int layoutRes = R$layout.layout_timepick;
+        int layoutRes = R.layout.layout_timepick;
         PickerLayoutListener layoutListener = new PickerLayoutListener(fragment);
         options.layoutRes = layoutRes;
         options.layoutListener = layoutListener;

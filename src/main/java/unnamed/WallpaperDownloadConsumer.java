@@ -1,7 +1,7 @@
 package unnamed;
 
 import com.annimon.stream.function.Consumer;
-import com.quavafen.wallpaper.R$drawable;
+import com.quavafen.wallpaper.R;
 import com.quavafen.wallpaper.bean.WallPaperSourceBean;
 import com.xm.ark.base.utils.thread.ThreadUtils;
 
@@ -50,12 +50,12 @@ public final class WallpaperDownloadConsumer implements Consumer {
             }
 
             if (showToast) {
-                ToastHelper.showToast(StringDecoder.decode(""), R$drawable.toast_success);
+                ToastHelper.showToast(StringDecoder.decode(""), R.drawable.toast_success);
             }
 
             downloader.onFileReady(file);
         } else if (showToast) {
-            ToastHelper.showToast(StringDecoder.decode(""), R$drawable.toast_warn);
+            ToastHelper.showToast(StringDecoder.decode(""), R.drawable.toast_warn);
         }
 
     }

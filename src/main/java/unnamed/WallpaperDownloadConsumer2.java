@@ -1,12 +1,13 @@
 package unnamed;
 
 import com.annimon.stream.function.Consumer;
-import com.quavafen.wallpaper.R$drawable;
+import com.quavafen.wallpaper.R;
 import com.quavafen.wallpaper.bean.WallPaperSourceBean;
 import com.xm.ark.base.utils.thread.ThreadUtils;
 
 import java.io.File;
 import java.util.Objects;
+import com.xm.ark.support.functions.widget.Logger;
 
 public final  class WallpaperDownloadConsumer2 implements Consumer<File> {
     public final WallpaperDownloader downloader;
@@ -25,7 +26,7 @@ public final  class WallpaperDownloadConsumer2 implements Consumer<File> {
         Objects.requireNonNull(downloader);
         if (file == null) {
             if (showToast) {
-                ToastHelper.showToast(StringDecoder.decode(""), R$drawable.toast_warn);
+                ToastHelper.showToast(StringDecoder.decode(""), R.drawable.toast_warn);
             }
             return;
         }
@@ -35,12 +36,12 @@ public final  class WallpaperDownloadConsumer2 implements Consumer<File> {
             bean2.setSourceUrl(file.getAbsolutePath());
             downloader.addRecord(bean2);
         }
-        Logger3.debug(StringDecoder.decode(""), StringDecoder.decode("") + file.getAbsolutePath());
+        Logger.debug(StringDecoder.decode(""), StringDecoder.decode("") + file.getAbsolutePath());
         if (clickCallback != null) {
             ThreadUtils.runInUIThread(() -> clickCallback.onDownloaded(bean2, file));
         }
         if (showToast) {
-            ToastHelper.showToast(StringDecoder.decode(""), R$drawable.toast_success);
+            ToastHelper.showToast(StringDecoder.decode(""), R.drawable.toast_success);
         }
         downloader.onFileSaved(file);
     }

@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.quavafen.wallpaper.R$drawable;
+import com.quavafen.wallpaper.R;
 import com.quavafen.wallpaper.bean.WallPaperSourceBean;
 import com.quavafen.wallpaper.realpage.details.vm.WallpaperViewModel;
 import com.quavafen.wallpaper.utils.MMVK;
@@ -19,7 +19,7 @@ public class WallpaperResponseHandler implements IResponse {
 
     @Override
     public void onFailure(String str, String str2) {
-        ToastHelper.showToast(StringDecoder.decode(""), R$drawable.toast_warn);
+        ToastHelper.showToast(StringDecoder.decode(""), R.drawable.toast_warn);
     }
 
     @Override

@@ -6,8 +6,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.xm.ark.R$id;
-import com.xm.ark.R$layout;
+import com.xm.ark.R;
 import com.xm.ark.adcore.ad.listener.SimpleAdListener;
 import com.xm.ark.adcore.core.AdWorker;
 import com.xm.ark.adcore.core.AdWorkerParams;
@@ -26,15 +25,15 @@ public class FeedTestDialogActivity extends AppCompatActivity {
     
     public void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R$layout.scenead_activity_feed_test_dialog);
-        debugMessageView = findViewById(R$id.debug_message);
-        findViewById(R$id.iv_close).setOnClickListener(new FinishClickListener(this));
+        setContentView(R.layout.scenead_activity_feed_test_dialog);
+        debugMessageView = findViewById(R.id.debug_message);
+        findViewById(R.id.iv_close).setOnClickListener(new FinishClickListener(this));
         
-        TextView textView = findViewById(R$id.test_ad_num);
+        TextView textView = findViewById(R.id.test_ad_num);
         String oNumString = getIntent().getStringExtra(StringDecoder.decode(""));
         textView.setText(StringDecoder.decode("") + oNumString);
         
-        FrameLayout adContainer = findViewById(R$id.fl_ad_container);
+        FrameLayout adContainer = findViewById(R.id.fl_ad_container);
         AdWorkerParams aw =
                 new AdWorkerParams();
 

@@ -7,8 +7,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import com.xm.ark.debugtools.R$id;
-import com.xm.ark.debugtools.R$layout;
+import com.xm.ark.debugtools.R;
 import com.xm.ark.debugtools.model.subitem.DebugModelItemButtonFac;
 
 public class ButtonItemView extends LinearLayout {
@@ -25,8 +24,8 @@ public class ButtonItemView extends LinearLayout {
 
     public ButtonItemView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        LinearLayout.inflate(getContext(), R$layout.view_button_item, this);
-        button = findViewById(R$id.tv_button);
+        LinearLayout.inflate(getContext(), R.layout.view_button_item, this);
+        button = findViewById(R.id.tv_button);
         button.setOnClickListener(new ButtonItemView$1(this));
     }
 

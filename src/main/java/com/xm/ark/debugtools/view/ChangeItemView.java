@@ -7,8 +7,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import com.xm.ark.debugtools.R$id;
-import com.xm.ark.debugtools.R$layout;
+import com.xm.ark.debugtools.R;
 import com.xm.ark.debugtools.model.subitem.DebugModelItemChangeFac$DebugModelItemChange;
 
 import unnamed.ExpandItemSelectDialog;
@@ -31,10 +30,10 @@ public class ChangeItemView extends LinearLayout {
 
    public ChangeItemView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
       super(context, attrs, defStyleAttr);
-      LinearLayout.inflate(getContext(), R$layout.view_change_item, this);
-      title = (TextView) findViewById(R$id.tv_item_title);
-      content = (TextView) findViewById(R$id.tv_item_content);
-      button = (TextView) findViewById(R$id.tv_item_button);
+      LinearLayout.inflate(getContext(), R.layout.view_change_item, this);
+      title = (TextView) findViewById(R.id.tv_item_title);
+      content = (TextView) findViewById(R.id.tv_item_content);
+      button = (TextView) findViewById(R.id.tv_item_button);
       button.setText(StringDecoder.decode(""));
       button.setOnClickListener(new ChangeItemView$1(this));
    }

@@ -7,8 +7,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import com.xm.ark.debugtools.R$id;
-import com.xm.ark.debugtools.R$layout;
+import com.xm.ark.debugtools.R;
 
 import unnamed.StringDecoder;
 
@@ -30,10 +29,10 @@ public class CopyItemView extends LinearLayout {
    public CopyItemView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
       super(context, attrs, defStyleAttr);
       this.context = context;
-      LinearLayout.inflate(getContext(), R$layout.view_copy_item, this);
-      title = (TextView) findViewById(R$id.tv_item_title);
-      content = (TextView) findViewById(R$id.tv_item_content);
-      button = (TextView) findViewById(R$id.tv_item_button);
+      LinearLayout.inflate(getContext(), R.layout.view_copy_item, this);
+      title = (TextView) findViewById(R.id.tv_item_title);
+      content = (TextView) findViewById(R.id.tv_item_content);
+      button = (TextView) findViewById(R.id.tv_item_button);
       button.setText(StringDecoder.decode(""));
       button.setOnClickListener(new CopyItemView$1(this));
    }

@@ -7,8 +7,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import com.xm.ark.debugtools.R$id;
-import com.xm.ark.debugtools.R$layout;
+import com.xm.ark.debugtools.R;
 import com.xm.ark.debugtools.model.subitem.DebugModelItemEditFac$DebugModelItemEdit;
 
 import unnamed.CopyOnLongClickListener;
@@ -33,10 +32,10 @@ public class EditItemView extends LinearLayout {
     public EditItemView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         this.context = context;
-        LinearLayout.inflate(getContext(), R$layout.view_edit_item, this);
-        title = (TextView) findViewById(R$id.tv_item_title);
-        content = (TextView) findViewById(R$id.tv_item_content);
-        button = (TextView) findViewById(R$id.tv_item_button);
+        LinearLayout.inflate(getContext(), R.layout.view_edit_item, this);
+        title = (TextView) findViewById(R.id.tv_item_title);
+        content = (TextView) findViewById(R.id.tv_item_content);
+        button = (TextView) findViewById(R.id.tv_item_button);
         content.setOnLongClickListener(new CopyOnLongClickListener(this));
         button.setOnClickListener(new EditItemView$1(this));
     }

@@ -12,9 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
-import com.xm.ark.debugtools.R$drawable;
-import com.xm.ark.debugtools.R$id;
-import com.xm.ark.debugtools.R$layout;
+import com.xm.ark.debugtools.R;
 import com.xm.ark.debugtools.model.subitem.DebugModelItemSwitchFac$DebugModelItemSwitch;
 
 import unnamed.StringDecoder;
@@ -38,10 +36,10 @@ public class SwitchItemView extends LinearLayout {
     public SwitchItemView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         this.context = context;
-        LinearLayout.inflate(getContext(), R$layout.view_switch_item, this);
-        switchLayout = (LinearLayout) findViewById(R$id.ll_switch);
-        titleView = (TextView) findViewById(R$id.tv_item_title);
-        buttonView = (ImageView) findViewById(R$id.iv_item_button);
+        LinearLayout.inflate(getContext(), R.layout.view_switch_item, this);
+        switchLayout = (LinearLayout) findViewById(R.id.ll_switch);
+        titleView = (TextView) findViewById(R.id.tv_item_title);
+        buttonView = (ImageView) findViewById(R.id.iv_item_button);
         // 点击切换
         switchLayout.setOnClickListener(new View.OnClickListener() {
 
@@ -55,7 +53,7 @@ public class SwitchItemView extends LinearLayout {
                 }
 
                 open = !open;
-                buttonView.setImageDrawable(open ? SwitchItemView.this.context.getResources().getDrawable(R$drawable.icon_switch_open) : SwitchItemView.this.context.getResources().getDrawable(R$drawable.icon_switch_close));
+                buttonView.setImageDrawable(open ? SwitchItemView.this.context.getResources().getDrawable(R.drawable.icon_switch_open) : SwitchItemView.this.context.getResources().getDrawable(R.drawable.icon_switch_close));
                 if (item != null) {
                     item.getIDebugModelItemSetting().onChangeValue(getContext(), open);
                 }

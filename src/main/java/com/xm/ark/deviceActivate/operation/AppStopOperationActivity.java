@@ -4,9 +4,8 @@ import android.os.Bundle;
 import android.webkit.WebView;
 
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
-import com.xm.ark.R$id;
-import com.xm.ark.R$layout;
-import com.xm.ark.adcore.base.views.base.BaseActivity;
+import com.xm.ark.R;
+import com.xm.ark.base.BaseActivity;
 import com.xm.ark.base.utils.sp.SharePrefenceUtils;
 import com.xm.ark.base.view.FakeBoldTextView;
 
@@ -25,16 +24,16 @@ public class AppStopOperationActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R$layout.scenead_app_stop_operation_layout);
+        setContentView(R.layout.scenead_app_stop_operation_layout);
 
-        findViewById(R$id.operation_exit_app).setOnClickListener(FinishAllActivitiesClickListener.INSTANCE);
+        findViewById(R.id.operation_exit_app).setOnClickListener(FinishAllActivitiesClickListener.INSTANCE);
 
         SharePrefenceUtils sp = new SharePrefenceUtils(AdSdkCore.getAppContext(), StringDecoder.decode(""));
         title = sp.getString(StringDecoder.decode(""));
         detail = sp.getString(StringDecoder.decode(""));
-        FakeBoldTextView operationTitle = (FakeBoldTextView) findViewById(R$id.operation_title);
+        FakeBoldTextView operationTitle = (FakeBoldTextView) findViewById(R.id.operation_title);
         operationTitle.setText(title);
-        final WebView webView = (WebView) findViewById(R$id.operation_detail);
+        final WebView webView = (WebView) findViewById(R.id.operation_detail);
         String html = detail;
         String mimeType = StringDecoder.decode("");
         String encoding = StringDecoder.decode("");

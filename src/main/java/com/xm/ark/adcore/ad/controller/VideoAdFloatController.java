@@ -11,8 +11,7 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.xm.ark.R$id;
-import com.xm.ark.R$layout;
+import com.xm.ark.R;
 import com.xm.ark.adcore.installReminder.data.ConfigData;
 import com.xm.ark.adcore.utils.graphics.PxUtils;
 import com.xm.ark.base.net.ICommonRequestListener;
@@ -97,12 +96,12 @@ public class VideoAdFloatController {
             msg = StringDecoder.decode("");
         }
         hideTip();
-        view = LayoutInflater.from(mContext).inflate(R$layout.sceneadsdk_video_ad_floating_window, null);
-        TextView tvMsg = view.findViewById(R$id.tv_message);
+        view = LayoutInflater.from(mContext).inflate(R.layout.sceneadsdk_video_ad_floating_window, null);
+        TextView tvMsg = view.findViewById(R.id.tv_message);
         tvMsg.setText(msg);
     
         int iconId = AppUtils.getAppIconRes(mContext, mContext.getPackageName());
-        ImageView icon = view.findViewById(R$id.iv_app_icon);
+        ImageView icon = view.findViewById(R.id.iv_app_icon);
         icon.setImageResource(iconId);
 
         final WindowManager manager = getCurWindowManager();

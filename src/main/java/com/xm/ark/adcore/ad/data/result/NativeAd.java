@@ -9,7 +9,7 @@ import androidx.annotation.DrawableRes;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.xm.ark.R$id;
+import com.xm.ark.R;
 import com.xm.ark.adcore.ad.view.style.INativeAdRender;
 import com.xm.ark.adcore.core.IAdListener;
 import com.xm.ark.adcore.core.bean.ErrorInfo;
@@ -244,7 +244,7 @@ public abstract class NativeAd<T> {
      * 渲染tag的key
      */
     public int getRenderTagKey() {
-        return R$id.tag_native_render;
+        return R.id.tag_native_render;
     }
     
 }

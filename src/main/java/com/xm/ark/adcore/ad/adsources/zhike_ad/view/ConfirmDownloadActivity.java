@@ -7,8 +7,7 @@ import android.widget.TextView;
 
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
-import com.xm.ark.R$id;
-import com.xm.ark.R$layout;
+import com.xm.ark.R;
 import com.xm.ark.adcore.core.launch.strategy.data.CommonAdDownloadInfo;
 import com.xm.ark.base.BaseActivity;
 
@@ -30,9 +29,9 @@ public class ConfirmDownloadActivity extends BaseActivity implements View.OnClic
     @Override
     @SensorsDataInstrumented
     public void onClick(View v) {
-        if (v.getId() == R$id.cancel_btn) {
+        if (v.getId() == R.id.cancel_btn) {
             finish();
-        } else if (v.getId() == R$id.ok_btn) {
+        } else if (v.getId() == R.id.ok_btn) {
             AdDownloadManager2.getInstance(this).startDownload(
                     downloadInfo.getDownloadUrl(), downloadInfo.getAppName(), downloadInfo.getPackageName(),
                     downloadInfo.isNeedNotify());
@@ -44,7 +43,7 @@ public class ConfirmDownloadActivity extends BaseActivity implements View.OnClic
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R$layout.scenesdk_activity_confirm_download);
+        setContentView(R.layout.scenesdk_activity_confirm_download);
         
         Intent intent = getIntent();
         if (intent != null && intent.getSerializableExtra(EXTRA_DOWNLOAD_INFO) != null) {
@@ -54,11 +53,11 @@ public class ConfirmDownloadActivity extends BaseActivity implements View.OnClic
             return;
         }
         
-        TextView tipTV = findViewById(R$id.download_tip);
+        TextView tipTV = findViewById(R.id.download_tip);
         tipTV.setText(String.format(StringDecoder.decode(""), downloadInfo.getAppName()));
         
-        findViewById(R$id.cancel_btn).setOnClickListener(this);
-        findViewById(R$id.ok_btn).setOnClickListener(this);
+        findViewById(R.id.cancel_btn).setOnClickListener(this);
+        findViewById(R.id.ok_btn).setOnClickListener(this);
     }
     
 }

@@ -1,0 +1,14 @@
+package unnamed;
+
+/**
+ * The app's string decoder. The first commit's literals are already plain (empty) text, so it returns its argument: it decodes nothing.
+ */
+public final class StringDecryptor {
+
+    private StringDecryptor() {
+    }
+
+    public static String decrypt(String text) {
+        return text;
+    }
+}

@@ -9,6 +9,10 @@ import java.util.concurrent.ConcurrentHashMap;
 
 public class AdConfigCache {
 
+    public static final String TAG = StringDecoder.o0O0o0oO("");
+    public static final String globalConfigKey = StringDecoder.o0O0o0oO("");
+    public static final String sourceIdKey = StringDecoder.o0O0o0oO("");
+
     public static final String positionCacheId = StringDecoder.o0O0o0oO("");
     public static final String configCacheId = StringDecoder.o0O0o0oO("");
     public static final String configKey = StringDecoder.o0O0o0oO("");

@@ -42,7 +42,7 @@ public class AdConfigManager {
     /**
      * 获取广告位配置文件
      */
-    public void requestPositionConfig(final String sdkProductID, final String sceneAdID, AdListenerHolder listener) {
+    public void requestPositionConfig(final String sdkProductID, final String sceneAdID, AdRequestConfig2 listener) {
         ConfigResponseListener successListener = new ConfigResponseListener(AdConfigManager.this, sdkProductID, sceneAdID, listener);
 
         AdRequestErrorListener errorListener = new AdRequestErrorListener(AdConfigManager.this, sceneAdID, sdkProductID, listener);
@@ -76,7 +76,7 @@ public class AdConfigManager {
 
     }
 
-    public final void dispatchPositionConfig(String sdkProductId, String sceneAdId, AdListenerHolder listenerHolder, PositionConfigBean positionConfigBean) {
+    public final void dispatchPositionConfig(String sdkProductId, String sceneAdId, AdRequestConfig2 listenerHolder, PositionConfigBean positionConfigBean) {
         if (listenerHolder == null) {
             return;
         }

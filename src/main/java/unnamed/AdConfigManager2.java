@@ -36,6 +36,14 @@ public class AdConfigManager2 {
         public static final AdConfigManager2 INSTANCE = new AdConfigManager2();
     }
 
+    public static class Holder {
+        public static final AdConfigManager2 INSTANCE = InstanceHolder.INSTANCE, instance = INSTANCE;
+    }
+
+    public static class SingletonHolder {
+        public static final AdConfigManager2 INSTANCE = InstanceHolder.INSTANCE;
+    }
+
     public GlobalConfigBean.AdShowLimitConfig getAdShowLimitConfig() {
         // 刷新缓存
         if (lastUpdateTime >= 0 && (SystemClock.elapsedRealtime() - lastUpdateTime) > 720 * 60 * 1000) {
@@ -65,8 +73,8 @@ public class AdConfigManager2 {
                     List<GlobalConfigBean.ConfigItem> configs = data.configs;
                     if (configs != null && !configs.isEmpty()) {
                         try {
-                            MMKVUtils.mmkvWithID(AdConfigStore.STORE_NAME)
-                                    .encode(AdConfigStore.STORE_NAME, JSON.toJSONString(data));
+                            MMKVUtils.mmkvWithID(AdConfigCache.configCacheId)
+                                    .encode(AdConfigCache.globalConfigKey, JSON.toJSONString(data));
                         } catch (Exception ignore) {
                         }
                     }
@@ -81,8 +89,8 @@ public class AdConfigManager2 {
                 GlobalConfigBean config = null;
                 String cached = null;
                 try {
-                    cached = MMKVUtils.mmkvWithID(AdConfigStore.STORE_NAME)
-                            .decodeString(AdConfigStore.STORE_NAME, null);
+                    cached = MMKVUtils.mmkvWithID(AdConfigCache.configCacheId)
+                            .decodeString(AdConfigCache.globalConfigKey, null);
                     config = JSON.parseObject(cached, GlobalConfigBean.class);
                 } catch (Exception e) {
                     // 缓存解析失败上报
@@ -96,7 +104,7 @@ public class AdConfigManager2 {
                 lastUpdateTime = 0;
             }
         };
-        AdConfigNetController globalController = globalConfigManager.netController;
+        NetUrlController globalController = globalConfigManager.urlController;
         GlobalConfigResponseListener globalSuccessListener = new GlobalConfigResponseListener(globalListener);
         GlobalConfigErrorListener globalErrorListener = new GlobalConfigErrorListener(globalListener);
         String newUrl = globalController.getNewUrl(StringDecoder.decode(""));
@@ -116,9 +124,9 @@ public class AdConfigManager2 {
                 // 缓存配置
                 if (result != null) {
                     try {
-                        MMKV mmkv = MMKVUtils.mmkvWithID(AdConfigStore.STORE_NAME);
+                        MMKV mmkv = MMKVUtils.mmkvWithID(AdConfigCache.configCacheId);
                         String json = JSON.toJSONString(result);
-                        mmkv.encode(AdConfigStore.KEY_UPLOAD_CONFIG, json);
+                        mmkv.encode(AdConfigCache.configKey, json);
                     } catch (Exception ignore) {
                     }
                 }
@@ -153,7 +161,7 @@ public class AdConfigManager2 {
             @Override
             public void onFail(String error) {
                 // 从本地读取缓存并解析
-                AdUploadConfig config = AdConfigStore.loadConfig();
+                AdUploadConfig config = AdConfigCache.loadConfig();
                 applyServerConfig(AdConfigManager2.this, config);
                 // 更新无效
                 lastUpdateTime = 0;
@@ -165,7 +173,7 @@ public class AdConfigManager2 {
                 StringDecoder.decode(""));
         try {
             params = new JSONObject();
-            params.put(StringDecoder.decode(""), AdSdkCore.sdkParams.isSupportGroupPackages());
+            params.put(StringDecoder.decode(""), AdSdkCore.sceneAdParams.isSupportGroupPackages());
             params.put(StringDecoder.decode(""), ConfigParamProvider.InstanceHolder.INSTANCE.getParam());
         } catch (JSONException ignore) {
         }
@@ -197,9 +205,9 @@ public class AdConfigManager2 {
             if (!TextUtils.isEmpty(appSourceConfig)) {
                 // 写配置到 cache
                 try {
-                    MMKV mmkv = MMKVUtils.mmkvWithID(AdConfigStore.STORE_NAME);
+                    MMKV mmkv = MMKVUtils.mmkvWithID(AdConfigKeys.MMKV_ID);
                     String decrypted = RSAUtils.decryptByPrivate(appSourceConfig, RsaKeyConfig.PRIVATE_KEY);
-                    mmkv.encode(AdConfigStore.KEY_APP_SOURCE_CONFIG, decrypted);
+                    mmkv.encode(AdConfigKeys.KEY_SOURCE_ID_CONFIGS, decrypted);
                 } catch (Exception ignore) {
                 }
                 // 重新加载新源配置

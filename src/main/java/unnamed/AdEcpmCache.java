@@ -64,6 +64,22 @@ public class AdEcpmCache implements AdDispatcher {
         public static final AdEcpmCache INSTANCE = new AdEcpmCache();
     }
 
+    public static class Holder {
+        public static final AdEcpmCache INSTANCE = SingletonHolder.INSTANCE;
+    }
+
+    public static class InstanceHolder {
+        public static final AdEcpmCache INSTANCE = SingletonHolder.INSTANCE;
+    }
+
+    /** 当天累计的展示数与 ecpm，按天存储 */
+    public static class DailyRecord {
+        public int count;
+        public String totalEcpm;
+        public String reportValue;
+        public String date;
+    }
+
     private AdEcpmCache() {
         String ecpmCacheData = store.getString(StringDecoder.decode(""), null);
         if (!TextUtils.isEmpty(ecpmCacheData)) {
@@ -91,16 +107,16 @@ public class AdEcpmCache implements AdDispatcher {
     }
 
     @Override
-    public int getPriority() {
+    public int getCode() {
         return 10;
     }
 
     @Override
-    public void removeCallback(LogCallback logCallback) {
+    public void dispatch(LogCallback logCallback) {
     }
 
     @Override
-    public void fetchEcpm(AdLoader adLoader, LogCallback logCallback) {
+    public void onAdShow(AdLoader adLoader, LogCallback logCallback) {
         if (adLoader == null) {
             return;
         }
@@ -218,7 +234,7 @@ public class AdEcpmCache implements AdDispatcher {
                 refreshing.set(false);
             }
         };
-        AdConfigNetController netController = configManager.netController;
+        NetUrlController netController = configManager.urlController;
         EcpmSuccessListener successListener = new EcpmSuccessListener(listener);
         EcpmFailListener failListener = new EcpmFailListener(listener);
         Objects.requireNonNull(netController);

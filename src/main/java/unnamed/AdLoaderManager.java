@@ -39,7 +39,7 @@ public final class AdLoaderManager extends AdCacheManager implements AdLoaderReg
             LogUtils.logi(logTag, StringDecoder.decode("") + positionId + StringDecoder.decode(""));
             return ;
         }
-        AdUploadConfig adUploadConfig = AdConfigStore.loadConfig();
+        AdUploadConfig adUploadConfig = AdConfigCache.loadConfig();
         boolean shareStatus = false;
         if (adUploadConfig != null && adUploadConfig.adReqFreqConfig != null) {
             shareStatus = adUploadConfig.adReqFreqConfig.shareStatus;
@@ -51,7 +51,7 @@ public final class AdLoaderManager extends AdCacheManager implements AdLoaderReg
         }
         Double dstEcpm = null ;
 
-        adUploadConfig = AdConfigStore.loadConfig();
+        adUploadConfig = AdConfigCache.loadConfig();
         if(adUploadConfig != null && adUploadConfig.adReqFreqConfig != null)  {
             dstEcpm = adUploadConfig.adReqFreqConfig.shareEcpm;
         }

@@ -29,7 +29,7 @@ public final class AdRequestErrorListener implements Response.ErrorListener {
         String key = this.url;
         AdRequestConfig2 listener = this.listener;
         Objects.requireNonNull(callback);
-        PositionConfigBean bean = AdConfigStore.loadPositionConfig(tag);
+        PositionConfigBean bean = AdConfigCache.loadPositionConfig(tag);
         if (bean != null) {
             bean.setLocalCacheConfig(true);
             callback.dispatchPositionConfig(key, tag, listener, bean);
@@ -50,7 +50,7 @@ public final class AdRequestErrorListener implements Response.ErrorListener {
                 message = AdLogFormatter.newBuilder(message).append(stackTrace.toString()).toString();
             }
             if (listener != null) {
-                ((AdWorker.ConfigLoadListener) listener).onLoadFailed(errorCode, message);
+                listener.onConfigFailed(errorCode, message);
             }
         }
     }

@@ -22,7 +22,7 @@ public class AdShowCounter implements AdDispatcher {
     }
 
     @Override
-    public void onAdShown(AdLoader loader, LogCallback callback) {
+    public void onAdShow(AdLoader loader, LogCallback callback) {
         if (loader == null) {
             return;
         }
@@ -35,7 +35,7 @@ public class AdShowCounter implements AdDispatcher {
                 LogUtils.logd(TAG, StringDecoder.decode("") + positionId);
                 LogUtils.logd(TAG, StringDecoder.decode("") + count);
                 String sceneParamAdDesc = String.valueOf(count);
-                ((WrappedResultListener) callback).onMessage(sceneParamAdDesc);
+                callback.onLog(sceneParamAdDesc);
                 mmkv.encode(COUNT_KEY, count);
             } finally {
                 lock.writeLock().unlock();
@@ -44,12 +44,12 @@ public class AdShowCounter implements AdDispatcher {
     }
 
     @Override
-    public void onAdEvent(LogCallback callback) {
+    public void dispatch(LogCallback callback) {
 
     }
 
     @Override
-    public int getPriority() {
+    public int getCode() {
         return 5;
     }
 }

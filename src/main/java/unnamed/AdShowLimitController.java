@@ -61,7 +61,7 @@ public class AdShowLimitController implements AdDispatcher {
     }
 
     @Override
-    public void checkShowLimit(AdLoader adLoader, AdDispatcher.LogCallback logMonitor) {
+    public void onAdShow(AdLoader adLoader, AdDispatcher.LogCallback logMonitor) {
         final int positionType = adLoader.getPositionType();
         final String adSource = adLoader.getSource().getSourceType();
         final String adPosition = adLoader.getPositionId();
@@ -86,7 +86,7 @@ public class AdShowLimitController implements AdDispatcher {
     }
 
     @Override
-    public void onReset(AdDispatcher.LogCallback logMonitor) {
+    public void dispatch(AdDispatcher.LogCallback logMonitor) {
         // 销毁逻辑，不用
     }
 }

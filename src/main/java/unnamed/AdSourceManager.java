@@ -270,7 +270,7 @@ public class AdSourceManager {
         SceneAdParams sceneParams = AdSdkCore.sceneParams;
         if (sceneParams != null) {
             if (sceneParams.isEnableInnerAttribution()) {
-                if (AttributionManager.getInstance().isNatureChannel()) {
+                if (AppConfigManager.getInstance().isNatureChannel()) {
                     inits = false;
                 } else {
                     inits = true;

@@ -52,6 +52,10 @@ public class AdStatistics {
         public static final AdStatistics INSTANCE = new AdStatistics();
     }
 
+    public static class Holder {
+        public static final AdStatistics INSTANCE = SingletonHolder.INSTANCE;
+    }
+
     private AdStatistics() {
         Map<String, Object> m = new HashMap<>();
 
@@ -392,7 +396,7 @@ public class AdStatistics {
             JSONObject properties = buildEventJson(eventName, eventData);
 
             EventTracker.getInstance(AdChannelReporter.getInstance(AdSdkCore.getAppContext()).
-                    holder.mContext).queue.track(eventName, properties);
+                    netController.mContext).queue.track(eventName, properties);
         } catch (JSONException e) {
         }
     }
@@ -401,7 +405,7 @@ public class AdStatistics {
         try {
             JSONObject properties = buildEventJson(eventName, eventData);
             EventTracker.getInstance(AdChannelReporter.getInstance(AdSdkCore.getAppContext()).
-                    holder.mContext).queue.track(eventName, properties);
+                    netController.mContext).queue.track(eventName, properties);
             if (eventName.equals(StringDecoder.decode("")) || eventName.equals(StringDecoder.decode(""))) {
                 AppHelper.getStatistics().execUpload(AdSdkCore.getAppContext(), eventName, properties);
             }
@@ -469,7 +473,7 @@ public class AdStatistics {
   
             obj.put(StringDecoder.decode(""), AdConfigManager2.SingletonHolder.INSTANCE.projectId);
   
-            obj.put(StringDecoder.decode(""), AdSdkCore.SdkConfig2.isSupportGroupPackages());
+            obj.put(StringDecoder.decode(""), AdSdkCore.sceneAdParams.isSupportGroupPackages());
 
 
             obj.put(StringDecoder.decode(""), adBean.getLoadMode());

@@ -5,6 +5,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.obraren.weather.AirQualityActivity;
 
 import io.reactivex.annotations.NonNull;
+import com.xm.ark.support.functions.widget.Logger;
 
 public class AirQualityScrollListener extends RecyclerView.OnScrollListener {
     public final AirQualityActivity activity;
@@ -16,7 +17,7 @@ public class AirQualityScrollListener extends RecyclerView.OnScrollListener {
     @Override
     public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int i) {
         super.onScrollStateChanged(recyclerView, i);
-        Logger3.log(StringDecoder.decode(""), StringDecoder.decode("") + this.activity.recyclerView.canScrollVertically(-1));
+        Logger.log(StringDecoder.decode(""), StringDecoder.decode("") + this.activity.recyclerView.canScrollVertically(-1));
         if (i == 0) {
             this.activity.hasLoaded = true;
         }

@@ -49,7 +49,7 @@ public final class AmountUpdater implements PriceReporter.PriceCallback {
                     if (arpu.compareTo(tracker.accumulatedArpu) != 0) {
                         LogUtils.logd(ReturnTracker.TAG, StringDecoder.decode(""));
                         if (listener != null) {
-                            listener.onArpuChanged(arpu.toString());
+                            listener.onLog(arpu.toString());
                         }
                     }
                 } else {

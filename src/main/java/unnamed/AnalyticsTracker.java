@@ -6,6 +6,7 @@ import java.util.HashMap;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.xm.ark.support.functions.widget.Logger;
 
 /**
  * 神策上报
@@ -62,7 +63,7 @@ public class AnalyticsTracker {
 
 
             AnalyticsHelper.track(StringCipher.decode(""), jsonObject);
-            Logger3.log(StringCipher.decode(""), jsonObject.toString());
+            Logger.log(StringCipher.decode(""), jsonObject.toString());
 
         } catch (JSONException e) {
             e.printStackTrace();
@@ -93,7 +94,7 @@ public class AnalyticsTracker {
 
     public static void trackAdEvent(String adid, String status) {
         String eventMessage = adid + StringCipher.decode("") + status + StringCipher.decode("") + (System.currentTimeMillis()-startTime)+ StringCipher.decode("");
-        Logger3.log(StringCipher.decode(""), eventMessage);
+        Logger.log(StringCipher.decode(""), eventMessage);
 
         JSONObject value = new JSONObject();
         try {

@@ -8,6 +8,10 @@ public class AppState {
         public static final AppState instance = new AppState();
     }
 
+    public static class Holder {
+        public static final AppState instance = SingletonHolder.instance;
+    }
+
     public Application application;
     public RequestHandle settings;
 

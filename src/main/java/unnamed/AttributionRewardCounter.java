@@ -27,7 +27,7 @@ public class AttributionRewardCounter implements AdDispatcher {
     }
 
     @Override
-    public void recordAttribution(AdDispatcher.LogCallback callback) {
+    public void dispatch(AdDispatcher.LogCallback callback) {
         IUserService service = ModuleService.getService(IUserService.class);
         if (service != null) {
             long attriTime = service.getUserAttributionTime();
@@ -41,7 +41,7 @@ public class AttributionRewardCounter implements AdDispatcher {
         try {
             count++;
             LogUtils.logd(TAG, StringDecoder.decode("") + count);
-            ((RewardCountCallback) callback).onCountChanged(String.valueOf(count));
+            callback.onLog(String.valueOf(count));
             store.encode(countKey, count);
         } finally {
             lock.writeLock().unlock();
@@ -49,11 +49,11 @@ public class AttributionRewardCounter implements AdDispatcher {
     }
 
     @Override
-    public void onAdLoaded(AdLoader ad, LogCallback callback) {
+    public void onAdShow(AdLoader ad, LogCallback callback) {
     }
 
     @Override
-    public int getAdCode() {
+    public int getCode() {
         return 10030;
     }
 }

@@ -12,6 +12,7 @@ import java.util.Map;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.xm.ark.support.functions.widget.Logger;
 
 public class AuthorizedJsonRequest extends JsonObjectRequest {
     public final HashMap<String, String> extraHeaders;
@@ -43,7 +44,7 @@ public class AuthorizedJsonRequest extends JsonObjectRequest {
     public void deliverError(VolleyError error) {
         super.deliverError(error);
         String msg = String.format(StringDecoder.decode(""), url, extraHeaders, error.toString());
-        Logger3.log(StringDecoder.decode(""), msg);
+        Logger.log(StringDecoder.decode(""), msg);
     }
 
     @Override
@@ -53,9 +54,9 @@ public class AuthorizedJsonRequest extends JsonObjectRequest {
         String tag = StringDecoder.decode("");
         AdLogFormatter.appendLog(new StringBuilder().append(StringDecoder.decode("")), url, tag);
         if (requestBody != null) {
-            Logger3.log(StringDecoder.decode(""), StringDecoder.decode("") + requestBody.toString());
+            Logger.log(StringDecoder.decode(""), StringDecoder.decode("") + requestBody.toString());
         }
-        Logger3.log(StringDecoder.decode(""), StringDecoder.decode("") + jsonResp.toString());
+        Logger.log(StringDecoder.decode(""), StringDecoder.decode("") + jsonResp.toString());
 
         boolean success = jsonResp.optBoolean(StringDecoder.decode(""));
         if (success) {
@@ -89,7 +90,7 @@ public class AuthorizedJsonRequest extends JsonObjectRequest {
         // All header values are sent as one JSON string under a single header
         Map<String, String> finalHeaders = new HashMap<>();
         String jsonStr = headersJson.toString();
-        Logger3.log(StringDecoder.decode(""), StringDecoder.decode("") + jsonStr);
+        Logger.log(StringDecoder.decode(""), StringDecoder.decode("") + jsonStr);
         finalHeaders.put(StringDecoder.decode(""), jsonStr);
         return finalHeaders;
     }

@@ -202,7 +202,7 @@ public abstract class BaseAppInitializer implements AdManager {
             ConfigCache.setTextStored("");
             KeyValueStore.store.encode(ConfigCache.flagKeyTwo, false);
             if (delegate != null) {
-                ((FinishCallback) delegate).onFinish();
+                delegate.onFinish();
             }
         }
     }

@@ -3,6 +3,7 @@ package unnamed;
 import com.obraren.calendar.LiveCalendarActivity;
 
 import java.util.Date;
+import com.xm.ark.support.functions.widget.Logger;
 
 public class CalendarDateListener implements DateCallback {
     public final LiveCalendarActivity activity;
@@ -20,7 +21,7 @@ public class CalendarDateListener implements DateCallback {
             activity.shouldShowAds = false;
             String dateStr = activity.formatDate(data);
 
-            Logger3.log(StringDecoder.decode(""), dateStr);
+            Logger.log(StringDecoder.decode(""), dateStr);
         } else {
             activity.shouldShowAds = true;
         }

@@ -5,6 +5,7 @@ import com.obraren.weather.model.bean.CityInfoBean;
 import com.obraren.weather.viewmodel.AppViewModel;
 
 import java.util.List;
+import com.xm.ark.support.functions.widget.Logger;
 
 public class CityLookupListener implements CityDataSource.CityListCallback {
 
@@ -17,7 +18,7 @@ public class CityLookupListener implements CityDataSource.CityListCallback {
     @Override
     public void onSuccess(List<CityInfo> bean) {
 
-        Logger3.log(StringDecoder.decode(""), StringDecoder.decode(""));
+        Logger.log(StringDecoder.decode(""), StringDecoder.decode(""));
 
         if (bean != null && bean.size() > 0) {
 

@@ -27,6 +27,7 @@ import java.util.List;
 import okio.BufferedSink;
 import okio.Okio;
 import okio.Source;
+import com.xm.ark.support.functions.widget.Logger;
 
 public class CityRepository {
 
@@ -378,23 +379,23 @@ public class CityRepository {
 
         AssetManager assetManager = appContext.getAssets();
 
-        Logger3.debug(logTag, StringDecoder.decode(""));
+        Logger.debug(logTag, StringDecoder.decode(""));
 
         if (!(new File(dbfile).exists())) {
-            Logger3.debug(logTag, StringDecoder.decode(""));
+            Logger.debug(logTag, StringDecoder.decode(""));
             // 加载数据库文件
             try (InputStream is = assetManager.open(StringDecoder.decode(""));
                  Source source = Okio.source(is);
                  BufferedSink sink = Okio.buffer(Okio.sink(new FileOutputStream(dbfile)))
             ) {
                 sink.writeAll(source);
-                Logger3.debug(logTag, StringDecoder.decode(""));
+                Logger.debug(logTag, StringDecoder.decode(""));
             } catch (IOException e) {
                 e.printStackTrace();
             }
         }
 
-        Logger3.debug(logTag, StringDecoder.decode(""));
+        Logger.debug(logTag, StringDecoder.decode(""));
         return SQLiteDatabase.openOrCreateDatabase(dbfile, null);
     }
 

@@ -55,7 +55,7 @@ public class CitySearchTextWatcher  implements TextWatcher {
             CitySearchViewModel viewModel = activity.viewModel;
             String currentKeyword = activity.currentKeyword;
             Objects.requireNonNull(viewModel);
-            SearchClient.getInstance(((AppContext.Holder) null).instance.getContext())
+            SearchClient.getInstance(AdSdkCore.getAppContext())
                     .search(new String[]{AdLogFormatter.join("", AdLogFormatter.format(currentKeyword))}, new CitySearchCallback(viewModel));
         }
 

@@ -29,7 +29,7 @@ public class CommerceApi {
         return instance;
     }
 
-    public FunNetController2 netController = new FunNetController2(AppContext.getAppContext());
+    public FunNetController2 netController = new FunNetController2(AdSdkCore.getAppContext());
 
     /**
      * 上传JSON对象
@@ -116,7 +116,7 @@ public class CommerceApi {
             }
         }
 
-        if (AppContext.isDebugMode()) {
+        if (AdSdkCore.isDebugMode()) {
             try {
                 JSONObject debugObject = new JSONObject();
                 debugObject.put(StringDecoder.decode(""), orientation);

@@ -33,7 +33,7 @@ public final class ConfigResponseListener implements Response.Listener {
         // 通知请求结果
         callback.dispatchPositionConfig(scene, cacheKey, config, bean);
         // 存储广告位配置
-        String cacheId = AdConfigStore.positionCacheId;
+        String cacheId = AdConfigCache.positionCacheId;
         try {
             MMKVUtils.mmkvWithID(cacheId).encode(cacheKey, JSON.toJSONString(bean));
         } catch (Exception e) {

@@ -8,16 +8,16 @@ import com.xm.ark.base.utils.log.LogUtils;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 
-public final class DailyTotalCallback implements AdEcpmCache.AmountObserver {
+public final class DailyTotalCallback implements AdEcpmCache.PriceCallback {
     public final AdEcpmCache cache;
     public final String positionId;
-    public final AmountReporter.AmountListener listener;
+    public final AdDispatcher.LogCallback listener;
 
     @Override
     public final void onPrice(BigDecimal price) {
         AdEcpmCache cache = this.cache;
         String positionId = this.positionId;
-        AmountReporter.AmountListener listener = this.listener;
+        AdDispatcher.LogCallback listener = this.listener;
         cache.lock.writeLock().lock();
         try {
             String tag = AdEcpmCache.TAG;
@@ -46,7 +46,7 @@ public final class DailyTotalCallback implements AdEcpmCache.AmountObserver {
                 if (reportValue.compareTo(cache.lastReportedValue) != 0) {
                     LogUtils.logd(tag, StringDecoder.o0O0o0oO(""));
                     if (listener != null) {
-                        listener.onAmountChanged(reportValue.toString());
+                        listener.onLog(reportValue.toString());
                     }
                 }
             } else {
@@ -71,7 +71,7 @@ public final class DailyTotalCallback implements AdEcpmCache.AmountObserver {
         }
     }
 
-    public DailyTotalCallback(AdEcpmCache cache, String positionId, AmountReporter.AmountListener listener) {
+    public DailyTotalCallback(AdEcpmCache cache, String positionId, AdDispatcher.LogCallback listener) {
         this.cache = cache;
         this.positionId = positionId;
         this.listener = listener;

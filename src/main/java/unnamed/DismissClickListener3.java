@@ -10,9 +10,9 @@ public final class DismissClickListener3 implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         AlertDialog2 dialog = this.dialog;
-        AlertDialog2.OnDismissListener dismissListener = dialog.dismissListener;
-        if (dismissListener != null) {
-            dismissListener.onDismiss();
+        AlertDialog2.Callback listener = dialog.listener;
+        if (listener != null) {
+            listener.onRetry();
         }
 
         dialog.dismiss();

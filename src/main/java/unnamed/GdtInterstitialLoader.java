@@ -96,7 +96,7 @@ public class GdtInterstitialLoader extends ThirdPartyAdLoader {
             LogUtils.logi(AD_LOG_TAG, errorMessage);
             loadNext();
             loadFailStat(errorMessage);
-            if (AppContext.SdkConfig2.isDebug()) {
+            if (AdSdkCore.sceneAdParams.isDebug()) {
                 Toast.makeText(context, ErrorCodeFormatter.buildMessage(new StringBuilder().append(StringDecoder.decode("")), sceneAdId, " ", errorMessage), Toast.LENGTH_SHORT).show();
             }
             return;

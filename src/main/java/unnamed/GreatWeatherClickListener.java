@@ -8,6 +8,7 @@ import com.obraren.weather.model.bean.CityInfoBean;
 
 import java.util.List;
 import java.util.Objects;
+import com.xm.ark.support.functions.widget.Logger;
 
 public final class GreatWeatherClickListener implements View.OnClickListener {
 
@@ -30,7 +31,7 @@ public final class GreatWeatherClickListener implements View.OnClickListener {
                 Objects.requireNonNull(fragment);
                 List<CityInfoBean> cityList = GreatWeatherFragment.cityInfoList;
                 if (cityList != null && cityList.size() > GreatWeatherFragment.selectedCityIndex) {
-                    Logger3.log(GreatWeatherFragment.logTag, StringDecoder.decode("") + GreatWeatherFragment.cityInfoList.get(GreatWeatherFragment.selectedCityIndex).getNamecn() + StringDecoder.decode("") + GreatWeatherFragment.cityInfoList.get(GreatWeatherFragment.selectedCityIndex).getCitycode());
+                    Logger.log(GreatWeatherFragment.logTag, StringDecoder.decode("") + GreatWeatherFragment.cityInfoList.get(GreatWeatherFragment.selectedCityIndex).getNamecn() + StringDecoder.decode("") + GreatWeatherFragment.cityInfoList.get(GreatWeatherFragment.selectedCityIndex).getCitycode());
                     String citycode = GreatWeatherFragment.cityInfoList.get(GreatWeatherFragment.selectedCityIndex).getCitycode();
                     KeyValueStore.INSTANCE.encode(AdLogFormatter.buildKey("", new StringBuilder(), citycode), AdLogFormatter.toBuilder(cityName).append(StringDecoder.decode("")).append(position).toString());
                     fragment.updateWeatherHeader();

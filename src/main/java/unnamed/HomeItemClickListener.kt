@@ -28,7 +28,7 @@ class HomeItemClickListener(val fragment: LazyHomeSecInnerFrg) : LazyHomeListAda
         } catch (e: Exception) {
             // tracking failures are ignored
         }
-        AdViewUtils.trackEvent(StringDecoder.decode(""))
+        AppHelper.trackEvent(StringDecoder.decode(""))
         val records = fragment.records
         if (records != null) {
             MMVK.getMmkv()?.encode(LogTags2.logTagMain, JSON.toJSONString(records))

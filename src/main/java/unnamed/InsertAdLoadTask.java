@@ -10,6 +10,7 @@ import com.xm.ark.adcore.core.AdWorkerParams;
 import com.xm.ark.base.common.ad.SceneAdPath;
 import com.xm.ark.base.common.ad.SceneAdRequest;
 import com.obraren.weather.holder.BaseInsertADHolder;
+import com.xm.ark.support.functions.widget.Logger;
 
 public final class InsertAdLoadTask implements Runnable {
 
@@ -24,18 +25,18 @@ public final class InsertAdLoadTask implements Runnable {
 		if(null != holder.adModule) {
 			// loading disabled: stop the refresh
 			if(!ActivityStack.getInstance().enabled){
-				Logger3.debug(StringDecoder.decode(""),StringDecoder.decode("") + holder.adPosition);
+				Logger.debug(StringDecoder.decode(""),StringDecoder.decode("") + holder.adPosition);
 				holder.stopRefresh();
 				holder.handler = null;
 			} else if(SystemClock.elapsedRealtime() - holder.lastAdTime < 15 * 1000) {
 				// the last load was less than 15 seconds ago
-				Logger3.debug(StringDecoder.decode(""),StringDecoder.decode("") + holder.adPosition);
+				Logger.debug(StringDecoder.decode(""),StringDecoder.decode("") + holder.adPosition);
 			} else {
 				String adId = holder.adModule.adPosition;
 				if (TextUtils.isEmpty(adId)) {
 					holder.hideAd();
 				} else {
-					Logger3.debug(StringDecoder.decode(""),StringDecoder.decode("") + adId + StringDecoder.decode("") + holder.adPosition);
+					Logger.debug(StringDecoder.decode(""),StringDecoder.decode("") + adId + StringDecoder.decode("") + holder.adPosition);
 					SceneAdPath path = new SceneAdPath(StringDecoder.decode(""), holder.adModule.activityId);
 					holder.adContainer.setTag(holder.adModule);
 					Activity activity = ActivityUtils.getActivityByContext(holder.itemView.getContext());

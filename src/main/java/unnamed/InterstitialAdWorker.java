@@ -63,7 +63,7 @@ public class InterstitialAdWorker extends ThirdPartyAdLoader {
             LogUtils.logi(this.AD_LOG_TAG, message);
             loadNext();
             loadFailStat(message);
-            if (AppContext.SdkConfig.isDebug()) {
+            if (AdSdkCore.sceneAdParams.isDebug()) {
                 Toast.makeText(this.context, ErrorCodeFormatter.appendWithSeparator(new StringBuilder().append(StringDecoder.decode("")), this.sceneAdId, " ", message), 0).show();
             }
             return;

@@ -2,6 +2,7 @@ package unnamed;
 
 import com.alibaba.fastjson.JSONObject;
 import com.obraren.tool.network.response.IResponse;
+import com.xm.ark.support.functions.widget.Logger;
 
 public class JsonResponseHandler implements IResponse {
 
@@ -15,6 +16,6 @@ public class JsonResponseHandler implements IResponse {
 
     @Override
     public void onFailure(String code, String message) {
-        Logger3.error(StringDecoder.decode(""), message);
+        Logger.error(StringDecoder.decode(""), message);
     }
 }

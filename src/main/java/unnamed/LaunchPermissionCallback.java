@@ -5,12 +5,12 @@ import com.obraren.tool.utils.permission.PermissionGuideActivity;
 
 import java.util.List;
 
-public final class  LaunchPermissionCallback implements PermissionGuideActivity.PermissionCallback {
+public final class  LaunchPermissionCallback implements PermissionGuideActivity.Callback {
 
     public final LaunchActivity activity;
 
     @Override
-    public final void onPermissionResult(boolean z, List list, List list2) {
+    public final void onResult(boolean z, List list, List list2) {
         LaunchActivity launchActivity = this.activity;
         EventTracker2.trackEvent(StringDecoder.decode(""), StringDecoder.decode(""),
                 StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(z ? "" : ""));

@@ -152,7 +152,7 @@ public class LoaderCache {
         adCacheManager.lastPreloadTime = nowTime;
         for (String key : adCacheManager.sceneLoaders.keySet()) {
             if (adCacheManager.sceneLoaders.get(key) == null || adCacheManager.isCacheExpired(key)) {
-                Activity activity = AppContext.getTopActivity();
+                Activity activity = AdSdkCore.getTopActivity();
                 if (activity != null) {
                     AdLoader adLoader = adCacheManager.sceneLoaders.get(key);
                     if (adLoader != null) {
@@ -173,7 +173,7 @@ public class LoaderCache {
 
     public static void drainPendingRequest(LoaderCache adCacheManager) {
         Objects.requireNonNull(adCacheManager);
-        Activity topActivity = AppContext.getTopActivity();
+        Activity topActivity = AdSdkCore.getTopActivity();
         if (topActivity != null) {
 
             SceneAdRequest polledRequest = adCacheManager.pendingRequests.poll();

@@ -9,6 +9,6 @@ public class LogForwarder implements AdDispatcher.LogCallback {
 
     @Override
     public void onLog(String action) {
-        AppConfigManager.getInstance().reportCustomEvent(host.getContext(), action);
+        AppConfigManager.getInstance().reportCustomEvent(host.getCode(), action);
     }
 }

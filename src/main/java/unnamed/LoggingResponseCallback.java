@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.obraren.tool.network.response.IResponse;
+import com.xm.ark.support.functions.widget.Logger;
 
 public class LoggingResponseCallback implements IResponse<Object> {
     public LoggingResponseCallback(ContextSingleton combinedAdFragment) {
@@ -8,11 +9,11 @@ public class LoggingResponseCallback implements IResponse<Object> {
 
     @Override
     public void onFailure(String str, String str2) {
-        Logger3.log(StringDecoder.decode("") + str + StringDecoder.decode("") + str2);
+        Logger.log(StringDecoder.decode("") + str + StringDecoder.decode("") + str2);
     }
 
     @Override
     public void onSuccess(Object obj) {
-        Logger3.log(StringDecoder.decode(""));
+        Logger.log(StringDecoder.decode(""));
     }
 }

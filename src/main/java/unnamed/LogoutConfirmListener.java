@@ -21,8 +21,8 @@ public final class LogoutConfirmListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Objects.requireNonNull(this.activity);
-        LogoutManager.getInstance().logoutPending = false;
-        LogoutManager.getInstance().setLogoutState(false);
+        CacheManager.getInstance().loggedIn = false;
+        CacheManager.getInstance().saveLoginState(false);
         ActivityUtils.finishAllActivities();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }

@@ -4,18 +4,18 @@ import com.alibaba.fastjson.JSON;
 import com.xm.ark.base.utils.MMKVUtils;
 
 public final  class MmkvSaveTask implements Runnable {
-    public final AdConfigStore.PositionShowCounts data;
+    public final AdConfigCache.PositionShowCounts data;
 
     @Override
     public final void run() {
-        AdConfigStore.PositionShowCounts data = this.data;
+        AdConfigCache.PositionShowCounts data = this.data;
         try {
-            MMKVUtils.mmkvWithID(AdConfigStore.configCacheId).encode(AdConfigStore.totalCountKey, JSON.toJSONString(data));
+            MMKVUtils.mmkvWithID(AdConfigCache.configCacheId).encode(AdConfigCache.totalCountKey, JSON.toJSONString(data));
         } catch (Exception unused) {
         }
     }
 
-    public MmkvSaveTask(AdConfigStore.PositionShowCounts positionShowCounts) {
+    public MmkvSaveTask(AdConfigCache.PositionShowCounts positionShowCounts) {
         this.data = positionShowCounts;
     }
 }

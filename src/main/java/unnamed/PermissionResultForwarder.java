@@ -5,9 +5,9 @@ import com.obraren.tool.utils.permission.PermissionGuideActivity;
 import java.util.List;
 
 public final class PermissionResultForwarder implements PermissionResultCallback {
-    public final PermissionGuideActivity.ResultCallback callback;
+    public final PermissionGuideActivity.Callback callback;
 
-    public PermissionResultForwarder(PermissionGuideActivity.ResultCallback callback) {
+    public PermissionResultForwarder(PermissionGuideActivity.Callback callback) {
         this.callback = callback;
     }
 

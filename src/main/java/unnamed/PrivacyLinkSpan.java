@@ -23,7 +23,7 @@ public class PrivacyLinkSpan extends ClickableSpan {
     @Override
     @SensorsDataInstrumented
     public void onClick(@NonNull View view) {
-        AdViewUtils.trackClick(this.dialog.scene, 1);
+        AppHelper.trackCountEvent(this.dialog.scene, 1);
         ((ISupportService) ModuleService.getService(ISupportService.class)).launchAgreementPage(this.dialog.getContext());
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }

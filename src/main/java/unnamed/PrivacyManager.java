@@ -33,13 +33,13 @@ public class PrivacyManager {
 
     public PrivacyManager() {
         adConfig = AppConfigManager.getInstance();
-        prefs = new SharePrefenceUtils(AppContext.getApplication(), StringDecoder.decode(""));
+        prefs = new SharePrefenceUtils(AdSdkCore.getAppContext(), StringDecoder.decode(""));
         privacyAgreed = prefs.getBoolean(StringDecoder.decode(""), false);
         prefs.getString(StringDecoder.decode(""));
     }
 
     public int getPrivacyDialogStyle() {
-        SceneAdParams sceneAdParams = AppContext.sceneAdParams;
+        SceneAdParams sceneAdParams = AdSdkCore.sceneAdParams;
         return sceneAdParams != null ? sceneAdParams.getPrivacyDialogStyle() : 0;
     }
 
@@ -54,7 +54,7 @@ public class PrivacyManager {
 
     public boolean shouldShowPrivacy() {
         boolean show = true;
-        SceneAdParams sceneAdParams = AppContext.sceneAdParams;
+        SceneAdParams sceneAdParams = AdSdkCore.sceneAdParams;
         if (sceneAdParams != null) {
             if (sceneAdParams.getPrivacyActivityChannel() != null && !TextUtils.isEmpty(adConfig.activityChannel)) {
                 for (String activityChannel : sceneAdParams.getPrivacyActivityChannel()) {
@@ -78,7 +78,7 @@ public class PrivacyManager {
         }
         ActivateReporter reporter = ActivateReporter.Holder.INSTANCE;
         if (!dismissAction) {
-            reporter.androidId = Machine.getDeviceAndroidId(AppContext.getApplication());
+            reporter.androidId = Machine.getDeviceAndroidId(AdSdkCore.getAppContext());
             reporter.deviceId = reporter.computeDeviceId();
             // send the events that were held back while the dialog was showing
             List<ActivateReporter.PendingEvent> pendingEvents = reporter.pendingEvents;
@@ -91,7 +91,7 @@ public class PrivacyManager {
                 }
             }
         }
-        PendingReportStore store = PendingReportStore.getInstance(AppContext.getApplication());
+        PendingReportStore store = PendingReportStore.getInstance(AdSdkCore.getAppContext());
         if (!dismissAction) {
             List<PendingReportStore.PendingReport> pendingReports = store.pendingReports;
             if (pendingReports != null) {
@@ -120,7 +120,7 @@ public class PrivacyManager {
                 stateHolder.pendingCallback = callback;
             }
         } else if (privacyAgreed) {
-            ((StartupAgreementCallback) callback).startApp();
+            callback.startApp();
         } else if (TextUtils.isEmpty(adConfig.activityChannel)) {
             prejudgeListener = new PrejudgeListener() {
                 @Override
@@ -131,7 +131,7 @@ public class PrivacyManager {
                         } else {
                             PrivacyManager.this.privacyAgreed = true;
                             PrivacyManager.this.prefs.putBoolean(StringDecoder.decode(""), true);
-                            ((StartupAgreementCallback) callback).startApp();
+                            callback.startApp();
                         }
                     } else {
                         PrivacyManager.this.showPrivacyDialog(activity, callback);
@@ -146,7 +146,7 @@ public class PrivacyManager {
         } else {
             privacyAgreed = true;
             prefs.putBoolean(StringDecoder.decode(""), true);
-            ((StartupAgreementCallback) callback).startApp();
+            callback.startApp();
         }
     }
 
@@ -163,27 +163,27 @@ public class PrivacyManager {
                     return;
                 }
                 PrivacyAgreementDialog dialog = new PrivacyAgreementDialog(activity);
-                ((StartupAgreementCallback) callback).onStatus(0);
+                callback.onSplashStatus(0);
                 Runnable onAgree = new Runnable() {
                     @Override
                     public void run() {
                         PrivacyManager.this.privacyAgreed = true;
                         PrivacyManager.this.prefs.putBoolean(StringDecoder.decode(""), true);
                         PrivacyManager.this.onDialogStateChanged(false, true);
-                        ((StartupAgreementCallback) callback).onStatus(1);
-                        ((StartupAgreementCallback) callback).startApp();
+                        callback.onSplashStatus(1);
+                        callback.startApp();
                     }
                 };
                 Runnable onDisagree = new Runnable() {
                     @Override
                     public void run() {
-                        ((StartupAgreementCallback) callback).onStatus(2);
+                        callback.onSplashStatus(2);
                     }
                 };
                 dialog.ooOo0oOO = onAgree;
                 dialog.O00O000O = onDisagree;
                 dialog.show();
-                AdViewUtils.trackIntEvent(1);
+                AppHelper.trackIntEvent(1);
                 PV.Holder.INSTANCE.reportPv(StringDecoder.decode(""), null, PrivacyManager.getInstance().getSessionId());
             }
 

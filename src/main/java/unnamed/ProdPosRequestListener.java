@@ -45,9 +45,9 @@ public class ProdPosRequestListener implements ICommonRequestListener {
                 if (!cache.sourceIdCache.isEmpty()) {
                     cache.stringCache.clear();
                     Map<String, String> sourceIdCache = cache.sourceIdCache;
-                    String storeTag = AdConfigStore.TAG;
+                    String storeTag = AdConfigCache.TAG;
                     try {
-                        String mmkvKey = AdConfigStore.MMKV_KEY;
+                        String mmkvKey = AdConfigCache.sourceIdKey;
                         MMKVUtils.mmkvWithID(mmkvKey).encode(mmkvKey, JSON.toJSONString(sourceIdCache));
                     } catch (Exception e) {
                         // persisting is best effort

@@ -20,6 +20,7 @@ import java.util.ArrayList;
 import java.util.Random;
 
 import org.json.JSONObject;
+import com.xm.ark.support.functions.widget.Logger;
 
 public class PushManager2 {
     static {
@@ -81,7 +82,7 @@ public class PushManager2 {
 
     public void handlePushMessage(PushMessageInfo pushMessageInfo) {
         synchronized (PushManager2.class) {
-            Logger3.log(StringDecoder.decode(""), StringDecoder.decode("") + pushMessageInfo.toString());
+            Logger.log(StringDecoder.decode(""), StringDecoder.decode("") + pushMessageInfo.toString());
             int isPassThrough = pushMessageInfo.getPassThrough();
             int responseType = pushMessageInfo.getResponseType();
             String responseParams = pushMessageInfo.getResponseParams();
@@ -154,16 +155,16 @@ public class PushManager2 {
     }
 
     public void postPushResult(int code, String pushMsgId) {
-        Logger3.log(StringDecoder.decode(""), StringDecoder.decode("") + code + "   " + pushMsgId);
+        Logger.log(StringDecoder.decode(""), StringDecoder.decode("") + code + "   " + pushMsgId);
         IResponse<Object> response = new IResponse<Object>() {
             @Override
             public void onSuccess(Object data) {
-                Logger3.log(StringDecoder.decode(""), StringDecoder.decode("") + code + "   " + data);
+                Logger.log(StringDecoder.decode(""), StringDecoder.decode("") + code + "   " + data);
             }
 
             @Override
             public void onFailure(String code, String msg) {
-                Logger3.log(StringDecoder.decode(""), StringDecoder.decode("") + msg);
+                Logger.log(StringDecoder.decode(""), StringDecoder.decode("") + msg);
             }
         };
         NetRequestBuilder request = AppHelper.newRequest(StatsTracker.buildUrl(StringDecoder.decode("")));

@@ -38,7 +38,7 @@ public class PushProviderService implements IPushService {
     public void initPush(Context context) {
         final Context applicationContext = context.getApplicationContext();
         int romType = DeviceUtils.getRomType();
-        Logger3.debug(StringDecoder.decode(""), StringDecoder.decode("") + romType);
+        com.xm.ark.support.functions.widget.Logger.debug(StringDecoder.decode(""), StringDecoder.decode("") + romType);
         HeytapPushManager.init(context, NetworkGate.enabled);
         // Use OPPO push when the device supports it
         if (1 == romType && HeytapPushManager.isSupportPush(applicationContext)) {
@@ -50,7 +50,7 @@ public class PushProviderService implements IPushService {
             @Override
             public void onSuccess(String resson) {
                 try {
-                    Logger3.debug(StringDecoder.decode(""), StringDecoder.decode("") + resson);
+                    com.xm.ark.support.functions.widget.Logger.debug(StringDecoder.decode(""), StringDecoder.decode("") + resson);
                     boolean push = new JSONObject(resson).getBoolean(StringDecoder.decode(""));
                     if (push) {
                         initPushByType(context, pushType);
@@ -65,7 +65,7 @@ public class PushProviderService implements IPushService {
 
             @Override
             public void onFailure(String errCode, String errMsg) {
-                Logger3.debug(StringDecoder.decode(""), StringDecoder.decode("") + errMsg);
+                com.xm.ark.support.functions.widget.Logger.debug(StringDecoder.decode(""), StringDecoder.decode("") + errMsg);
                 initPushByType(applicationContext, 1);
             }
         };
@@ -76,17 +76,17 @@ public class PushProviderService implements IPushService {
     }
 
     public void initPushByType(Context context, int type) {
-        Logger3.debug(StringDecoder.decode(""), StringDecoder.decode("") + type);
+        com.xm.ark.support.functions.widget.Logger.debug(StringDecoder.decode(""), StringDecoder.decode("") + type);
         switch (type) {
             case 3:
                 if (context.getPackageName().equals(AppUtils.getCurProcessName(context))) {
                     int romType = DeviceUtils.getRomType();
                     if (romType != 3) {
-                        Logger3.debug(StringDecoder.decode(""), StringDecoder.decode(""));
+                        com.xm.ark.support.functions.widget.Logger.debug(StringDecoder.decode(""), StringDecoder.decode(""));
                     }else{
                         String appId = ServiceRouter.getInstance().getToolConfigService().getMiAppId();
                         String appKey = ServiceRouter.getInstance().getToolConfigService().getMiAppKey();
-                        Logger3.debug(StringDecoder.decode(""), StringDecoder.decode(""));
+                        com.xm.ark.support.functions.widget.Logger.debug(StringDecoder.decode(""), StringDecoder.decode(""));
                         MiPushClient.registerPush(context, appId, appKey);
                         Logger.setLogger(context, new MiPushLogger(this));
                     }

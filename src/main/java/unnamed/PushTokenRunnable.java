@@ -5,17 +5,18 @@ import com.huawei.hms.support.api.client.ResultCallback;
 import com.huawei.hms.support.api.entity.push.TokenResp;
 import com.huawei.hms.support.api.push.HuaweiPush;
 import com.huawei.hms.support.api.push.TokenResult;
+import com.xm.ark.support.functions.widget.Logger;
 
 public final class PushTokenRunnable implements Runnable {
     @Override
     public void run() {
         HuaweiApiClient client = HuaweiClientHolder.client;
         if (client != null && !client.isConnected()) {
-            Logger3.log(StringDecoder.decode(""),
+            Logger.log(StringDecoder.decode(""),
                     StringDecoder.decode(""));
             HuaweiClientHolder.client.connect();
         } else {
-            Logger3.log(StringDecoder.decode(""),
+            Logger.log(StringDecoder.decode(""),
                     StringDecoder.decode(""));
             HuaweiPush.HuaweiPushApi.getToken(HuaweiClientHolder.client).setResultCallback(new ResultCallback() {
                 @Override
@@ -24,7 +25,7 @@ public final class PushTokenRunnable implements Runnable {
                     if (result != null) {
                         TokenResp tokenResp = result.getTokenRes();
                         if (tokenResp != null) {
-                            Logger3.log(StringDecoder.decode(""),
+                            Logger.log(StringDecoder.decode(""),
                                     StringDecoder.decode("") + tokenResp.getToken()
                                             + StringDecoder.decode("") + tokenResp.getRetCode());
                         }

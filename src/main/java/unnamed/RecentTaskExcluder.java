@@ -7,6 +7,7 @@ import android.os.Build;
 import android.text.TextUtils;
 
 import java.util.List;
+import com.xm.ark.support.functions.widget.Logger;
 
 public class RecentTaskExcluder implements ActivityLifecycleRegistry.ActivityLifecycleListener {
 
@@ -17,16 +18,16 @@ public class RecentTaskExcluder implements ActivityLifecycleRegistry.ActivityLif
     @Override
     public void onActivityResumed(Activity activity) {
         if (TextUtils.isEmpty(ConfigCache.getCachedText()) || ConfigCache.isFlagEnabled() || AppHelper.configHolder.disabled || !ConfigCache.pendingFlag || ConfigCache.flagValid) {
-            Logger3.debug(StringDecoder.decode(""), StringDecoder.decode(""));
+            Logger.debug(StringDecoder.decode(""), StringDecoder.decode(""));
             return;
         }
         //黑名单
         List<Class> blackActivityList = AppHelper.configHolder.excludedActivities;
         if (blackActivityList != null && blackActivityList.contains(activity.getClass())) {
-            Logger3.debug(StringDecoder.decode(""), StringDecoder.decode(""));
+            Logger.debug(StringDecoder.decode(""), StringDecoder.decode(""));
             return;
         }
-        Logger3.debug(StringDecoder.decode(""), StringDecoder.decode(""));
+        Logger.debug(StringDecoder.decode(""), StringDecoder.decode(""));
         try {
             ActivityManager manager = (ActivityManager) activity.getSystemService(StringDecoder.decode(""));
             if (manager != null) {
@@ -34,7 +35,7 @@ public class RecentTaskExcluder implements ActivityLifecycleRegistry.ActivityLif
                 if (manager.getAppTasks() != null && manager.getAppTasks().size() != 0 && manager.getAppTasks().get(0).getTaskInfo() != null) {
                     if (sdkInt >= Build.VERSION_CODES.M) {
                         ComponentName componentName = manager.getAppTasks().get(0).getTaskInfo().baseActivity;
-                        Logger3.info(StringDecoder.decode(""), StringDecoder.decode("")
+                        Logger.info(StringDecoder.decode(""), StringDecoder.decode("")
                                 + componentName.getClassName());
                         if (blackActivityList != null) {
                             String currentActivityName = componentName.getClassName();
@@ -46,12 +47,12 @@ public class RecentTaskExcluder implements ActivityLifecycleRegistry.ActivityLif
                                 }
                             }
                             if (isExcluded) {
-                                Logger3.debug(StringDecoder.decode(""), StringDecoder.decode(""));
+                                Logger.debug(StringDecoder.decode(""), StringDecoder.decode(""));
                                 return;
                             }
                         }
                     }
-                    Logger3.info(StringDecoder.decode(""), StringDecoder.decode(""));
+                    Logger.info(StringDecoder.decode(""), StringDecoder.decode(""));
                     manager.getAppTasks().get(0).setExcludeFromRecents(true);
                 }
             }

@@ -4,16 +4,16 @@ import com.alibaba.fastjson.JSON;
 import com.xm.ark.base.utils.MMKVUtils;
 
 public final class SaveConfigTask implements Runnable {
-    public final AdConfigStore.SourceShowCounts data;
+    public final AdConfigCache.SourceShowCounts data;
 
-    public SaveConfigTask(AdConfigStore.SourceShowCounts sourceShowCounts) {
+    public SaveConfigTask(AdConfigCache.SourceShowCounts sourceShowCounts) {
         this.data = sourceShowCounts;
     }
 
     @Override
     public final void run() {
         try {
-            MMKVUtils.mmkvWithID(AdConfigStore.configCacheId).encode(AdConfigStore.creationKey, JSON.toJSONString(this.data));
+            MMKVUtils.mmkvWithID(AdConfigCache.configCacheId).encode(AdConfigCache.creationKey, JSON.toJSONString(this.data));
         } catch (Exception e) {
         }
     }

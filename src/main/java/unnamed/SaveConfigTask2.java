@@ -5,17 +5,17 @@ import com.xm.ark.base.utils.MMKVUtils;
 
 public final class SaveConfigTask2 implements Runnable {
 
-    public final AdConfigStore.TypeShowCounts typeShowCounts;
+    public final AdConfigCache.TypeShowCounts typeShowCounts;
 
-    public SaveConfigTask2(AdConfigStore.TypeShowCounts typeShowCounts) {
+    public SaveConfigTask2(AdConfigCache.TypeShowCounts typeShowCounts) {
         this.typeShowCounts = typeShowCounts;
     }
 
     @Override
     public final void run() {
-        AdConfigStore.TypeShowCounts typeShowCounts = this.typeShowCounts;
+        AdConfigCache.TypeShowCounts typeShowCounts = this.typeShowCounts;
         try {
-            MMKVUtils.mmkvWithID(AdConfigStore.MMKV_ID).encode(AdConfigStore.TYPE_SHOW_COUNTS_KEY, JSON.toJSONString(typeShowCounts));
+            MMKVUtils.mmkvWithID(AdConfigCache.configCacheId).encode(AdConfigCache.typeCountKey, JSON.toJSONString(typeShowCounts));
         } catch (Exception e) {}
     }
 }

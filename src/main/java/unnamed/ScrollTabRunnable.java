@@ -17,8 +17,8 @@ public class ScrollTabRunnable implements  Runnable{
     public void run() {
         if ((oldPosition < newPosition && newPosition >= 5) || oldPosition > newPosition) {
             // 接近末尾时直接滚动到该位置
-            if (newPosition >= layout.tabs.size() - 2
-                    && newPosition <= layout.tabs.size()) {
+            if (newPosition >= layout.tabData.size() - 2
+                    && newPosition <= layout.tabData.size()) {
                 layout.scrollTo(layout.tabWidth * (newPosition), 0);
             } else {//其余滚动2个item的位置
                 layout.scrollTo(layout.tabWidth * (newPosition) -

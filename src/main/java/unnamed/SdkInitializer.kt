@@ -106,7 +106,7 @@ class SdkInitializer : BaseAppInitializer() {
             .setExistsLoginModule(false)
             .build()
         adParams.privacyPolicyListener =
-            BaseAppInitializer.PrivacyListenerWrapper(adParams.privacyPolicyListener)
+            FinishCallback(adParams.privacyPolicyListener)
         if (isMainProcess) {
             // 主进程初始化
             AdSdkCore.app = application
@@ -310,7 +310,7 @@ class SdkInitializer : BaseAppInitializer() {
                                     `object`.put(StringDecoder.decode(""), activityChannel)
                                     adChannelReporter.netController.post(
                                         `object`,
-                                        ResultCallback2(adChannelReporter),
+                                        VolleyResponseListener(adChannelReporter),
                                         NetworkErrorListener(adChannelReporter)
                                     )
                                 } catch (e: JSONException) {

@@ -8,6 +8,7 @@ import com.alibaba.fastjson.JSON;
 import com.obraren.database.bean.CityInfo;
 import com.obraren.location.LocationModel;
 import com.obraren.weather.model.bean.PushSwitchBean;
+import com.xm.ark.support.functions.widget.Logger;
 
 public class SharedPrefsStore {
     public static final String userPrefsFile = StringDecoder.decode("");
@@ -231,7 +232,7 @@ public class SharedPrefsStore {
     public static LocationModel getLocation(Context context) {
         SharedPreferences prefs = context.getSharedPreferences(appPrefsFile, Context.MODE_PRIVATE);
         String value = prefs.getString(locationKey, null);
-        Logger3.log(StringDecoder.decode(""), StringDecoder.decode("") + value);
+        Logger.log(StringDecoder.decode(""), StringDecoder.decode("") + value);
         return TextUtils.isEmpty(value) ? null : JSON.parseObject(value, LocationModel.class);
     }
 

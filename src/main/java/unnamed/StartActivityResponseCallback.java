@@ -21,9 +21,9 @@ public class StartActivityResponseCallback implements IResponse<Object> {
         Objects.requireNonNull(helper);
 
         if (KeyValueStore.getLong(StringDecoder.decode("")) == 0) {
-            AdViewUtils.createRecord(
+            AppHelper.createRecord(
                 RequestBuilderFactory.buildKey(StringDecoder.decode(""))
-            ).submit(new JsonResponseHandler(helper));
+            ).enqueue(new JsonResponseHandler(helper));
         }
     }
 

@@ -4,6 +4,7 @@ import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 
 import com.quavafen.template.module.launch.widgets.StartupView;
+import com.xm.ark.support.functions.widget.Logger;
 
 public class StartupAnimatorListener extends AnimatorListenerAdapter {
 
@@ -17,13 +18,13 @@ public class StartupAnimatorListener extends AnimatorListenerAdapter {
     public void onAnimationEnd(Animator animation) {
         super.onAnimationEnd(animation);
         if (startupView.state != 1) {
-            Logger3.log(StringDecoder.decode("") + startupView.name + StringDecoder.decode(""));
+            Logger.log(StringDecoder.decode("") + startupView.name + StringDecoder.decode(""));
             startupView.hideView();
             startupView.state = 3;
             if (startupView.reportEnabled) {
                 EventTracker2.track(StringDecoder.decode(""));
                 startupView.launchMain();
-                Logger3.log(StringDecoder.decode(""));
+                Logger.log(StringDecoder.decode(""));
             }
         }
     }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.quavafen.template.module.launch.widgets.StartupView;
+import com.xm.ark.support.functions.widget.Logger;
 
 public final class StartupViewRunnable implements Runnable {
     public final StartupView startupView;
@@ -15,9 +16,9 @@ public final class StartupViewRunnable implements Runnable {
         view.prepareAnimation();
         view.state = 3;
         if (view.canFinish) {
-            Logger3.log(StringDecoder.decode(""));
+            Logger.log(StringDecoder.decode(""));
             view.finishView();
-            Logger3.log(StringDecoder.decode(""));
+            Logger.log(StringDecoder.decode(""));
         }
     }
 }

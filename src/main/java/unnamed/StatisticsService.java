@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.obraren.tool.router.service.IStatisticsService;
+import com.xm.ark.support.functions.widget.Logger;
 
 @Route(path = "/toolstatistics/statistics")
 public class StatisticsService implements IStatisticsService {
@@ -53,7 +54,7 @@ public class StatisticsService implements IStatisticsService {
     StringBuilder message = new StringBuilder();
     message.append(StringDecoder.decode(""));
     ErrorCodeFormatter.appendTo(message, AppHelper.configHolder.channel, "");
-    Logger3.log(tag,
+    Logger.log(tag,
         message.append(AppHelper.configHolder.channel).append(StringDecoder.decode("")).toString());
     return ErrorCodeFormatter.concat(new StringBuilder(), AppHelper.configHolder.channel, "");
   }

@@ -17,7 +17,7 @@ public final class TabWidthUpdater implements Runnable {
         ScrollTabLayout tabLayout = this.tabLayout;
         if (tabLayout.tabWidth <= 0) {
             int tabContainerWidth = tabLayout.tabContainer.getWidth();
-            List<Forecast15DayBean> forecastList = tabLayout.forecastList;
+            List<Forecast15DayBean> forecastList = tabLayout.tabData;
             int tabCount;
             if (forecastList == null || forecastList.isEmpty()) {
                 tabCount = 15;

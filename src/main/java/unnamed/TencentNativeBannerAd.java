@@ -170,7 +170,7 @@ public class TencentNativeBannerAd extends ThirdPartyAdLoader {
                     layoutParams.gravity = Gravity.CENTER;
                     mContainer.addView(bannerView, layoutParams);
 
-                    AdViewUtils.attachRemoveListener(mContainer, bannerView, new BannerClickListener(this));
+                    AppHelper.attachRemoveListener(mContainer, bannerView, new BannerClickListener(this));
                 }
             }
         }

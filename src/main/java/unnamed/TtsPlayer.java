@@ -10,6 +10,7 @@ import com.obraren.weather.R;
 
 import java.util.HashMap;
 import java.util.Map;
+import com.xm.ark.support.functions.widget.Logger;
 
 /**
  * @描述 语音、播音乐
@@ -67,7 +68,7 @@ public class TtsPlayer {
 
     public void addListener(String id, UtteranceCallback callback) {
         if (listeners.containsKey(id)) {
-            Logger3.warn(StringDecoder.decode(""), StringDecoder.decode(""));
+            Logger.warn(StringDecoder.decode(""), StringDecoder.decode(""));
         }
         listeners.put(id, callback);
     }
@@ -100,7 +101,7 @@ public class TtsPlayer {
                 }
             }
         } catch (Exception e) {
-            Logger3.error(StringDecoder.decode("") + e.getMessage());
+            Logger.error(StringDecoder.decode("") + e.getMessage());
         }
     }
 

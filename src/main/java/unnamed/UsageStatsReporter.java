@@ -4,6 +4,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.xm.ark.support.functions.widget.Logger;
 
 public final  class UsageStatsReporter implements Runnable {
     public static final UsageStatsReporter INSTANCE = new UsageStatsReporter();
@@ -20,11 +21,11 @@ public final  class UsageStatsReporter implements Runnable {
                 object.put(StringDecoder.decode(""), KeyValueStore.getInt(StringDecoder.decode(""), 0));
                 object.put(StringDecoder.decode(""), ConfigCache.isFlagEnabled());
                 SensorsDataAPI.sharedInstance().track(StringDecoder.decode(""), object);
-                Logger3.debug(StringDecoder.decode(""), StringDecoder.decode("") + KeyValueStore.getInt(StringDecoder.decode(""), 0) + StringDecoder.decode("") + ConfigCache.isFlagEnabled());
+                Logger.debug(StringDecoder.decode(""), StringDecoder.decode("") + KeyValueStore.getInt(StringDecoder.decode(""), 0) + StringDecoder.decode("") + ConfigCache.isFlagEnabled());
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            Logger3.debug(StringDecoder.decode(""), StringDecoder.decode(""));
+            Logger.debug(StringDecoder.decode(""), StringDecoder.decode(""));
         }
     }
 }

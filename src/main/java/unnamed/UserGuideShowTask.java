@@ -38,7 +38,7 @@ import java.util.Objects;
             ThreadUtils.runInUIThreadDelayed(
                 view.hideRunnable, 4 * 1000L
             );
-            AdViewUtils.trackBooleanEvent(StringDecoder.decode(""), false);
+            AppHelper.trackBooleanEvent(StringDecoder.decode(""), false);
         }
     }
 }

@@ -6,6 +6,7 @@ import com.quavafen.wallpaper.realpage.details.view.VideoPlayView;
 import com.quavafen.wallpaper.realpage.details.view.real.LazyDynamicWallpaperView;
 
 import java.util.Objects;
+import com.xm.ark.support.functions.widget.Logger;
 
 public class VideoPlayHideTask implements Runnable {
     public final VideoPlayView playView;
@@ -25,7 +26,7 @@ public class VideoPlayHideTask implements Runnable {
         VideoPlayView.OnPlayListener onPlayListener = playView.onPlayListener;
         if (onPlayListener != null) {
             LazyDynamicWallpaperListener lazyDynamicWallpaperListener = (LazyDynamicWallpaperListener) onPlayListener;
-            Logger3.trackEvent(StringDecoder.decode(""), StringDecoder.decode(""));
+            Logger.trackEvent(StringDecoder.decode(""), StringDecoder.decode(""));
         }
     }
 }

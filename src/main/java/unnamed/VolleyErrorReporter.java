@@ -22,7 +22,7 @@ public final class VolleyErrorReporter implements Response.ErrorListener {
         WxLoginManager manager = this.request;
         Objects.requireNonNull(manager);
         int code = 500;
-        AttributionManager.getInstance().setLoading(false);
+        manager.hasPendingLogin = false;
         for (Response.ErrorListener listener : manager.loginErrorListeners) {
             if (listener != null) {
                 listener.onErrorResponse(error);
@@ -52,7 +52,7 @@ public final class VolleyErrorReporter implements Response.ErrorListener {
 
         AdChannelReporter reporter = AdChannelReporter.getInstance(AdSdkCore.getAppContext());
         String event = StringDecoder.decode("");
-        StatisticsManager.getInstance(reporter.params.mContext).tracker.track(event, props);
+        StatisticsManager.getInstance(reporter.netController.mContext).tracker.track(event, props);
     }
 
     public VolleyErrorReporter(WxLoginManager request) {

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.xm.ark.support.functions.widget.Logger as Logger3
+
 import com.alibaba.fastjson.JSON
 import com.quavafen.wallpaper.bean.WallPaperSourceBean
 import com.xm.ark.encode.EncodeUtils

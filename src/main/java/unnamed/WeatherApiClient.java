@@ -34,9 +34,9 @@ public class WeatherApiClient {
      */
     public void requestCityInfo(final String icode, final IResponse callback){
         Objects.requireNonNull(WeatherApi.getInstance());
-        ApiRequest request = RequestFactory.newRequest(ApiUrls.getUrl(StringDecoder.decode("")));
+        RequestBuilder2 request = RequestFactory.newRequest(ApiUrls.getUrl(StringDecoder.decode("")));
         request.addParam(StringDecoder.decode(""), icode);
-        request.enqueue(new IResponse() {
+        request.execute(new IResponse() {
             @Override
             public void onFailure(final String errorCode, final String errorMsg) {
                 if (callback != null) {
@@ -66,12 +66,12 @@ public class WeatherApiClient {
      */
     public void fetchPageConfig(String adoptedProvinceCode, String adoptedCityCode, String adoptedDistrictCode, int ownSty, IResponse<PageConfigBean> callback) {
         Objects.requireNonNull(WeatherApi.getInstance());
-        ApiRequest request = RequestFactory.newRequest(ApiUrls.getUrl(StringDecoder.decode("")));
+        RequestBuilder2 request = RequestFactory.newRequest(ApiUrls.getUrl(StringDecoder.decode("")));
         request.addParam(StringDecoder.decode(""), adoptedProvinceCode);
         request.addParam(StringDecoder.decode(""), adoptedCityCode);
         request.addParam(StringDecoder.decode(""), adoptedDistrictCode);
         request.addParam(StringDecoder.decode(""), ownSty);
-        request.enqueue(new IResponse<PageConfigBean>() {
+        request.execute(new IResponse<PageConfigBean>() {
             @Override
             public void onFailure(final String code, final String msg) {
                 if(callback != null) {
@@ -103,11 +103,11 @@ public class WeatherApiClient {
      */
     public void fetchText(String districtCode, String textType, String textBody, IResponse<String> callback) {
         Objects.requireNonNull(WeatherApi.getInstance());
-        ApiRequest request = RequestFactory.newRequest(ApiUrls.getUrl(StringDecoder.decode("")));
+        RequestBuilder2 request = RequestFactory.newRequest(ApiUrls.getUrl(StringDecoder.decode("")));
         request.addParam(StringDecoder.decode(""), districtCode);
         request.addParam(StringDecoder.decode(""), null);
         request.addParam(StringDecoder.decode(""), null);
-        request.enqueue(new IResponse<String>() {
+        request.execute(new IResponse<String>() {
             @Override
             public void onFailure(final String code, final String msg) {
                 if(callback != null) {
@@ -141,11 +141,11 @@ public class WeatherApiClient {
      */
     public void fetchRealTimeWeather(String region, String latitude, String longitude, IResponse<RealTimeBean> callback) {
         Objects.requireNonNull(WeatherApi.getInstance());
-        ApiRequest request = RequestFactory.newRequest(ApiUrls.getUrl(StringDecoder.decode("")));
+        RequestBuilder2 request = RequestFactory.newRequest(ApiUrls.getUrl(StringDecoder.decode("")));
         request.addParam(StringDecoder.decode(""), region);
         request.addParam(StringDecoder.decode(""), latitude);
         request.addParam(StringDecoder.decode(""), longitude);
-        request.enqueue(new IResponse<RealTimeBean>() {
+        request.execute(new IResponse<RealTimeBean>() {
             @Override
             public void onFailure(final String code, final String msg) {
                 if (callback != null) {
@@ -177,10 +177,10 @@ public class WeatherApiClient {
      */
     public void fetchWeatherPage(String region, int days, IResponse<WeatherPageDataBean> callback) {
         Objects.requireNonNull(WeatherApi.getInstance());
-        ApiRequest request = RequestFactory.newRequest(ApiUrls.getUrl(StringDecoder.decode("")));
+        RequestBuilder2 request = RequestFactory.newRequest(ApiUrls.getUrl(StringDecoder.decode("")));
         request.addParam(StringDecoder.decode(""), region);
         request.addParam(ParamHelper.addIntParamAndGetKey(days, request, StringDecoder.decode(""), ""), Boolean.TRUE);
-        request.enqueue(new IResponse<WeatherPageDataBean>() {
+        request.execute(new IResponse<WeatherPageDataBean>() {
             @Override
             public void onFailure(final String code, final String msg) {
                 if (callback != null) {

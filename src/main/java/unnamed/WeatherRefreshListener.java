@@ -2,7 +2,7 @@ package unnamed;
 
 import com.obraren.littleweather.page.fragment.GreatWeatherFragment;
 
-public final class WeatherRefreshListener implements AlertDialog2.DialogCallback {
+public final class WeatherRefreshListener implements AlertDialog2.Callback {
     public final GreatWeatherFragment fragment;
 
     public WeatherRefreshListener(GreatWeatherFragment fragment) {

@@ -17,6 +17,7 @@ import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper;
 import com.obraren.tools.arouter.IMainService;
 import com.obraren.weather.R;
 import com.obraren.weather.model.bean.StatusWeather;
+import com.xm.ark.support.functions.widget.Logger;
 
 public class WeatherStatusNotifier {
   public static final String notificationTag = StringConstants2.keyE;
@@ -62,7 +63,7 @@ public class WeatherStatusNotifier {
   public void showWeatherNotification() {
     boolean isValid = ReviewMode.active || ReviewMode.isActive();
     if (isValid) {
-      Logger3.log(StringDecoder.decode(""), StringDecoder.decode(
+      Logger.log(StringDecoder.decode(""), StringDecoder.decode(
           ""));
       return;
     }
@@ -70,7 +71,7 @@ public class WeatherStatusNotifier {
         SharedPrefsStore.reservedKey17,
         true
     )) {
-      Logger3.log(StringDecoder.decode(""), StringDecoder.decode(
+      Logger.log(StringDecoder.decode(""), StringDecoder.decode(
           ""));
       return;
     }
@@ -87,25 +88,25 @@ public class WeatherStatusNotifier {
       this.refreshInterval = 60 * 1000;
     }
 
-    Logger3.log(StringDecoder.decode(""), StringDecoder.decode(
+    Logger.log(StringDecoder.decode(""), StringDecoder.decode(
         ""));
-    Logger3.log(StringDecoder.decode(""),
+    Logger.log(StringDecoder.decode(""),
         weather.isHasWeatherWarning() ? StringDecoder.decode("") : StringDecoder.decode(""));
     if (weather.isHasWeatherWarning()) {
       if (this.weatherStyle != null && (this.weatherStyle.isEnabled())) {
         if (interval > refreshInterval) {
-          Logger3.log(StringDecoder.decode(""), StringDecoder.decode(
+          Logger.log(StringDecoder.decode(""), StringDecoder.decode(
               ""));
           this.weatherStyle = new WeatherRemoteViewUpdater();
         }
       } else {
-        Logger3.log(StringDecoder.decode(""), StringDecoder.decode(
+        Logger.log(StringDecoder.decode(""), StringDecoder.decode(
             ""));
         this.weatherStyle = new WarningNotificationRemoteView();
         PrefsManager.ignoredField.getStore().putLong(PrefsManager.lastWarningTimeKey, System.currentTimeMillis());
       }
     } else {
-      Logger3.log(StringDecoder.decode(""), StringDecoder.decode(""));
+      Logger.log(StringDecoder.decode(""), StringDecoder.decode(""));
       this.weatherStyle = new WeatherRemoteViewUpdater();
     }
 

@@ -14,7 +14,7 @@ public final class WeatherTimeoutListener implements LocationLoadingDialog.Timeo
         GreatWeatherFragment fragment2 = this.fragment;
         String myTag = GreatWeatherFragment.TAG;
         AlertDialog2 alertDialog2 = new AlertDialog2(fragment2.requireActivity());
-        alertDialog2.dismissListener = new WeatherRefreshListener(fragment2);
+        alertDialog2.listener = new WeatherRefreshListener(fragment2);
         alertDialog2.show();
     }
 }

@@ -17,6 +17,7 @@ import java.util.Objects;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.xm.ark.support.functions.widget.Logger;
 
 /**
  * 天气数据请求回调，缓存数据并通知小工具刷新
@@ -37,7 +38,7 @@ public class WeatherUpdateResponse implements IResponse {
     public void onSuccess(Object obj) {
         GeneralWeatherBean weatherBean = (GeneralWeatherBean) obj;
         if (weatherBean != null) {
-            Logger3.log(StringCipher.decode(""), StringCipher.decode(""));
+            Logger.log(StringCipher.decode(""), StringCipher.decode(""));
             JSONObject cacheJSON = new JSONObject();
             try {
                 cacheJSON.put(StringCipher.decode(""), weatherBean.forecast15DayWeathers.get(1).temperature.avg);

@@ -11,7 +11,7 @@ public class WebFunctionService implements IToolWebFunctionService {
     }
 
     @Override
-    public void setup(Context context) {
+    public void loadLaunchHandles(Context context) {
     }
 
     public WebFunctionService(ServiceRouter serviceRouter) {

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.xm.ark.support.functions.widget.Logger as Logger3
+
 import android.app.PendingIntent
 import android.appwidget.AppWidgetManager
 import android.content.ComponentName

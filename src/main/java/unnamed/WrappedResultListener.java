@@ -2,8 +2,8 @@ package unnamed;
 
 public class WrappedResultListener implements AdDispatcher.LogCallback {
     @Override
-    public void onMessage(String msg) {
-        AppConfigManager.getInstance().reportCustomEvent(owner.getName(), msg);
+    public void onLog(String msg) {
+        AppConfigManager.getInstance().reportCustomEvent(owner.getCode(), msg);
     }
 
     public final AdDispatcher owner;

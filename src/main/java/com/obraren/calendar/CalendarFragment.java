@@ -50,7 +50,7 @@ import unnamed.EventReporter;
 import unnamed.CalendarChangedListener;
 import unnamed.CalendarBeanObserver;
 import unnamed.StringDecoder;
-import unnamed.Logger3;
+import com.xm.ark.support.functions.widget.Logger;
 import unnamed.VisiblePage;
 
 @Route(path = "/calendar/CalendarFragment")
@@ -249,7 +249,7 @@ public class CalendarFragment extends LayoutBaseFragment implements VisiblePage 
      * 格式化日期
      */
     public final String formatDate(Date date) {
-        Logger3.debug(StringDecoder.decode(""), StringDecoder.decode("") + date.getTime());
+        Logger.debug(StringDecoder.decode(""), StringDecoder.decode("") + date.getTime());
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat(StringDecoder.decode(""));
         String dateFormat = simpleDateFormat.format(date);
         return dateFormat;

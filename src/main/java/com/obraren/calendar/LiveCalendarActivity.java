@@ -50,7 +50,7 @@ import unnamed.Preconditions;
 import unnamed.CalendarPickerClickListener;
 import unnamed.EventReporter;
 import unnamed.StringDecoder;
-import unnamed.Logger3;
+import com.xm.ark.support.functions.widget.Logger;
 import unnamed.CalendarDateChangeListener;
 import unnamed.CalendarDataObserver;
 
@@ -297,7 +297,7 @@ public class LiveCalendarActivity extends BaseLoadingActivity{
     public final String formatDate(Date date){
 
 
-        Logger3.log(StringDecoder.decode(""), StringDecoder.decode("") + date.getTime());
+        Logger.log(StringDecoder.decode(""), StringDecoder.decode("") + date.getTime());
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat(StringDecoder.decode(""));
         return simpleDateFormat.format(date);
     }

@@ -48,7 +48,7 @@ import unnamed.FlagPair
 import unnamed.GuideDialogRunnable
 import unnamed.LiveDataBus
 import unnamed.LiveDataStore
-import unnamed.Logger3
+import com.xm.ark.support.functions.widget.Logger as Logger3
 import unnamed.NetworkFailedDialog
 import unnamed.SharedPrefsStore
 import unnamed.StringConstants2

@@ -16,7 +16,7 @@ import unnamed.ActivityStack;
 import unnamed.ConfigCache;
 import unnamed.DateFormatUtil;
 import unnamed.EventTracker2;
-import unnamed.Logger3;
+import com.xm.ark.support.functions.widget.Logger;
 import unnamed.SharedPrefsStore;
 import unnamed.StringDecoder;
 import unnamed.WidgetPinHelper;
@@ -68,7 +68,7 @@ public class HomeReceiver extends BroadcastReceiver {
                 SharedPrefsStore.saveLongSettingA(context, calendar.getTimeInMillis());
             }
             // 打印日志
-            Logger3.log(StringDecoder.decode(""), StringDecoder.decode("") +
+            Logger.log(StringDecoder.decode(""), StringDecoder.decode("") +
                     SharedPrefsStore.isFlagSet(context) + StringDecoder.decode("") + context.getSharedPreferences(SharedPrefsStore.userPrefsFile, Context.MODE_PRIVATE).getInt(SharedPrefsStore.intSettingKeyC, 0) + StringDecoder.decode("") + context.getSharedPreferences(SharedPrefsStore.userPrefsFile, Context.MODE_PRIVATE).getInt(SharedPrefsStore.intSettingKeyB, 0) + StringDecoder.decode("") + context.getSharedPreferences(SharedPrefsStore.userPrefsFile, Context.MODE_PRIVATE).getInt(SharedPrefsStore.intSettingKeyA, 0));
             int oppoHasShownCount = context.getSharedPreferences(SharedPrefsStore.userPrefsFile, Context.MODE_PRIVATE).getInt(SharedPrefsStore.intSettingKeyC, 0);
             int xiaoMiHasShownCount = context.getSharedPreferences(SharedPrefsStore.userPrefsFile, Context.MODE_PRIVATE).getInt(SharedPrefsStore.intSettingKeyB, 0);
@@ -97,7 +97,7 @@ public class HomeReceiver extends BroadcastReceiver {
                 format = false;
             }
         } else {
-            Logger3.log(StringDecoder.decode(""), StringDecoder.decode(""));
+            Logger.log(StringDecoder.decode(""), StringDecoder.decode(""));
             format = false;
         }
         if (format && (RomUtils.isOppo() || RomUtils.isHuawei())) {

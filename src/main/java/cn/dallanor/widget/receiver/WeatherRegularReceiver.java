@@ -11,7 +11,7 @@ import com.obraren.weather.WeatherFragment;
 import unnamed.ActivityHolder2;
 import unnamed.CityRepository;
 import unnamed.ConfigCache;
-import unnamed.Logger3;
+import com.xm.ark.support.functions.widget.Logger;
 import unnamed.LocationHelper;
 import unnamed.RefreshRunnable;
 import unnamed.RefreshTask;
@@ -31,7 +31,7 @@ public class WeatherRegularReceiver extends BroadcastReceiver {
         boolean policy0 = !ConfigCache.isFlagEnabled() && !ConfigCache.flagValid;
         boolean policy1 = SharedPrefsStore.isFlagSet(mContext);
         //打印日志
-        Logger3.log(logTag, StringDecoder.decode("") + intent.getAction() + StringDecoder.decode("") + policy0 + StringDecoder.decode("") + policy1 + StringDecoder.decode("") + ConfigCache.isFlagEnabled() + StringDecoder.decode("") + ConfigCache.flagValid);
+        Logger.log(logTag, StringDecoder.decode("") + intent.getAction() + StringDecoder.decode("") + policy0 + StringDecoder.decode("") + policy1 + StringDecoder.decode("") + ConfigCache.isFlagEnabled() + StringDecoder.decode("") + ConfigCache.flagValid);
 
         if (!policy0 && !policy1) {
             return;

@@ -18,7 +18,7 @@ import org.greenrobot.eventbus.EventBus
 import unnamed.ActivityHolder2
 import unnamed.AdLogFormatter
 import unnamed.EventTracker2
-import unnamed.Logger3
+import com.xm.ark.support.functions.widget.Logger as Logger3
 import unnamed.SharedPrefsStore
 import unnamed.StringDecoder
 import unnamed.WidgetUpdateEvent

@@ -21,7 +21,7 @@ import org.json.JSONObject
 
 import unnamed.ActivityHolder2
 import unnamed.EventTracker2
-import unnamed.Logger3
+import com.xm.ark.support.functions.widget.Logger as Logger3
 import unnamed.SharedPrefsStore
 import unnamed.StringDecoder
 import unnamed.WeatherResourceMapper

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
 import unnamed.FragmentVisibilityHelper;
-import unnamed.Logger3;
+import com.xm.ark.support.functions.widget.Logger;
 import unnamed.StringDecoder;
 
 /**
@@ -99,7 +99,7 @@ public abstract class LayoutBaseFragment extends BaseLoadingFragment {
                 lazyLoader.firstLoad = false;
             }
             if (lazyLoader.activityCreated) {
-                Logger3.log(StringDecoder.decode(""),
+                Logger.log(StringDecoder.decode(""),
                         StringDecoder.decode("") + (getArguments() != null
                                 ? getArguments().getInt(argumentKey) : -1));
                 onVisible();

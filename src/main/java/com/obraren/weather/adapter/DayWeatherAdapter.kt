@@ -27,7 +27,7 @@ import com.obraren.weather.holder.HomeInsertADHolder
 import com.obraren.weather.holder.MurphyNewsHolder
 import com.obraren.weather.holder.NewWeather24HourHolder
 import com.obraren.weather.holder.Weather15InfoHolder
-import com.obraren.weather.holder.Weather15PageChangeListener
+import com.obraren.weather.holder.HolderPageChangeListener
 import com.obraren.weather.holder.Weather24HourHolder
 import com.obraren.weather.holder.WeatherInfoHolder
 import com.obraren.weather.model.bean.ADModuleBean
@@ -206,13 +206,13 @@ class DayWeatherAdapter (
                 }
                 // 分页ViewPager
                 val pager: CommonViewPager = holder.itemView.findViewById(R.id.fragment_container_viewpager)
-                val pageChangeListener = Weather15PageChangeListener(holder)
+                val pageChangeListener = HolderPageChangeListener(holder)
                 pager.viewPager.addOnPageChangeListener(pageChangeListener)
                 holder.itemView?.findViewById<ScrollTabLayout>(R.id.tab_layout)?.setViewPager(pager)
                 val pagerAdapter = CommonViewPagerAdapter(forecast15DayWeathers, DefaultCallbackHolder.INSTANCE)
-                pager.pagerAdapter = pagerAdapter
+                pager.adapter = pagerAdapter
                 pager.viewPager.adapter = pagerAdapter
-                pager.pagerAdapter.notifyDataSetChanged()
+                pager.adapter.notifyDataSetChanged()
             }
             val child = pagerPosition
             holder.itemView?.findViewById<CommonViewPager>(R.id.fragment_container_viewpager)?.setCurrentItem(child)

@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import unnamed.Logger3;
+import com.xm.ark.support.functions.widget.Logger;
 import unnamed.StringDecoder;
 import unnamed.WeatherResourceMapper;
 
@@ -56,7 +56,7 @@ public class WarningViewPagerAdapter extends PagerAdapter {
         long s = bean.pubtimestamp * 1000L;
 
         Date date = new Date(s);
-        Logger3.log(StringDecoder.decode(""), StringDecoder.decode("") + date.getTime());
+        Logger.log(StringDecoder.decode(""), StringDecoder.decode("") + date.getTime());
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat(StringDecoder.decode(""));
 
         String format = simpleDateFormat.format(date);

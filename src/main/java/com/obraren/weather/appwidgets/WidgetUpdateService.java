@@ -27,7 +27,7 @@ import unnamed.CityRepository;
 import unnamed.WeatherApi;
 import unnamed.StringDecoder;
 import unnamed.ActivityHolder2;
-import unnamed.Logger3;
+import com.xm.ark.support.functions.widget.Logger;
 import unnamed.CityLookupListener;
 import unnamed.NotificationContextWrapper;
 import unnamed.CityWeatherResponse2;
@@ -58,7 +58,7 @@ public class WidgetUpdateService extends Service {
                             intent.getAction().equals(StringDecoder.decode("")) ||
                             intent.getAction().equals(StringDecoder.decode("")) ||
                             intent.getAction().equals(StringDecoder.decode(""))) {
-                        Logger3.log(StringDecoder.decode(""), StringDecoder.decode(""));
+                        Logger.log(StringDecoder.decode(""), StringDecoder.decode(""));
                     } else if (intent.getAction().equals(StringDecoder.decode(""))) {
                         ThreadHelper.postToBackground(updateTask);
                     }
@@ -76,7 +76,7 @@ public class WidgetUpdateService extends Service {
     @Override
     public void onCreate() {
         super.onCreate();
-        Logger3.log(logTag, StringDecoder.decode(""));
+        Logger.log(logTag, StringDecoder.decode(""));
         registerReceiver();
         ThreadHelper.postToBackground(updateTask);
     }
@@ -93,7 +93,7 @@ public class WidgetUpdateService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         PushAutoTrackHelper.onServiceStartCommand(this, intent, flags, startId);
-        Logger3.log(logTag, StringDecoder.decode(""));
+        Logger.log(logTag, StringDecoder.decode(""));
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
             RemoteViews mRemoteViews = new RemoteViews(getPackageName(), R.layout.fade_notification_view);
             NotificationManager notificationManager = (NotificationManager) getSystemService(StringDecoder.decode(""));
@@ -155,10 +155,10 @@ public class WidgetUpdateService extends Service {
     public Runnable updateTask = new Runnable() {
         @Override
         public void run() {
-            Logger3.log(StringDecoder.decode(""), StringDecoder.decode(""));
+            Logger.log(StringDecoder.decode(""), StringDecoder.decode(""));
             // 更新全局天气
             AppViewModel appViewModel = new AppViewModel(WidgetUpdateService.this.getApplication());
-            Logger3.log(AppViewModel.TAG, StringDecoder.decode(""));
+            Logger.log(AppViewModel.TAG, StringDecoder.decode(""));
             ActivityHolder2 holder = ActivityHolder2.LazyHolder.INSTANCE;
             LocationModel localCache = SharedPrefsStore.getCachedLocation(holder.getContext());
             if (localCache != null) {

@@ -34,7 +34,7 @@ import unnamed.StatsTracker
 import unnamed.StringConstants2
 import unnamed.StringDecoder
 import unnamed.Constants
-import unnamed.Logger3
+import com.xm.ark.support.functions.widget.Logger as Logger3
 import unnamed.SpanUtils2
 import unnamed.Weather15DayListener
 import unnamed.WeatherApiClient

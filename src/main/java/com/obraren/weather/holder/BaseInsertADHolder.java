@@ -14,7 +14,7 @@ import com.obraren.weather.model.bean.ADModuleBean;
 
 import unnamed.AdLogFormatter;
 import unnamed.InsertAdLoadTask;
-import unnamed.Logger3;
+import com.xm.ark.support.functions.widget.Logger;
 import unnamed.StringDecoder;
 
 /**
@@ -67,7 +67,7 @@ public abstract class BaseInsertADHolder extends BaseHolder {
         StringBuilder builder = new StringBuilder();
         builder.append(StringDecoder.decode(""));
         AdLogFormatter.appendWithSuffix(builder, adPosition, "");
-        Logger3.log(tag, builder.append(adModule.adPosition).toString());
+        Logger.log(tag, builder.append(adModule.adPosition).toString());
         if (handler != null) {
             handler.removeCallbacks(refreshRunnable);
             handler.postDelayed(refreshRunnable, refreshDelay);
@@ -79,7 +79,7 @@ public abstract class BaseInsertADHolder extends BaseHolder {
         if (adModule == null) {
             return;
         }
-        Logger3.log(StringDecoder.decode(""), StringDecoder.decode("") + position + StringDecoder.decode("") + adModule.adPosition + StringDecoder.decode(""));
+        Logger.log(StringDecoder.decode(""), StringDecoder.decode("") + position + StringDecoder.decode("") + adModule.adPosition + StringDecoder.decode(""));
         this.adPosition = position;
         if (handler == null) {
             handler = new Handler(Looper.getMainLooper());
@@ -104,7 +104,7 @@ public abstract class BaseInsertADHolder extends BaseHolder {
         builder.append(StringDecoder.decode(""));
         AdLogFormatter.appendWithSuffix(builder, adPosition, "");
         AdLogFormatter.appendWithSuffix(builder, adModule.adPosition, "");
-        Logger3.log(tag, builder.append(JSON.toJSONString(adModule)).toString());
+        Logger.log(tag, builder.append(JSON.toJSONString(adModule)).toString());
         if (handler != null) {
             handler.removeCallbacks(refreshRunnable);
         }

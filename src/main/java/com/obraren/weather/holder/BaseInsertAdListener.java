@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.xm.ark.adcore.ad.listener.SimpleAdListener;
 
-import unnamed.Logger3;
+import com.xm.ark.support.functions.widget.Logger;
 import unnamed.StringDecoder;
 
 public class BaseInsertAdListener extends SimpleAdListener {
@@ -38,7 +38,7 @@ public class BaseInsertAdListener extends SimpleAdListener {
     @Override
     public void onAdFailed(String s) {
         owner.adFailed = false;
-        Logger3.log(StringDecoder.decode(""), adPosition + StringDecoder.decode(""));
+        Logger.log(StringDecoder.decode(""), adPosition + StringDecoder.decode(""));
     }
 
     @Override
@@ -60,13 +60,13 @@ public class BaseInsertAdListener extends SimpleAdListener {
         if (owner.adWorker != null) {
             owner.adWorker.show(activity);
         }
-        Logger3.log(StringDecoder.decode(""), adPosition + StringDecoder.decode(""));
+        Logger.log(StringDecoder.decode(""), adPosition + StringDecoder.decode(""));
     }
 
     @Override
     public void onAdShowFailed() {
         super.onAdShowFailed();
-        Logger3.log(StringDecoder.decode(""), adPosition + StringDecoder.decode(""));
+        Logger.log(StringDecoder.decode(""), adPosition + StringDecoder.decode(""));
 
         // 如果渲染错误，则隐藏广告
         if (owner.adContainer.getTag() == owner.adModule) {
@@ -79,7 +79,7 @@ public class BaseInsertAdListener extends SimpleAdListener {
     @Override
     public void onAdShowed() {
         super.onAdShowed();
-        Logger3.log(StringDecoder.decode(""), adPosition + StringDecoder.decode(""));
+        Logger.log(StringDecoder.decode(""), adPosition + StringDecoder.decode(""));
     }
 
 }

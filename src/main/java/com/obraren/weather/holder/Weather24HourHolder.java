@@ -15,7 +15,7 @@ import java.util.Calendar;
 import java.util.List;
 
 import unnamed.Constants;
-import unnamed.Logger3;
+import com.xm.ark.support.functions.widget.Logger;
 import unnamed.StringDecoder;
 import unnamed.Weather24HourScrollListener;
 
@@ -77,7 +77,7 @@ public class Weather24HourHolder extends RecyclerView.ViewHolder {
         }
         boolean day = current.after(sunriseCalendar) && current.before(sunsetCalendar);
         Constants.stateMap.put(cityId, !day);
-        Logger3.logDebug(StringDecoder.decode(""),
+        Logger.logDebug(StringDecoder.decode(""),
                 StringDecoder.decode("")
                         + sunriseCalendar.getTime().toString()
                         + StringDecoder.decode("")

@@ -29,7 +29,7 @@ import unnamed.EventTracker2;
 import unnamed.JsonWrapper;
 import unnamed.KeyValueStore;
 import unnamed.LocationHelper;
-import unnamed.Logger3;
+import com.xm.ark.support.functions.widget.Logger;
 import unnamed.SharedPrefsStore;
 import unnamed.StringDecoder;
 import unnamed.WeatherApi;
@@ -125,7 +125,7 @@ public class WeatherRegularReceiver extends BroadcastReceiver {
                 @Override
                 public void onSuccess(StatusWeather data) {
                     if(data != null && data.getCurrentWeather() != null){
-                        Logger3.log(StringDecoder.decode(""),StringDecoder.decode(""));
+                        Logger.log(StringDecoder.decode(""),StringDecoder.decode(""));
                         data.getCurrentWeather().setCity(cityInfo.getName__cn());
                         data.getCurrentWeather().setCode(cityInfo.getCityCode());
                         data.getCurrentWeather().setLocation(cityInfo.getLatitude() + cityInfo.getLongitude());
@@ -155,7 +155,7 @@ public class WeatherRegularReceiver extends BroadcastReceiver {
                         public void onSuccess(GeneralWeatherBean data) {
 
                             if(data!=null){
-                                Logger3.log(StringDecoder.decode(""),StringDecoder.decode(""));
+                                Logger.log(StringDecoder.decode(""),StringDecoder.decode(""));
                                 JSONObject object=new JSONObject();
                                 try {
                                     object.put(StringDecoder.decode(""), data.realTimeWeather.temperature);
@@ -193,7 +193,7 @@ public class WeatherRegularReceiver extends BroadcastReceiver {
         boolean savedFlagValid = ConfigCache.isFlagEnabled() || ConfigCache.flagValid;
         boolean newFlagValid = !savedFlagValid;
         boolean oldFlagValid = SharedPrefsStore.isFlagSet(context);
-        Logger3.log(logTag, StringDecoder.decode("") + intent.getAction() + StringDecoder.decode("") + newFlagValid + StringDecoder.decode("") + oldFlagValid + StringDecoder.decode("") + ConfigCache.isFlagEnabled() + StringDecoder.decode("") + ConfigCache.flagValid);
+        Logger.log(logTag, StringDecoder.decode("") + intent.getAction() + StringDecoder.decode("") + newFlagValid + StringDecoder.decode("") + oldFlagValid + StringDecoder.decode("") + ConfigCache.isFlagEnabled() + StringDecoder.decode("") + ConfigCache.flagValid);
 
         // 两个开关都未开启时不处理
         if (!newFlagValid && !oldFlagValid){

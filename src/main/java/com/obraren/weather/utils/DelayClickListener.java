@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
-import com.obraren.weather.view.ScrollTabLayout$2;
+import com.obraren.weather.view.ScrollTabClickListener;
 import com.obraren.weather.view.viewpager.CommonViewPager;
 
 public abstract class DelayClickListener implements View.OnClickListener {
@@ -33,7 +33,7 @@ public abstract class DelayClickListener implements View.OnClickListener {
 
         if (!isClickView) {
             // 切换到被点击标签对应的页面
-            ScrollTabLayout$2 listener = (ScrollTabLayout$2) this;
+            ScrollTabClickListener listener = (ScrollTabClickListener) this;
             int position = (Integer) v.getTag();
             CommonViewPager pager = listener.tabLayout.viewPager;
             if (pager != null) {

@@ -11,7 +11,7 @@ import android.graphics.Path;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.xm.ark.utils.PxUtils;
+import com.xm.ark.adcore.utils.graphics.PxUtils;
 import com.obraren.weather.R;
 
 import unnamed.StringDecoder;

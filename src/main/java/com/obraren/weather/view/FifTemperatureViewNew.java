@@ -13,7 +13,7 @@ import android.graphics.Shader;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.xm.ark.utils.PxUtils;
+import com.xm.ark.adcore.utils.graphics.PxUtils;
 import com.obraren.weather.R;
 
 import unnamed.StringDecoder;

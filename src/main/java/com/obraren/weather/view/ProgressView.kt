@@ -14,7 +14,7 @@ import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.View
 import androidx.core.content.ContextCompat
-import com.xm.ark.utils.PxUtils
+import com.xm.ark.adcore.utils.graphics.PxUtils
 import com.obraren.weather.R
 import java.text.SimpleDateFormat
 import java.util.Date

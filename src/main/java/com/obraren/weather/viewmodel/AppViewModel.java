@@ -24,7 +24,7 @@ import org.json.JSONObject;
 import unnamed.ActivityHolder;
 import unnamed.GeneralWeatherResponse;
 import unnamed.JsonWrapper;
-import unnamed.Logger3;
+import com.xm.ark.support.functions.widget.Logger;
 import unnamed.SharedPrefsStore;
 import unnamed.StringDecoder;
 import unnamed.WeatherApi;
@@ -43,12 +43,12 @@ public class AppViewModel extends AndroidViewModel{
 
 
     public final void loadWeather(final CityInfoBean cityInfoBean) {
-        Logger3.log(TAG, StringDecoder.decode(""));
+        Logger.log(TAG, StringDecoder.decode(""));
         WeatherApiClient client = WeatherApiClient.getInstance();
         IResponse<GeneralWeatherBean> response = new IResponse<GeneralWeatherBean>() {
             @Override
             public void onSuccess(GeneralWeatherBean bean) {
-                Logger3.log(StringDecoder.decode(""), StringDecoder.decode(""));
+                Logger.log(StringDecoder.decode(""), StringDecoder.decode(""));
                 if (bean != null) {
                     if (bean.realTimeWeather != null) {
                         RealTimeBean mRealTimeWeather = bean.realTimeWeather;
@@ -140,11 +140,11 @@ public class AppViewModel extends AndroidViewModel{
     public static final String TAG = StringDecoder.decode("");
 
     private void updateWidget() {
-        Logger3.log(TAG, StringDecoder.decode(""));
+        Logger.log(TAG, StringDecoder.decode(""));
         try {
             Intent intent = new Intent(application.getApplicationContext(), WidgetUpdateService.class);
             application.getApplicationContext().startService(intent);
-            Logger3.log(TAG, StringDecoder.decode(""));
+            Logger.log(TAG, StringDecoder.decode(""));
         } catch (Exception e) {
         }
     }

@@ -16,7 +16,7 @@ import com.xm.ark.base.utils.device.AppUtils;
 import com.xm.ark.base.utils.log.LogUtils;
 import com.xm.ark.base.utils.sp.SharePrefenceUtils;
 
-import unnamed.AppContext;
+import unnamed.AdSdkCore;
 import unnamed.OaidListener;
 import unnamed.StringDecoder;
 
@@ -53,7 +53,7 @@ public class baiduSource extends AdSource {
             initSucceed();
         }
         try {
-            int mdid = MdidSdkHelper.InitSdk(AppContext.getAppContext(), true, OaidListener.INSTANCE);
+            int mdid = MdidSdkHelper.InitSdk(AdSdkCore.getAppContext(), true, OaidListener.INSTANCE);
             LogUtils.logi(StringDecoder.decode(""), StringDecoder.decode("") + mdid);
         } catch (Throwable e) {
             e.printStackTrace();

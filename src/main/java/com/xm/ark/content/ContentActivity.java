@@ -14,7 +14,7 @@ import androidx.fragment.app.FragmentTransaction;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.xm.ark.adcore.ad.view.CommonErrorView;
-import com.xm.ark.adcore.base.views.base.BaseActivity;
+import com.xm.ark.base.BaseActivity;
 import com.xm.ark.adcore.utils.common.ViewUtils;
 import com.xm.ark.base.utils.device.AppUtils;
 import com.xm.ark.content.base.ContentLog;

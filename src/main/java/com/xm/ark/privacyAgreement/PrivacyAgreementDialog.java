@@ -22,8 +22,8 @@ import com.xm.ark.base.services.ModuleService;
 import com.xm.ark.base.utils.MMKVUtils;
 import com.xm.ark.base.utils.device.AppUtils;
 
-import unnamed.AdViewUtils;
-import unnamed.AppContext;
+import unnamed.AppHelper;
+import unnamed.AdSdkCore;
 import unnamed.PrivacyManager;
 import unnamed.StatisticsReporter;
 import unnamed.StringDecoder;
@@ -67,7 +67,7 @@ public class PrivacyAgreementDialog extends AnimationDialog {
             @Override
             @SensorsDataInstrumented
             public void onClick(View v) {
-                AdViewUtils.trackIntPair(1,1);
+                AppHelper.trackIntPair(1,1);
                 StatisticsReporter.Holder.INSTANCE.reportEvent(StringDecoder.decode(""),StringDecoder.decode(""), PrivacyManager.getInstance().getSessionId());
                 dismissNoAnimation();
                 if (onAgreeCallback != null) {
@@ -81,7 +81,7 @@ public class PrivacyAgreementDialog extends AnimationDialog {
             @Override
             @SensorsDataInstrumented
             public void onClick(View v) {
-                AdViewUtils.trackIntPair(1,2);
+                AppHelper.trackIntPair(1,2);
                 StatisticsReporter.Holder.INSTANCE.reportEvent(StringDecoder.decode(""),StringDecoder.decode(""), PrivacyManager.getInstance().getSessionId());
                 PrivacyAgreementAgainDialog dialog = new PrivacyAgreementAgainDialog(v.getContext(), 2);
                 dialog.onAgreeCallback = new Runnable() {
@@ -106,7 +106,7 @@ public class PrivacyAgreementDialog extends AnimationDialog {
                     }
                 };
                 dialog.show();
-                AdViewUtils.trackIntEvent(dialog.scene);
+                AppHelper.trackIntEvent(dialog.scene);
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
         });
@@ -118,8 +118,8 @@ public class PrivacyAgreementDialog extends AnimationDialog {
         SpannableStringBuilder ssb = SpanUtils.with(null)
                 .append(StringDecoder.decode("") + appName + StringDecoder.decode(""))
                 .create();
-        if (!TextUtils.isEmpty(AppContext.sdkConfig.getCompanyName())) {
-            ssb.append(String.format(StringDecoder.decode(""), appName, AppContext.sdkConfig.getCompanyName()));
+        if (!TextUtils.isEmpty(AdSdkCore.sceneAdParams.getCompanyName())) {
+            ssb.append(String.format(StringDecoder.decode(""), appName, AdSdkCore.sceneAdParams.getCompanyName()));
         }
         if (!TextUtils.isEmpty(hourDate)) {
             ssb.append(hourDate).append("\n");
@@ -128,7 +128,7 @@ public class PrivacyAgreementDialog extends AnimationDialog {
             @Override
             @SensorsDataInstrumented
             public void onClick(@NonNull View widget) {
-                AdViewUtils.trackCountEvent(1,1);
+                AppHelper.trackCountEvent(1,1);
                 ModuleService.getService(ISupportService.class).launchAgreementPage(getContext());
                 SensorsDataAutoTrackHelper.trackViewOnClick(widget);
             }
@@ -142,7 +142,7 @@ public class PrivacyAgreementDialog extends AnimationDialog {
             @Override
             @SensorsDataInstrumented
             public void onClick(@NonNull View widget) {
-                AdViewUtils.trackCountEvent(1,2);
+                AppHelper.trackCountEvent(1,2);
                 ModuleService.getService(ISupportService.class).launchPolicyPage(getContext());
                 SensorsDataAutoTrackHelper.trackViewOnClick(widget);
             }

@@ -20,7 +20,7 @@ import com.xm.ark.base.services.ISupportService;
 import com.xm.ark.base.services.ModuleService;
 import com.xm.ark.base.utils.device.AppUtils;
 
-import unnamed.AdViewUtils;
+import unnamed.AppHelper;
 import unnamed.StringDecoder;
 
 public class PrivacyAgreementVChangeDialog extends AnimationDialog {
@@ -54,7 +54,7 @@ public class PrivacyAgreementVChangeDialog extends AnimationDialog {
             @Override
             @SensorsDataInstrumented
             public void onClick(@NonNull View widget) {
-                AdViewUtils.trackCountEvent(3,2);
+                AppHelper.trackCountEvent(3,2);
                 ModuleService.getService(ISupportService.class).launchPolicyPage(getContext());
                 SensorsDataAutoTrackHelper.trackViewOnClick(widget);
             }
@@ -72,7 +72,7 @@ public class PrivacyAgreementVChangeDialog extends AnimationDialog {
             @SensorsDataInstrumented
             public void onClick(View v) {
                 // 点击同意
-                AdViewUtils.trackIntPair(3, 1);
+                AppHelper.trackIntPair(3, 1);
                 dismissNoAnimation();
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
@@ -83,7 +83,7 @@ public class PrivacyAgreementVChangeDialog extends AnimationDialog {
             @SensorsDataInstrumented
             public void onClick(View v) {
                 // 点击拒绝
-                AdViewUtils.trackIntPair(3, 2);
+                AppHelper.trackIntPair(3, 2);
                 PrivacyAgreementAgainDialog dialog = new PrivacyAgreementAgainDialog(v.getContext(), 4);
                 dialog.onAgreeCallback = () -> {
                     // 点击同意
@@ -93,7 +93,7 @@ public class PrivacyAgreementVChangeDialog extends AnimationDialog {
                     // 点击拒绝
                 };
                 dialog.show();
-                AdViewUtils.trackIntEvent(dialog.scene);
+                AppHelper.trackIntEvent(dialog.scene);
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
         });

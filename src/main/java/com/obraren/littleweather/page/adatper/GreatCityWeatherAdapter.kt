@@ -52,7 +52,7 @@ import unnamed.AppHelper
 import unnamed.Constants
 import unnamed.IndicatorCallback
 import unnamed.LiveDataBus
-import unnamed.Logger3
+import com.xm.ark.support.functions.widget.Logger as Logger3
 import unnamed.RealtimeClickListener
 import unnamed.StringDecoder
 import unnamed.SunRiseRunnable

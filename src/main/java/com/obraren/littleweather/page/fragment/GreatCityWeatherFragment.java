@@ -31,7 +31,7 @@ import unnamed.CityWeatherChangeObserver;
 import unnamed.CityWeatherChangeObserver2;
 import unnamed.LiveDataBus;
 import unnamed.LiveDataStore;
-import unnamed.Logger3;
+import com.xm.ark.support.functions.widget.Logger;
 import unnamed.RefreshListener;
 import unnamed.SharedPrefsStore;
 import unnamed.StringDecoder;
@@ -101,9 +101,9 @@ public class GreatCityWeatherFragment extends LayoutBaseFragment {
         if (pageIndex == 0) {
             LocationModel locationModel = SharedPrefsStore.getLocation(requireContext());
 
-            Logger3.log(LOG_TAG, StringDecoder.decode("") + JSON.toJSONString(locationModel));
+            Logger.log(LOG_TAG, StringDecoder.decode("") + JSON.toJSONString(locationModel));
             if (locationModel == null) {
-                Logger3.log(LOG_TAG, StringDecoder.decode(""));
+                Logger.log(LOG_TAG, StringDecoder.decode(""));
             } else {
                 locationModel.getLatitude();
                 locationModel.getLongitude();
@@ -115,7 +115,7 @@ public class GreatCityWeatherFragment extends LayoutBaseFragment {
                 } else {
                     locationName = locationModel.getDistrict();
                 }
-                Logger3.log(LOG_TAG, StringDecoder.decode("") + locationModel.getProvince() + StringDecoder.decode("") + locationModel.getCity() + StringDecoder.decode("") + locationModel.getDistrict() + StringDecoder.decode("") + locationModel.getStreet()
+                Logger.log(LOG_TAG, StringDecoder.decode("") + locationModel.getProvince() + StringDecoder.decode("") + locationModel.getCity() + StringDecoder.decode("") + locationModel.getDistrict() + StringDecoder.decode("") + locationModel.getStreet()
 
                         + StringDecoder.decode("") + locationModel.getPoiName());
             }
@@ -123,7 +123,7 @@ public class GreatCityWeatherFragment extends LayoutBaseFragment {
 
         // Reuse the cached page data if it was fetched less than five minutes ago.
         if (System.currentTimeMillis() - lastFetchTime < 1000 * 60 * 5) {
-            Logger3.log(LOG_TAG, StringDecoder.decode(""));
+            Logger.log(LOG_TAG, StringDecoder.decode(""));
             refreshLayout.o00OOO0();
             adapter.setWeatherData(getChildFragmentManager(), pageData, locationName, adCode, pageIndex);
             hideLoadingDialog();
@@ -149,7 +149,7 @@ public class GreatCityWeatherFragment extends LayoutBaseFragment {
     }
 
     public static void loadWeatherData(GreatCityWeatherFragment weatherFragment) {
-        Logger3.log(LOG_TAG, StringDecoder.decode("") + weatherFragment.adCode + StringDecoder.decode("") + 1);
+        Logger.log(LOG_TAG, StringDecoder.decode("") + weatherFragment.adCode + StringDecoder.decode("") + 1);
         WeatherApiClient.getInstance().fetchWeatherPage(weatherFragment.adCode, 1, new WeatherResponseCallback(weatherFragment));
     }
 

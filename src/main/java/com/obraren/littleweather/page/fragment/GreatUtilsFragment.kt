@@ -15,7 +15,7 @@ import com.obraren.weather.model.bean.WeatherPageDataBean
 import unnamed.GreatUtilsEventObserver
 import unnamed.GreatUtilsRefreshListener
 import unnamed.LiveDataBus
-import unnamed.Logger3
+import com.xm.ark.support.functions.widget.Logger as Logger3
 import unnamed.SharedPrefsStore
 import unnamed.StringConstants2
 import unnamed.StringDecoder

@@ -69,7 +69,7 @@ import unnamed.WeatherFragmentClickListener2;
 import unnamed.KeyValueStore;
 import unnamed.ActivityHolder2;
 import unnamed.AvatarClickListener;
-import unnamed.Logger3;
+import com.xm.ark.support.functions.widget.Logger;
 import unnamed.WeatherClickListener2;
 import unnamed.WeatherApiClient;
 import unnamed.WeatherFragmentListener;
@@ -227,7 +227,7 @@ public class GreatWeatherFragment extends LayoutBaseFragment implements WeatherP
         boolean isGpsEnabled = manager.isProviderEnabled(StringDecoder.decode(""));
         boolean isNetworkEnabled = manager.isProviderEnabled(StringDecoder.decode(""));
         locationEnabled = isGpsEnabled || isNetworkEnabled;
-        Logger3.log(logTag, StringDecoder.decode("")
+        Logger.log(logTag, StringDecoder.decode("")
                 + locationEnabled);
 
         if (locationEnabled) {
@@ -279,7 +279,7 @@ public class GreatWeatherFragment extends LayoutBaseFragment implements WeatherP
                 if (retryCount < 1) {
                     shouldRetryLocation = true;
                     AlertDialog2 alertDialog = new AlertDialog2(requireActivity());
-                    alertDialog.confirmListener = new WeatherRefreshListener(GreatWeatherFragment.this);
+                    alertDialog.listener = new WeatherRefreshListener(GreatWeatherFragment.this);
                     alertDialog.show();
                 } else {
                     dismissLoadingDialog(GreatWeatherFragment.this);
@@ -340,7 +340,7 @@ public class GreatWeatherFragment extends LayoutBaseFragment implements WeatherP
                 if (retryCount < 1) {
                     shouldRetryLocation = true;
                     AlertDialog2 alertDialog = new AlertDialog2(requireActivity());
-                    alertDialog.confirmListener = new WeatherRefreshListener(GreatWeatherFragment.this);
+                    alertDialog.listener = new WeatherRefreshListener(GreatWeatherFragment.this);
                     alertDialog.show();
                 } else {
                     dismissLoadingDialog(GreatWeatherFragment.this);

@@ -20,7 +20,7 @@ import com.obraren.weather.citymanager.CitySearchActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AppContext;
+import unnamed.AdSdkCore;
 import unnamed.CitySearchItemListener;
 import unnamed.CitySelectCallback;
 import unnamed.CityRepository;
@@ -76,7 +76,7 @@ public class CitySearchAdapter extends RecyclerView.Adapter {
                             activity.setResult(2, intent);
                             activity.finish();
                         } else {
-                            CityRepository.getInstance(AppContext.Holder.app.getContext())
+                            CityRepository.getInstance(AdSdkCore.getAppContext())
                                     .addCity(cityCode, cityProvince, district, name, Boolean.FALSE,
                                             new CitySelectCallback(activity));
                         }

@@ -64,7 +64,7 @@ import unnamed.LocationDelayTask
 import unnamed.LocationHelper
 import unnamed.LocationLoadingDialog
 import unnamed.LoadingTimeoutListener
-import unnamed.Logger3
+import com.xm.ark.support.functions.widget.Logger as Logger3
 import unnamed.MenuIconClickListener
 import unnamed.BackClickListener
 import unnamed.DragListener

@@ -26,7 +26,7 @@ import unnamed.AdSourceConfigManager;
 import unnamed.AidListener;
 import unnamed.AttributionController;
 import unnamed.PageChecker;
-import unnamed.PrivacyPolicyListener;
+import unnamed.Callback22;
 import unnamed.RequestHeaderHandler;
 import unnamed.ResultHandler;
 import unnamed.ShumengInitListener;
@@ -243,7 +243,7 @@ public class SceneAdParams {
     private AidListener aidListener;
 
     //隐私政策
-    private PrivacyPolicyListener privacyPolicyListener;
+    private Callback22 privacyPolicyListener;
 
     private Class<? extends Activity> mainActivityClass;
 
@@ -788,7 +788,7 @@ public class SceneAdParams {
         return aidListener;
     }
 
-    public PrivacyPolicyListener getPrivacyPolicyListener() {
+    public Callback22 getPrivacyPolicyListener() {
         return privacyPolicyListener;
     }
 
@@ -844,7 +844,7 @@ public class SceneAdParams {
         return existsLoginModule;
     }
 
-    public void setPrivacyPolicyListener(PrivacyPolicyListener privacyPolicyListener) {
+    public void setPrivacyPolicyListener(Callback22 privacyPolicyListener) {
         this.privacyPolicyListener = privacyPolicyListener;
     }
 

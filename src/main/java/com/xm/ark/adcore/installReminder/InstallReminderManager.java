@@ -18,7 +18,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-import unnamed.AppContext;
+import unnamed.AdSdkCore;
 import unnamed.EventReporter;
 import unnamed.ConfigLoader;
 import unnamed.FileTimeComparator;
@@ -39,8 +39,8 @@ public class InstallReminderManager {
     private static Map<String, InstallAppData> scanningApps = new ConcurrentHashMap<>();
 
     private InstallReminderManager() {
-        AppContext.registerInstallReceiver();
-        ConfigLoader.getInstance(AppContext.getAppContext()).fetchConfig(new ICommonRequestListener() {
+        AdSdkCore.registerInstallReceiver2();
+        ConfigLoader.getInstance(AdSdkCore.getAppContext()).fetchConfig(new ICommonRequestListener() {
             @Override
             public void onSuccess(Object responseObj) {
                 ConfigData configData = (ConfigData) responseObj;
@@ -118,7 +118,7 @@ public class InstallReminderManager {
         statisticsMap.put(StringDecoder.decode(""), appData.getAdPlacement());
         statisticsMap.put(StringDecoder.decode(""), appData.getAdResourceId());
         statisticsMap.put(StringDecoder.decode(""), appData.getAdSource());
-        EventReporter.getInstance(AppContext.getAppContext()).reportMap(StringDecoder.decode(""), statisticsMap);
+        EventReporter.getInstance(AdSdkCore.getAppContext()).reportMap(StringDecoder.decode(""), statisticsMap);
     }
 
     public class ApkScanTask implements Runnable {
@@ -132,9 +132,9 @@ public class InstallReminderManager {
         public void run() {
             File downLoadPath = null;
             if (StringDecoder.decode("").equals(appData.getAdSource())) {
-                downLoadPath = AppContext.getAppContext().getExternalFilesDir(StringDecoder.decode(""));
+                downLoadPath = AdSdkCore.getAppContext().getExternalFilesDir(StringDecoder.decode(""));
             } else if (StringDecoder.decode("").equals(appData.getAdSource())) {
-                downLoadPath = new File(AppContext.getAppContext().getExternalCacheDir(), StringDecoder.decode(""));
+                downLoadPath = new File(AdSdkCore.getAppContext().getExternalCacheDir(), StringDecoder.decode(""));
             }
             File resultFile = null;
             if (downLoadPath != null && downLoadPath.exists()) {
@@ -150,7 +150,7 @@ public class InstallReminderManager {
 
                             for(File f : fileList) {
                                 if (f.exists() && f.getName().contains(StringDecoder.decode(""))) {
-                                    PackageInfo packageInfo = AppContext.getAppContext().getPackageManager().getPackageArchiveInfo(f.getAbsolutePath(), PackageManager.GET_ACTIVITIES);
+                                    PackageInfo packageInfo = AdSdkCore.getAppContext().getPackageManager().getPackageArchiveInfo(f.getAbsolutePath(), PackageManager.GET_ACTIVITIES);
                                     if (packageInfo != null && !AppUtils.isAppInstalled(packageInfo.packageName)) {
                                         resultFile = f;
                                         break;
@@ -174,7 +174,7 @@ public class InstallReminderManager {
                         return;
                     }
                     AppUtils.installApp(resultFile);
-                    PackageInfo packageInfo = AppContext.getAppContext().getPackageManager().getPackageArchiveInfo(resultFile.getAbsolutePath(), PackageManager.GET_ACTIVITIES);
+                    PackageInfo packageInfo = AdSdkCore.getAppContext().getPackageManager().getPackageArchiveInfo(resultFile.getAbsolutePath(), PackageManager.GET_ACTIVITIES);
                     appData.setInstallState(StringDecoder.decode(""));
                     doStatistics(appData);
                     appData.setInstallState(StringDecoder.decode(""));
@@ -199,7 +199,7 @@ public class InstallReminderManager {
                     scanningApps.remove(appData.getFilePath());
                 }
                 if (resultFile.exists() && resultFile.getName().contains(StringDecoder.decode(""))) {
-                    PackageInfo packageInfo = AppContext.getAppContext().getPackageManager().getPackageArchiveInfo(resultFile.getAbsolutePath(), PackageManager.GET_ACTIVITIES);
+                    PackageInfo packageInfo = AdSdkCore.getAppContext().getPackageManager().getPackageArchiveInfo(resultFile.getAbsolutePath(), PackageManager.GET_ACTIVITIES);
                     if (packageInfo != null && AppUtils.isAppInstalled(packageInfo.packageName)) {
                         appData.setInstallState(StringDecoder.decode(""));
                         doStatistics(appData);
@@ -236,7 +236,7 @@ public class InstallReminderManager {
                 File resultFile = new File(appData.getFilePath());
                 scanningApps.remove(appData.getPackageName());
                 if (resultFile.exists() && resultFile.getName().contains(StringDecoder.decode(""))) {
-                    PackageInfo packageInfo = AppContext.getAppContext().getPackageManager().getPackageArchiveInfo(resultFile.getAbsolutePath(), PackageManager.GET_ACTIVITIES);
+                    PackageInfo packageInfo = AdSdkCore.getAppContext().getPackageManager().getPackageArchiveInfo(resultFile.getAbsolutePath(), PackageManager.GET_ACTIVITIES);
                     if (packageInfo != null && AppUtils.isAppInstalled(packageInfo.packageName)) {
                         return;
                     } else {

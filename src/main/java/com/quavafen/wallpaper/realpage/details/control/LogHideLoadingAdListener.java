@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.xm.ark.adcore.ad.listener.SimpleAdListener;
 
 import unnamed.AppHelper;
-import unnamed.Logger3;
+import com.xm.ark.support.functions.widget.Logger;
 import unnamed.StringDecoder;
 import unnamed.WallpaperAdPresenter;
 import unnamed.WallpaperItemView;
@@ -33,6 +33,6 @@ public class LogHideLoadingAdListener extends SimpleAdListener {
     @Override
     public void onAdFailed(String errMsg) {
         super.onAdFailed(errMsg);
-        Logger3.log(presenter.TAG, StringDecoder.decode("") + errMsg);
+        Logger.log(presenter.TAG, StringDecoder.decode("") + errMsg);
     }
 }

@@ -2,7 +2,7 @@ package com.quavafen.wallpaper.realpage.details.control;
 
 import com.xm.ark.adcore.ad.listener.SimpleAdListener;
 
-import unnamed.Logger3;
+import com.xm.ark.support.functions.widget.Logger;
 import unnamed.StringDecoder;
 import unnamed.WallpaperAdPresenter;
 
@@ -16,12 +16,12 @@ public class LogOnlyAdListener extends SimpleAdListener {
     @Override
     public void onAdLoaded() {
         super.onAdLoaded();
-        Logger3.log(presenter.TAG, StringDecoder.decode(""));
+        Logger.log(presenter.TAG, StringDecoder.decode(""));
     }
 
     @Override
     public void onAdFailed(String errMsg) {
         super.onAdFailed(errMsg);
-        Logger3.log(presenter.TAG, StringDecoder.decode("") + errMsg);
+        Logger.log(presenter.TAG, StringDecoder.decode("") + errMsg);
     }
 }

@@ -5,7 +5,7 @@ import com.quavafen.wallpaper.realpage.details.view.real.LazyWallpaperActivity$A
 import com.tools.base.db.Db;
 import com.xm.ark.adcore.ad.listener.SimpleAdListener;
 
-import unnamed.Logger3;
+import com.xm.ark.support.functions.widget.Logger;
 import unnamed.OnActionListener;
 import unnamed.StringDecoder;
 import unnamed.WallpaperAdPresenter;
@@ -29,31 +29,31 @@ public class RewardWatchAdListener extends SimpleAdListener {
     @Override
     public void onAdLoaded() {
         super.onAdLoaded();
-        Logger3.log(presenter.TAG, StringDecoder.decode(""));
+        Logger.log(presenter.TAG, StringDecoder.decode(""));
     }
 
     @Override
     public void onAdFailed(String errMsg) {
         super.onAdFailed(errMsg);
-        Logger3.log(presenter.TAG, StringDecoder.decode("") + errMsg);
+        Logger.log(presenter.TAG, StringDecoder.decode("") + errMsg);
     }
 
     @Override
     public void onAdShowed() {
         super.onAdShowed();
-        Logger3.log(presenter.TAG, StringDecoder.decode(""));
+        Logger.log(presenter.TAG, StringDecoder.decode(""));
     }
 
     @Override
     public void onAdShowFailed() {
         super.onAdShowFailed();
-        Logger3.log(presenter.TAG, StringDecoder.decode(""));
+        Logger.log(presenter.TAG, StringDecoder.decode(""));
     }
 
     @Override
     public void onRewardFinish() {
         super.onRewardFinish();
-        Logger3.log(presenter.TAG, StringDecoder.decode(""));
+        Logger.log(presenter.TAG, StringDecoder.decode(""));
         Db.Companion.withDb(new WatchVideoInvoker(page));
         // 通知详情页已获得奖励，并记录结果码
         if (onActionListener != null) {
@@ -66,18 +66,18 @@ public class RewardWatchAdListener extends SimpleAdListener {
     @Override
     public void onSkippedVideo() {
         super.onSkippedVideo();
-        Logger3.log(presenter.TAG, StringDecoder.decode(""));
+        Logger.log(presenter.TAG, StringDecoder.decode(""));
     }
 
     @Override
     public void onStimulateSuccess() {
         super.onStimulateSuccess();
-        Logger3.log(presenter.TAG, StringDecoder.decode(""));
+        Logger.log(presenter.TAG, StringDecoder.decode(""));
     }
 
     @Override
     public void onVideoFinish() {
         super.onVideoFinish();
-        Logger3.log(presenter.TAG, StringDecoder.decode(""));
+        Logger.log(presenter.TAG, StringDecoder.decode(""));
     }
 }

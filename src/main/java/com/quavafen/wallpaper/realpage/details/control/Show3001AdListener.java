@@ -9,7 +9,7 @@ import com.xm.ark.base.utils.thread.ThreadUtils;
 
 import unnamed.AdCloseListener;
 import unnamed.AppHelper;
-import unnamed.Logger3;
+import com.xm.ark.support.functions.widget.Logger;
 import unnamed.StringDecoder;
 import unnamed.WallpaperAdPresenter;
 import unnamed.WallpaperItemView;
@@ -70,7 +70,7 @@ public class Show3001AdListener extends SimpleAdListener {
                     dialog.closeListener = new AdCloseListener(page);
                 }
             });
-            Logger3.log(presenter.TAG, StringDecoder.decode(""));
+            Logger.log(presenter.TAG, StringDecoder.decode(""));
             page.setSelected(false);
         }
     }
@@ -78,7 +78,7 @@ public class Show3001AdListener extends SimpleAdListener {
     @Override
     public void onAdFailed(String errMsg) {
         super.onAdFailed(errMsg);
-        Logger3.log(presenter.TAG, StringDecoder.decode("") +
+        Logger.log(presenter.TAG, StringDecoder.decode("") +
                 errMsg);
         AppHelper.hideLoading();
         show3001Dialog();

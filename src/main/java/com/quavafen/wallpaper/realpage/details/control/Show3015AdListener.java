@@ -10,7 +10,7 @@ import com.xm.ark.base.utils.thread.ThreadUtils;
 
 import unnamed.ActionCallback;
 import unnamed.AppHelper;
-import unnamed.Logger3;
+import com.xm.ark.support.functions.widget.Logger;
 import unnamed.StringDecoder;
 import unnamed.WallpaperAdPresenter;
 import unnamed.WallpaperItemView;
@@ -99,7 +99,7 @@ public class Show3015AdListener extends SimpleAdListener {
                     }
                 }
             });
-            Logger3.log(presenter.TAG, StringDecoder.decode(""));
+            Logger.log(presenter.TAG, StringDecoder.decode(""));
         }
     }
 
@@ -107,7 +107,7 @@ public class Show3015AdListener extends SimpleAdListener {
     @Override
     public void onAdFailed(String errMsg) {
         super.onAdFailed(errMsg);
-        Logger3.log(presenter.TAG, StringDecoder.decode("") + errMsg);
+        Logger.log(presenter.TAG, StringDecoder.decode("") + errMsg);
         AppHelper.hideLoading();
         show3015Dialog();
     }

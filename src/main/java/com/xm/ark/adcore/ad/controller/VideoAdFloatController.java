@@ -18,7 +18,7 @@ import com.xm.ark.base.net.ICommonRequestListener;
 import com.xm.ark.base.utils.device.AppUtils;
 import com.xm.ark.base.utils.thread.ThreadUtils;
 
-import unnamed.AppContext;
+import unnamed.AdSdkCore;
 import unnamed.ConfigLoader;
 import unnamed.ImageOptions;
 import unnamed.StringDecoder;
@@ -43,7 +43,7 @@ public class VideoAdFloatController {
     }
 
     private WindowManager getCurWindowManager() {
-        Activity curActivity = AppContext.getTopActivity();
+        Activity curActivity = AdSdkCore.getTopActivity();
         if (curActivity == null) {
             return null;
         }

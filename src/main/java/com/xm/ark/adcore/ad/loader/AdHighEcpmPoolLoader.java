@@ -33,7 +33,7 @@ import org.json.JSONObject;
 
 import unnamed.AdCacheManager;
 import unnamed.AdConfigManager;
-import unnamed.AdConfigStore;
+import unnamed.AdConfigCache;
 import unnamed.AdErrorResponse;
 import unnamed.AdLoaderCache;
 import unnamed.AdLogFormatter;
@@ -142,13 +142,13 @@ public final class AdHighEcpmPoolLoader {
 
     public final void fetchConfig(final ICommonRequestListener<List<HighEcpmPositionConfigItem>> listener) {
         fetchStartTime = System.currentTimeMillis();
-        String keyCache = AdConfigStore.positionCacheId;
+        String keyCache = AdConfigCache.positionCacheId;
         // 读取本地缓存配置
         HighEcpmPositionConfigBean cachedBean = null;
         String cachedStr = null;
         try {
-            MMKV typeCountID = MMKVUtils.mmkvWithID(AdConfigStore.configCacheId);
-            cachedStr = typeCountID.decodeString(AdConfigStore.typeCountKey, null);
+            MMKV typeCountID = MMKVUtils.mmkvWithID(AdConfigCache.configCacheId);
+            cachedStr = typeCountID.decodeString(AdConfigCache.typeCountKey, null);
             cachedBean = JSON.parseObject(cachedStr, HighEcpmPositionConfigBean.class);
         } catch (Exception e) {
             AdErrorResponse adErrorResponse = new AdErrorResponse();
@@ -173,9 +173,9 @@ public final class AdHighEcpmPoolLoader {
                 listener.onSuccess(flattenItems(result));
                 // 缓存最新配置，写入失败时忽略
                 try {
-                    MMKV typeCountID = MMKVUtils.mmkvWithID(AdConfigStore.configCacheId);
+                    MMKV typeCountID = MMKVUtils.mmkvWithID(AdConfigCache.configCacheId);
                     String jsonStr = JSON.toJSONString(result);
-                    typeCountID.encode(AdConfigStore.typeCountKey, jsonStr);
+                    typeCountID.encode(AdConfigCache.typeCountKey, jsonStr);
                 } catch (Exception ignored) {
                 }
             }

@@ -58,7 +58,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.AdClickRecord;
-import unnamed.AdConfigStore;
+import unnamed.AdConfigCache;
 import unnamed.AdDispatcher;
 import unnamed.AdEcpmCache;
 import unnamed.AdLoadFailureTask;
@@ -154,7 +154,7 @@ public abstract class AdLoader extends LifeCycleLoader {
     public SceneAdRequest mSceneAdRequest;
     @Nullable
     private AdWorker mTargetWorker;
-    private AdVersionRegistry.VersionInfo mVersionInfo;
+    private AdVersionRegistry.LoadedAdConfig mVersionInfo;
     public NativeAd<?> nativeAdData;
     private boolean needRecordShowCount;
     private AdLoader nextLoader;
@@ -389,7 +389,7 @@ public abstract class AdLoader extends LifeCycleLoader {
         if (currentShowCacheWorker != null) {
             String preLoaderTag = AdPreLoader.TAG;
             String position = currentShowCacheWorker.getPosition();
-            PositionConfigBean positionConfigBean = AdConfigStore.loadPositionConfig(position);
+            PositionConfigBean positionConfigBean = AdConfigCache.loadPositionConfig(position);
             if (positionConfigBean != null && positionConfigBean.isCacheNotEmptyAutoBidding()) {
                 AdLoader cacheLoader = null;
                 SharePool sharePool = AdLoaderCache.Caches.sharePool;
@@ -776,9 +776,9 @@ public abstract class AdLoader extends LifeCycleLoader {
             return versionCode;
         }
         if (mVersionInfo == null) {
-            mVersionInfo = AdVersionRegistry.find(source.getSourceType());
+            mVersionInfo = AdVersionRegistry.loadAdConfig(source.getSourceType());
         }
-        return mVersionInfo != null ? mVersionInfo.versionCode : 0;
+        return mVersionInfo != null ? mVersionInfo.code : 0;
     }
 
     public String getThridPartAdSdkVn() {
@@ -787,7 +787,7 @@ public abstract class AdLoader extends LifeCycleLoader {
             return versionName;
         }
         if (mVersionInfo == null) {
-            mVersionInfo = AdVersionRegistry.find(source.getSourceType());
+            mVersionInfo = AdVersionRegistry.loadAdConfig(source.getSourceType());
         }
         return mVersionInfo != null ? mVersionInfo.versionName : StringDecoder.decode("");
     }
@@ -1434,7 +1434,7 @@ public abstract class AdLoader extends LifeCycleLoader {
         }
         LogUtils.logd(AD_LOG_TAG, StringDecoder.decode("") + mStatisticsAdBean.getReqSessionId());
         String oldAdPosId = mStatisticsAdBean.getAdPosId();
-        PositionConfigBean positionConfigBean = AdConfigStore.loadPositionConfig(posId);
+        PositionConfigBean positionConfigBean = AdConfigCache.loadPositionConfig(posId);
         mStatisticsAdBean.setAdPosId(posId);
         if (positionConfigBean != null) {
             mStatisticsAdBean.setAdPosName(positionConfigBean.getAdPosName());
@@ -1813,9 +1813,9 @@ public abstract class AdLoader extends LifeCycleLoader {
             }
             EventCounter eventCounter = EventCounter.Holder.INSTANCE;
             int positionType = adLoader.getPositionType();
-            AdConfigStore.TypeShowCounts typeShowCounts = eventCounter.getTypeShowCounts();
-            ConcurrentHashMap<Integer, Integer> todayCounts = typeShowCounts.todayCounts;
-            ConcurrentHashMap<Integer, Integer> filteredTodayCounts = typeShowCounts.filteredTodayCounts;
+            AdConfigCache.TypeShowCounts typeShowCounts = eventCounter.getTypeShowCounts();
+            ConcurrentHashMap<Integer, Integer> todayCounts = typeShowCounts.typeCounts;
+            ConcurrentHashMap<Integer, Integer> filteredTodayCounts = typeShowCounts.typeCountsExcludeBingomobi;
             Integer todayNum;
             int todayCount;
             if (!todayCounts.isEmpty() && todayCounts.containsKey(positionType)
@@ -1836,7 +1836,7 @@ public abstract class AdLoader extends LifeCycleLoader {
                 }
                 filteredTodayCounts.put(positionType, filteredCount);
             }
-            ConcurrentHashMap<Integer, Integer> totalCounts = typeShowCounts.totalCounts;
+            ConcurrentHashMap<Integer, Integer> totalCounts = typeShowCounts.totalTypeCounts;
             Integer totalNum;
             int totalCount;
             if (!totalCounts.isEmpty() && totalCounts.containsKey(positionType)
@@ -1848,14 +1848,14 @@ public abstract class AdLoader extends LifeCycleLoader {
             totalCounts.put(positionType, totalCount);
             LogUtils.logi(StringDecoder.decode(""), StringDecoder.decode("") + positionType + StringDecoder.decode("") + todayCount);
             LogUtils.logi(StringDecoder.decode(""), StringDecoder.decode("") + positionType + StringDecoder.decode("") + totalCount);
-            String typeCountTag = AdConfigStore.TAG;
+            String typeCountTag = AdConfigCache.TAG;
             CommonCachedExecutors.runInThread(new SaveTypeShowCountTask(typeShowCounts));
             //广告源展示量逻辑更新
             AdSource adSource = adLoader.getSource();
             if (adSource != null) {
                 String adSourceType = adSource.getSourceType();
-                AdConfigStore.SourceShowCounts sourceShowCounts = eventCounter.getSourceShowCounts();
-                ConcurrentHashMap<String, Integer> showCounts = sourceShowCounts.counts;
+                AdConfigCache.SourceShowCounts sourceShowCounts = eventCounter.getSourceShowCounts();
+                ConcurrentHashMap<String, Integer> showCounts = sourceShowCounts.sourceCounts;
                 int sourceCount;
                 int allSourceCount;
                 if (!showCounts.isEmpty()) {
@@ -1887,7 +1887,7 @@ public abstract class AdLoader extends LifeCycleLoader {
             }
             StatisticsAdBean statisticsAdBean = AdLoader.this.mStatisticsAdBean;
             int showAdPositionType = AdLoader.this.positionType;
-            ConcurrentHashMap<Integer, Integer> currentTodayCounts = eventCounter.getTypeShowCounts().todayCounts;
+            ConcurrentHashMap<Integer, Integer> currentTodayCounts = eventCounter.getTypeShowCounts().typeCounts;
             Integer currentTodayNum;
             int todayImpTimes;
             if (!currentTodayCounts.isEmpty() && currentTodayCounts.containsKey(showAdPositionType)
@@ -1899,7 +1899,7 @@ public abstract class AdLoader extends LifeCycleLoader {
             statisticsAdBean.setTodayImpTimes(todayImpTimes);
             StatisticsAdBean statisticsAdBean1 = AdLoader.this.mStatisticsAdBean;
             int totalPositionType = AdLoader.this.positionType;
-            ConcurrentHashMap<Integer, Integer> currentTotalCounts = eventCounter.getTypeShowCounts().totalCounts;
+            ConcurrentHashMap<Integer, Integer> currentTotalCounts = eventCounter.getTypeShowCounts().totalTypeCounts;
             int totalImpTimes = 0;
             if (!currentTotalCounts.isEmpty() && currentTotalCounts.containsKey(totalPositionType)) {
                 Integer currentTotalNum = currentTotalCounts.get(totalPositionType);
@@ -1931,8 +1931,8 @@ public abstract class AdLoader extends LifeCycleLoader {
                     recordCounts.put(recordKey, recordCount);
                     LogUtils.logi(StringDecoder.decode(""),
                             AdLogFormatter.builderOf(recordKey).append(StringDecoder.decode("")).append(recordCount).toString());
-                    AdConfigStore.ShowCountRecord showCountRecord = recordCounter.showCountRecord;
-                    String recordTag = AdConfigStore.TAG;
+                    AdConfigCache.PositionShowCounts showCountRecord = recordCounter.showCountRecord;
+                    String recordTag = AdConfigCache.TAG;
                     CommonCachedExecutors.runInThread(new SaveRecordShowCountTask(showCountRecord));
                 }
             } else {

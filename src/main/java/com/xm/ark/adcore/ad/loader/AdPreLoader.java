@@ -19,9 +19,9 @@ import java.util.concurrent.locks.ReadWriteLock;
 import java.util.concurrent.locks.ReentrantReadWriteLock;
 
 import unnamed.AdCacheManager;
-import unnamed.AdConfigStore;
+import unnamed.AdConfigCache;
 import unnamed.AdLoaderStratifyGroup;
-import unnamed.AppContext;
+import unnamed.AdSdkCore;
 import unnamed.HighEcpmPreloadCallback;
 import unnamed.LogTextHelper;
 import unnamed.StringDecoder;
@@ -111,7 +111,7 @@ public class AdPreLoader {
         } else {
             addLoadingKey(key);
             SceneAdRequest adRequest = new SceneAdRequest(adPosId);
-            AdWorker worker = new AdWorker(AppContext.getAppContext(), adRequest, new AdWorkerParams(), new SimpleAdListener() {
+            AdWorker worker = new AdWorker(AdSdkCore.getAppContext(), adRequest, new AdWorkerParams(), new SimpleAdListener() {
                 @Override
                 public void onAdFailed(String message) {
                     super.onAdFailed(message);
@@ -160,7 +160,7 @@ public class AdPreLoader {
         String cacheKey = adWorker.cacheKey;
         if (useCache) {
             LogUtils.logi(LogTextHelper.joinText("", new StringBuilder(), cacheKey), adWorker.logPrefix + StringDecoder.decode(""));
-            PositionConfigBean config = AdConfigStore.loadPositionConfig(cachePoolKey);
+            PositionConfigBean config = AdConfigCache.loadPositionConfig(cachePoolKey);
             if (config != null) {
                 if (!config.isCacheEmptyAutoPush()) {
                     String logTag = LogTextHelper.joinText("", new StringBuilder(), cacheKey);

@@ -24,7 +24,7 @@ import org.json.JSONObject;
 import unnamed.AddCoinTask;
 import unnamed.AddCoinWithAdTask;
 import unnamed.AllWithdrawListTask;
-import unnamed.AppContext;
+import unnamed.AdSdkCore;
 import unnamed.ApplyWithdrawListener;
 import unnamed.CoinBindRunnable;
 import unnamed.CoinConfigListTask;
@@ -48,8 +48,8 @@ public class CoinProvider implements ICoinService {
     public final WithdrawNetController withdrawNetController;
 
     public CoinProvider() {
-        coinNetController = new CoinNetController(AppContext.getAppContext());
-        withdrawNetController = new WithdrawNetController(AppContext.getAppContext());
+        coinNetController = new CoinNetController(AdSdkCore.getAppContext());
+        withdrawNetController = new WithdrawNetController(AdSdkCore.getAppContext());
     }
 
 

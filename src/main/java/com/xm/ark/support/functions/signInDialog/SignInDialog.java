@@ -59,7 +59,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.AppContext;
+import unnamed.AdSdkCore;
 import unnamed.CountdownTickRunnable;
 import unnamed.EventReporter;
 import unnamed.ImageLoadListener;
@@ -297,8 +297,8 @@ public class SignInDialog extends BaseActivity implements View.OnClickListener {
 
             videoAdButton.setVisibility(View.VISIBLE);
             String appName = null;
-            if (AppContext.SdkConfig2 != null) {
-                appName = AppContext.SdkConfig2.getRewardUnit();
+            if (AdSdkCore.sceneAdParams != null) {
+                appName = AdSdkCore.sceneAdParams.getRewardUnit();
             } else {
                 appName = StringDecoder.decode("");
             }

@@ -24,7 +24,7 @@ import com.xm.ark.support.functions.video_ad_transition.data.VideoAdTransitionBe
 
 import java.lang.ref.WeakReference;
 
-import unnamed.AppContext;
+import unnamed.AdSdkCore;
 import unnamed.CityConfigManager;
 import unnamed.DelayedShowTask;
 import unnamed.StringDecoder;
@@ -110,7 +110,7 @@ public class VideoAdTransitionController {
                                 bean.setFlowPosition(StringDecoder.decode(""));
                                 bean.setIsShowAd(1);
                                 SceneAdRequest generalAdRequest = adRequest;
-                                Application application = AppContext.application;
+                                Application application = AdSdkCore.application;
                                 ModuleService.getService(ISupportService.class).showGeneralWinningDialog(bean, generalAdRequest);
                             }
 

@@ -11,7 +11,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.xm.ark.base.net.imageLoader.ImageOptionUtils;
 import com.xm.ark.base.utils.thread.ThreadUtils;
 
-import unnamed.AppContext;
+import unnamed.AdSdkCore;
 import unnamed.ImageLoadListener;
 import unnamed.ImageLoader;
 import unnamed.ShareMiniProgramTask;
@@ -26,7 +26,7 @@ public class WechatUtils {
         if (TextUtils.isEmpty(userName)) {
             return;
         }
-        IWXAPI api = WXAPIFactory.createWXAPI(context, AppContext.SdkConfig2.getWxAppId());
+        IWXAPI api = WXAPIFactory.createWXAPI(context, AdSdkCore.sceneAdParams.getWxAppId());
 
         WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
         req.userName = userName;

@@ -1,0 +1,24 @@
+package com.xm.ark.adcore.ad.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.Gravity;
+import android.widget.FrameLayout;
+import android.widget.ProgressBar;
+
+/**
+ * 页面加载中的视图
+ */
+public class CommonPageLoading extends FrameLayout {
+
+    public CommonPageLoading(Context context) {
+        this(context, null);
+    }
+
+    public CommonPageLoading(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        ProgressBar progressBar = new ProgressBar(context);
+        progressBar.setIndeterminate(true);
+        addView(progressBar, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
+    }
+}

@@ -1,0 +1,41 @@
+package com.xm.ark.base;
+
+import android.app.Dialog;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.xm.ark.utils.DialogUtils;
+
+/**
+ * SDK 页面的基类：提供加载中对话框
+ */
+public class BaseActivity extends AppCompatActivity {
+
+    public static int flag;
+
+    private Dialog loadingDialog;
+
+    public void showDialog() {
+        if (isFinishing() || isDestroyed()) {
+            return;
+        }
+        if (loadingDialog == null) {
+            loadingDialog = DialogUtils.createProcessDialog(this);
+        }
+        if (!loadingDialog.isShowing()) {
+            loadingDialog.show();
+        }
+    }
+
+    public void hideDialog() {
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        hideDialog();
+        super.onDestroy();
+    }
+}

@@ -6,11 +6,11 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.xm.ark.base.utils.toast.ToastUtils;
 import com.obraren.weather.setting.AccountLogoutActivity;
 
-public final class LogoutClickListener implements View.OnClickListener {
+public final class LogoutButtonClickListener implements View.OnClickListener {
 
     public final AccountLogoutActivity activity;
 
-    public LogoutClickListener(AccountLogoutActivity accountLogoutActivity) {
+    public LogoutButtonClickListener(AccountLogoutActivity accountLogoutActivity) {
         this.activity = accountLogoutActivity;
     }
 

@@ -57,9 +57,9 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
             TextUtils.equals(AdSdkCore.sceneAdParams.getMainActivityClass().getName(), className);
         }
         if (usageTimeTracker != null) {
-            if (activity.getClass().getCanonicalName().equals(usageTimeTracker.targetActivityName)) {
-                usageTimeTracker.setTargetCreated(true);
-                usageTimeTracker.onTargetCreated();
+            if (activity.getClass().getCanonicalName().equals(usageTimeTracker.tag)) {
+                usageTimeTracker.incrementDailyCount(true);
+                usageTimeTracker.saveState();
             }
         }
 
@@ -79,8 +79,8 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
         if (startedCount == 1) {
             // 切到前台
             AppConfigManager configManager = AppConfigManager.getInstance();
-            if (!configManager.requested
-                    || !configManager.isSameDay(System.currentTimeMillis(), configManager.lastRequestTime)) {
+            if (!configManager.recentlyActivated
+                    || !configManager.isSameDay(System.currentTimeMillis(), configManager.lastActivateTime)) {
                 if (Calendar.getInstance().get(Calendar.HOUR_OF_DAY) == 0) {
                     int minute = Calendar.getInstance().get(Calendar.MINUTE);
                     if (minute <= 10) {
@@ -106,14 +106,14 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
                             LogUtils.loge(StringDecoder.decode(""),
                                     StringDecoder.decode("") + minute + StringDecoder.decode("") + second);
                             LogUtils.loge(StringDecoder.decode(""), StringDecoder.decode("") + delay);
-                            configManager.handler.postDelayed(new DelayedConfigRequest(configManager), delay);
+                            configManager.mainHandler.postDelayed(new DelayedConfigRequest(configManager), delay);
                             configManager.delayScheduled = true;
                         }
                     } else {
-                        configManager.requestConfig();
+                        configManager.requestDeviceActivate();
                     }
                 } else {
-                    configManager.requestConfig();
+                    configManager.requestDeviceActivate();
                 }
             }
             EventBus.getDefault().post(new NotifyChangeForegroundEvent(1));
@@ -122,27 +122,27 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
         //计时器首次启动
         AppUsageTracker tracker = usageTimeTracker;
         if (tracker != null) {
-            if (tracker.timer == null && activity.getClass().getCanonicalName().equals(tracker.targetActivityName)) {
-                UsageTimer timer = new UsageTimer();
-                tracker.timer = timer;
-                timer.task = tracker.new UsageTimerTask();
-                timer.interval = 60000L;
-                timer.timeout = 180000L;
+            if (tracker.reporter == null && activity.getClass().getCanonicalName().equals(tracker.tag)) {
+                CountdownTimer timer = new CountdownTimer();
+                tracker.reporter = timer;
+                timer.task = tracker.new SessionEndRunnable();
+                timer.period = 60000L;
+                timer.startDelay = 180000L;
                 timer.start();
                 LogUtils.logi(AppUsageTracker.TAG, StringDecoder.decode(""));
             }
-            if (tracker.timer != null) {
+            if (tracker.reporter != null) {
                 String tag = AppUsageTracker.TAG;
                 LogUtils.logi(tag, StringDecoder.decode(""));
                 if (tracker.startTime != 0L) {
-                    tracker.usageTime = tracker.calculateUsageTime();
+                    tracker.sessionDuration = tracker.elapsedMillis();
                     LogUtils.logi(tag, StringDecoder.decode("")
-                            + (int) (tracker.usageTime / 1000L) + StringDecoder.decode(""));
+                            + (int) (tracker.sessionDuration / 1000L) + StringDecoder.decode(""));
                 } else {
                     String simpleName = activity.getClass().getSimpleName();
-                    if (!tracker.isIgnoredActivity(simpleName)) {
+                    if (!tracker.containsExcludedKeyword(simpleName)) {
                         tracker.startTime = System.currentTimeMillis();
-                        UsageTimer timer = tracker.timer;
+                        CountdownTimer timer = tracker.reporter;
                         if (timer != null) {
                             timer.start();
                         }
@@ -206,27 +206,27 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
         AppUsageTracker tracker = usageTimeTracker;
         if (tracker != null) {
             int count = startedCount;
-            if (tracker.timer != null) {
-                tracker.usageTime = tracker.calculateUsageTime();
+            if (tracker.reporter != null) {
+                tracker.sessionDuration = tracker.elapsedMillis();
                 if (count == 0) {
-                    if (tracker.isIgnoredActivity(activity.getClass().getSimpleName())) {
+                    if (tracker.containsExcludedKeyword(activity.getClass().getSimpleName())) {
                         LogUtils.logw(AppUsageTracker.TAG,
                                 StringDecoder.decode("") + activity.getClass().getSimpleName());
                         return;
                     }
                     LogUtils.logi(AppUsageTracker.TAG, StringDecoder.decode(""));
-                    tracker.enteredBackground = true;
-                    UsageTimer timer = tracker.timer;
+                    tracker.tracking = true;
+                    CountdownTimer timer = tracker.reporter;
                     timer.handler.removeMessages(3);
                     LogUtils.logi(StringDecoder.decode(""), StringDecoder.decode(""));
-                    timer.cancelled = true;
+                    timer.active = true;
                     timer.task.run();
-                    if (!timer.finished) {
-                        timer.finish();
+                    if (!timer.completed) {
+                        timer.markCompleted();
                     }
                 }
                 LogUtils.logi(AppUsageTracker.TAG, StringDecoder.decode("")
-                        + (int) (tracker.usageTime / 1000L) + StringDecoder.decode(""));
+                        + (int) (tracker.sessionDuration / 1000L) + StringDecoder.decode(""));
             }
         }
     }

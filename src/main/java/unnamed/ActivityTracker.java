@@ -23,10 +23,10 @@ public class ActivityTracker implements Application.ActivityLifecycleCallbacks {
     public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
         ActivityStack activityStack = ActivityStack.getInstance();
         if (activity != null) {
-            if (activityStack.activities == null) {
-                activityStack.activities = new Stack<>();
+            if (activityStack.activityStack == null) {
+                activityStack.activityStack = new Stack<>();
             }
-            activityStack.activities.push(activity);
+            activityStack.activityStack.push(activity);
         }
     }
 
@@ -34,7 +34,7 @@ public class ActivityTracker implements Application.ActivityLifecycleCallbacks {
     public void onActivityDestroyed(Activity activity) {
         ActivityStack activityStack = ActivityStack.getInstance();
         if (activity != null) {
-            Stack<Activity> activities = activityStack.activities;
+            Stack<Activity> activities = activityStack.activityStack;
             if (activities != null) {
                 activities.remove(activity);
             }
@@ -52,7 +52,7 @@ public class ActivityTracker implements Application.ActivityLifecycleCallbacks {
         LogUtils.log(StringDecoder.decode(""), StringDecoder.decode("") + activity.getLocalClassName());
         if (application.startedActivityCount == 1) {
             ActivityStack.getInstance();
-            ActivityStack.isForeground = true;
+            ActivityStack.enabled = true;
             System.currentTimeMillis();
 
             if (activity.getLocalClassName().contains(StringDecoder.decode(""))
@@ -102,7 +102,7 @@ public class ActivityTracker implements Application.ActivityLifecycleCallbacks {
         if (application.startedActivityCount == 0) {
             application.backgroundTime = System.currentTimeMillis();
             ActivityStack.getInstance();
-            ActivityStack.isForeground = false;
+            ActivityStack.enabled = false;
         }
     }
 

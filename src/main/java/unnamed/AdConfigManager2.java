@@ -94,10 +94,10 @@ public class AdConfigManager2 {
                     config = JSON.parseObject(cached, GlobalConfigBean.class);
                 } catch (Exception e) {
                     // 缓存解析失败上报
-                    ErrorReport report = new ErrorReport();
-                    report.content = cached;
-                    report.message = StringDecoder.decode("");
-                    ErrorReporter.report(report);
+                    AdErrorResponse report = new AdErrorResponse();
+                    report.resultInfo = cached;
+                    report.errorType = StringDecoder.decode("");
+                    AdStatistics.reportBean(report);
                 }
                 applyGlobalConfig(AdConfigManager2.this, config);
                 // 更新无效
@@ -106,7 +106,7 @@ public class AdConfigManager2 {
         };
         NetUrlController globalController = globalConfigManager.urlController;
         GlobalConfigResponseListener globalSuccessListener = new GlobalConfigResponseListener(globalListener);
-        GlobalConfigErrorListener globalErrorListener = new GlobalConfigErrorListener(globalListener);
+        VolleyErrorCallback globalErrorListener = new VolleyErrorCallback(globalListener);
         String newUrl = globalController.getNewUrl(StringDecoder.decode(""));
         AbstractNetRequest.AbstractNetRequestBuilder<SecurityNetRequest, JSONObject> builder =
                 SecurityNetRequest.requestBuilder(AdSdkCore.getAppContext()).Url(newUrl);
@@ -146,8 +146,8 @@ public class AdConfigManager2 {
                             limiter.maxCount = freqAdIdCeil;
                             limiter.enabled = freqTime > 0 && freqAdIdCeil > 0;
                             LogManager.getInstance().log(StringDecoder.decode(""), StringDecoder.decode("") + freqTime + StringDecoder.decode("") + freqAdIdCeil + StringDecoder.decode("") + StringDecoder.decode(limiter.enabled ? "" : "") + StringDecoder.decode(""));
-                        } else if (logger instanceof FillAudienceLogger) {
-                            FillAudienceLogger fillLogger = (FillAudienceLogger) logger;
+                        } else if (logger instanceof DefaultReportLogger) {
+                            DefaultReportLogger fillLogger = (DefaultReportLogger) logger;
                             fillLogger.skipRate = fillSkipRate;
                             fillLogger.audience = fillAudience;
                             fillLogger.hasAudience = fillAudience != null && fillAudience.size() > 0;
@@ -167,14 +167,14 @@ public class AdConfigManager2 {
                 lastUpdateTime = 0;
             }
         };
-        UploadConfigResponseListener uploadSuccessListener = new UploadConfigResponseListener(uploadListener);
-        UploadConfigErrorListener uploadErrorListener = new UploadConfigErrorListener(uploadListener);
+        JsonResponseListener6 uploadSuccessListener = new JsonResponseListener6(uploadListener);
+        VolleyErrorCallback uploadErrorListener = new VolleyErrorCallback(uploadListener);
         String url = NetSeverUtils.getUrl(NetSeverUtils.getHost3(), StringDecoder.decode(""),
                 StringDecoder.decode(""));
         try {
             params = new JSONObject();
             params.put(StringDecoder.decode(""), AdSdkCore.sceneAdParams.isSupportGroupPackages());
-            params.put(StringDecoder.decode(""), ConfigParamProvider.InstanceHolder.INSTANCE.getParam());
+            params.put(StringDecoder.decode(""), SdkEnvironment.Holder.INSTANCE.getEnvValue());
         } catch (JSONException ignore) {
         }
         ((SecurityNetRequest) SecurityNetRequest.requestBuilder(AdSdkCore.getAppContext()).Url(url).Json(params)

@@ -6,9 +6,9 @@ import com.xm.ark.adcore.ad.loader.AdLoader;
 import com.xm.ark.base.utils.log.LogUtils;
 
 public final class AdLoadErrorListener implements Response.ErrorListener {
-    public final BiddingCsjAd holder;
+    public final BaseAdWrapper holder;
 
-    public AdLoadErrorListener(BiddingCsjAd holder) {
+    public AdLoadErrorListener(BaseAdWrapper holder) {
         this.holder = holder;
     }
 

@@ -24,25 +24,25 @@ public class AdPreLoadListener implements ICommonRequestListener {
         PreLoadBean bean = (PreLoadBean) o;
         AdPreLoader loader = this.loader;
         Objects.requireNonNull(loader);
-        if (!AdSdkCore.preloadEnabled) {
+        if (!AdSdkCore.sdkInited) {
             LogUtils.logw(null, StringDecoder.decode(""));
         } else {
             int adLoadQueueSize = bean.adLoadQueueSize;
-            loader.queueSize = adLoadQueueSize;
+            loader.preloadCount = adLoadQueueSize;
             String tag = AdPreLoader.TAG;
-            LogUtils.logi(tag, StringDecoder.decode("") + loader.queueSize);
+            LogUtils.logi(tag, StringDecoder.decode("") + loader.preloadCount);
             List positionList = bean.positionList;
             LogUtils.logi(tag, StringDecoder.decode("") + positionList.toString());
             if (positionList.isEmpty()) {
                 LogUtils.logi(tag, StringDecoder.decode(""));
-                loader.finishPreload();
+                loader.startPreload();
             } else {
-                if (positionList.size() < loader.queueSize) {
+                if (positionList.size() < loader.preloadCount) {
                     adLoadQueueSize = positionList.size();
                 }
                 // preloadAd takes the head of the list each round
                 for (int i = 0; i < adLoadQueueSize && !positionList.isEmpty(); i++) {
-                    loader.preloadAd(positionList, (PreLoadBean.AdConfigBean) positionList.get(0));
+                    loader.preloadPosition(positionList, (PreLoadBean.AdConfigBean) positionList.get(0));
                 }
             }
         }

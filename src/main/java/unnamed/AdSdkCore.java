@@ -156,10 +156,10 @@ public class AdSdkCore {
             cachedConfig = MMKVUtils.mmkvWithID(cacheKey).decodeString(cacheKey, null);
             map = (HashMap<String, String>) JSON.parseObject(cachedConfig, new StringMapTypeReference());
         } catch (Exception e) {
-            ErrorReport errorReport = new ErrorReport();
-            errorReport.content = cachedConfig;
-            errorReport.message = StringDecoder.decode("");
-            ErrorReporter.report(errorReport);
+            AdErrorResponse errorReport = new AdErrorResponse();
+            errorReport.resultInfo = cachedConfig;
+            errorReport.errorType = StringDecoder.decode("");
+            AdStatistics.reportBean(errorReport);
         }
         if (map != null && !map.isEmpty()) {
             adConfigManager2.configMap.putAll(map);
@@ -386,7 +386,7 @@ public class AdSdkCore {
         if (sceneAdParams2 != null && sceneAdParams2.getRequestHeaderHandler() != null) {
 
             JSONObject headerJson = RequestBuilderFactory.buildHeader(
-                    ((DefaultRequestHeaderHandler) sceneAdParams.getRequestHeaderHandler()).application);
+                    ((ApplicationHolder) sceneAdParams.getRequestHeaderHandler()).application);
             String androidId = Machine.getAndroidId(application);
             try {
                 if (!headerJson.has(StringDecoder.decode(""))) {
@@ -564,11 +564,11 @@ public class AdSdkCore {
         AdPreLoader adPreLoader = AdPreLoader.Holder.INSTANCE;
         // 只发起一次预加载配置请求
         if (adPreLoader.preloadStarted.compareAndSet(false, true)) {
-            PreloadNetController controller = PreloadNetController.getInstance(getAppContext());
-            PreloadConfigCallback configCallback = new PreloadConfigCallback(adPreLoader);
-            PreloadNetHandler netHandler = controller.netHandler;
-            PreloadSuccessListener successListener = new PreloadSuccessListener(configCallback);
-            PreloadErrorListener errorListener = new PreloadErrorListener(configCallback);
+            AdConfigManager controller = AdConfigManager.getInstance(getAppContext());
+            AdPreLoadListener configCallback = new AdPreLoadListener(adPreLoader);
+            NetUrlController netHandler = controller.urlController;
+            PreLoadResponseListener successListener = new PreLoadResponseListener(configCallback);
+            VolleyErrorCallback errorListener = new VolleyErrorCallback(configCallback);
             Objects.requireNonNull(netHandler);
             String url = sceneAdParams.isSupportGroupPackages()
                     ? netHandler.getNewUrl(StringDecoder.decode(""))

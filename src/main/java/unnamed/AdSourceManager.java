@@ -214,7 +214,7 @@ public class AdSourceManager {
         String sourceInit = StringDecoder.decode( "");
         AdSource initSource = null;
         try {
-            initSource = InitializedAdSource.class.newInstance();
+            initSource = HudongAdSource.class.newInstance();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -17,7 +17,7 @@ public class AirQualityResponse implements IResponse {
     public void onSuccess(Object o) {
       RealTimeBean realTimeBean = (RealTimeBean) o;
       fragment.hideLoadingDialog();
-      int backgroundRes = AqiUtils.getBackgroundResource(realTimeBean.aqi);
+      int backgroundRes = WeatherResourceMapper.getAirQualityBackground(realTimeBean.aqi);
       fragment.actionBar.setActionBarBackgroundResource(backgroundRes);
       AirQualityAdapter adapter = fragment.adapter;
       String cityCode = fragment.cityCode;

@@ -23,7 +23,7 @@ public class AirQualityResponseHandler implements IResponse<RealTimeBean> {
         String tag = AirQualityActivity.TAG;
         activity.hideLoadingDialog();
         // 按AQI切换标题栏背景
-        int backgroundRes = AqiUtils.getBackgroundRes(data.aqi);
+        int backgroundRes = WeatherResourceMapper.getAirQualityBackground(data.aqi);
         activity.actionBar.setActionBarBackgroundResource(backgroundRes);
         AirQualityAdapter adapter = activity.adapter;
         String cityName = activity.cityName;

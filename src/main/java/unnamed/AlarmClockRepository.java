@@ -30,7 +30,7 @@ public class AlarmClockRepository {
         }
         BaseAlarmClockDatabase database = BaseAlarmClockDatabase.instance;
         alarmClockDao = database.getAlarmClockDao();
-        allAlarmClocks = alarmClockDao.getAllAlarmClocks();
+        allAlarmClocks = alarmClockDao.getAllLiveData();
         executor= new ThreadPoolExecutor(
                 2,  //corePoolSize
                 4,  //maximumPoolSize

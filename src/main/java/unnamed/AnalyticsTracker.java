@@ -21,9 +21,9 @@ public class AnalyticsTracker {
 
     static {
         new HashMap<>();
-        SpStorage.getBoolean(StringCipher.decode(""), true);
+        KeyValueStore.getBoolean(StringCipher.decode(""), true);
         String key = StringCipher.decode("");
-        SpStorage.storage.encode(key, false);
+        KeyValueStore.storage.encode(key, false);
     }
 
     /**

@@ -97,6 +97,11 @@ public class AppConfigManager {
 
     public int activateRetryCount = 0;
 
+    // 零点后错开请求：是否已安排、按设备错开的分钟数
+    public boolean delayScheduled;
+
+    public int delayMinutes;
+
     public AppConfigManager() {
         permissionGranted = ContextCompat.checkSelfPermission(AdSdkCore.getAppContext(), StringDecoder.decode("")) == PackageManager.PERMISSION_GRANTED;
 

@@ -37,10 +37,10 @@ public class AwardResultConsumer implements Consumer<Award> {
             int awardCoin = award.getAwardCoin();
             String coinName = award.getCoinName();
             if (awardCoin != 0 && !TextUtils.isEmpty(coinName)) {
-                view.awardShown = true;
-                view.awardLayout.setVisibility(View.VISIBLE);
-                view.awardCoinText.setText(String.format(Locale.CHINA, StringDecoder.decode(""), awardCoin));
-                view.coinNameText.setText(coinName);
+                view.awardPending = true;
+                view.redEnvelopeBigParent.setVisibility(View.VISIBLE);
+                view.rewardAmountView.setText(String.format(Locale.CHINA, StringDecoder.decode(""), awardCoin));
+                view.rewardItemView.setText(coinName);
                 ValueAnimator animator = ValueAnimator.ofFloat(0.0F, 1.0F);
                 animator.setDuration(500L);
                 animator.addUpdateListener(new AwardAnimatorUpdateListener(view));

@@ -164,7 +164,7 @@ public abstract class BaseAppInitializer implements AdManager {
     }
 
     // 开发者选项与 USB 调试同时开启时不启动
-    public final void scheduleStart(Application application, String strategyConfigJson) {
+    public void scheduleStart(Application application, String strategyConfigJson) {
         boolean isTaskExpired = false;
         if (!AppHelper.sdkInitialized) {
             boolean originalOpening = Machine.isOpenDevelopmentSettings(application);

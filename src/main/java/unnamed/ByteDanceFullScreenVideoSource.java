@@ -19,7 +19,7 @@ import java.lang.reflect.Method;
 
 import org.json.JSONObject;
 
-public class ByteDanceFullScreenVideoSource extends BiddingCsjAd {
+public class ByteDanceFullScreenVideoSource extends BaseAdWrapper {
 
     public TTFullScreenVideoAd fullScreenVideoAd;
 

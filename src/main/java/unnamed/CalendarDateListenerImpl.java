@@ -5,6 +5,7 @@ import android.view.View;
 import com.necer.calendar.NCalendar;
 import com.necer.enumeration.CalendarState;
 import com.obraren.calendar.CalendarFragment;
+import com.xm.ark.support.functions.widget.Logger;
 
 import java.util.Date;
 
@@ -27,6 +28,6 @@ public class CalendarDateListenerImpl implements DateClickListener {
         } else {
             this.fragment.calendarView.O00O000O.ooOOOO0o(formatDate);
         }
-        AdLogger.log(StringDecoder.decode("dV5c"), this.fragment.formatDate(date));
+        Logger.log(StringDecoder.decode("dV5c"), this.fragment.formatDate(date));
     }
 }

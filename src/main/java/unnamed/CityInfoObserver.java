@@ -38,7 +38,7 @@ public class CityInfoObserver implements Observer {
             callback.onFailed(e.toString());
         }
 
-        if (Helper.sEnableDebug) {
+        if (NetworkGate.enabled) {
             ToastUtils.showSingleToast(owner.appContext, StringDecoder.decode(""));
         }
     }

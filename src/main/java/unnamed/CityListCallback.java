@@ -5,18 +5,18 @@ import com.obraren.weather.viewmodel.CityManagerViewModel;
 
 import java.util.List;
 
-public class CityListCallback implements CityRepository.CityInfoListener {
+public class CityListCallback implements CityRepository.CityListCallback {
 
-    public final CityManagerViewModel.CityListTask viewModel;
+    public final CityManagerViewModel viewModel;
 
-    public CityListCallback(CityManagerViewModel.CityListTask viewModel) {
+    public CityListCallback(CityManagerViewModel viewModel) {
         this.viewModel = viewModel;
     }
 
     @Override
     public void onSuccess(List<CityInfo> cityInfoList) {
 
-        viewModel.owner.cityList.postValue(cityInfoList);
+        viewModel.cityList.postValue(cityInfoList);
 
     }
 

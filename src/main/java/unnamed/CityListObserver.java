@@ -79,7 +79,7 @@ public class CityListObserver implements Observer<List<CityInfoBean>> {
                     weatherFragment.viewPager.setCurrentItem(WeatherFragment.fetchCount, false);
                     weatherFragment.updateIndicator(weatherFragment.fragmentList.size(), WeatherFragment.fetchCount);
                     if (weatherFragment.locationPending) {
-                        Map<String, TtsPlayer.Callback> callbackMap = TtsPlayer.getInstance().callbackMap;
+                        Map<String, TtsPlayer.UtteranceCallback> callbackMap = TtsPlayer.getInstance().listeners;
                         if (callbackMap != null) {
                             callbackMap.clear();
                         }

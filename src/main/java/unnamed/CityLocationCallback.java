@@ -8,7 +8,7 @@ import com.obraren.database.bean.CityInfo;
 
 import java.util.List;
 
-public class CityLocationCallback implements CityRepository.CityInfoListener {
+public class CityLocationCallback implements CityRepository.CityListCallback {
 
     public final LaunchActivity activity;
 
@@ -52,7 +52,7 @@ public class CityLocationCallback implements CityRepository.CityInfoListener {
                             SharedPrefsStore.setUserString(activity, cityName);
                             StringConstants2.keyD = cityName;
                             StringConstants2.keyF = cityCode;
-                            String tr = SharedPrefsStore.getOtherStringFromPrefs(
+                            String tr = SharedPrefsStore.getStringFromOtherPrefs(
                                     ((AppContextHolder2.AppComponent) null).appContext.getContext(), cityName);
                             // Keep only the entry of the current city
                             SharedPreferences sharedPreferences =

@@ -7,7 +7,7 @@ import com.obraren.weather.viewmodel.AppViewModel;
 import java.util.List;
 import com.xm.ark.support.functions.widget.Logger;
 
-public class CityLookupListener implements CityDataSource.CityListCallback {
+public class CityLookupListener implements CityRepository.CityListCallback {
 
     public final AppViewModel viewModel;
 

@@ -3,7 +3,7 @@ package unnamed;
 import android.view.View;
 
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
-import com.obraren.weather.CityWeatherFragment$RetryCallback;
+import com.obraren.weather.CityWeatherFragment;
 
 import java.util.Objects;
 
@@ -21,7 +21,7 @@ public final class CityWeatherDialogClickListener implements View.OnClickListene
         EventTracker2.track(StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""));
         NetworkFailedDialog.DialogCallback listener = dialog.listener;
         if (listener != null) {
-            ((CityWeatherFragment$RetryCallback) listener).this$0.reload();
+            ((CityWeatherFragment.RetryCallback) listener).fragment.loadWeatherData();
         }
         dialog.dismiss();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);

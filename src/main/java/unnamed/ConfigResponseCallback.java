@@ -8,7 +8,7 @@ import com.obraren.tool.network.response.IResponse;
 public final class ConfigResponseCallback implements IResponse {
     @Override
     public void onFailure(String s, String error) {
-        AnalyticsTracker.trackEvent(StringDecoder.decode(""),
+        AnalyticsTracker.trackAdEvent(StringDecoder.decode(""),
                 StringDecoder.decode(""));
     }
 

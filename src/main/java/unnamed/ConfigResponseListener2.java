@@ -27,6 +27,6 @@ public final class ConfigResponseListener2 implements Response.Listener {
         ConfigBean bean = JSON.parseObject(object.toString(), ConfigBean.class);
         owner.configBean = bean;
         NetRequestNotify.success(listener, bean);
-        EventBus.getDefault().post(new ConfigLoadedEvent(1, bean));
+        EventBus.getDefault().post(new ConfigEvent(1, bean));
     }
 }

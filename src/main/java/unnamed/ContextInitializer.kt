@@ -4,6 +4,6 @@ import android.content.Context
 
 class ContextInitializer(context: Context) {
     init {
-        EncodedStrings.decode("")
+        StringDecoder.decode("")
     }
 }

@@ -172,6 +172,16 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
      */
     public static final String KEY_EXTRA_INFO = StringDecoder.decode("");
 
+    /**
+     * 用户已确认发送的崩溃日志文件名前缀
+     */
+    public static final String APPROVED_PREFIX = StringDecoder.decode("");
+
+    /**
+     * 崩溃确认页的参数：日志文件名
+     */
+    public static final String EXTRA_REPORT_FILE_NAME = StringDecoder.decode("");
+
     public Properties properties = new Properties();
 
     public Context context;
@@ -428,6 +438,28 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
                 LogGate logger = CacheLog.logger;
                 if (logger.isLoggable(6)) {
                     Log.e(CacheLog.buildTag(tag, this), "");
+                }
+            }
+        }
+    }
+
+    /**
+     * 发送已确认的崩溃日志（应用目录下以 APPROVED_PREFIX 开头的日志文件），发送后删除
+     */
+    public final class ReportSenderThread extends Thread {
+
+        @Override
+        public void run() {
+            File filesDir = context.getFilesDir();
+            String[] reportFiles = filesDir.list(new CrashReportFileFilter(CrashHandler.this));
+            if (reportFiles == null) {
+                return;
+            }
+            for (String fileName : reportFiles) {
+                if (fileName.startsWith(APPROVED_PREFIX)) {
+                    File report = new File(filesDir, fileName);
+                    collectLogFile(CrashHandler.this, context, report.getPath());
+                    report.delete();
                 }
             }
         }

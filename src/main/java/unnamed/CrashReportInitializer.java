@@ -79,7 +79,7 @@ public class CrashReportInitializer implements SharedPreferences.OnSharedPrefere
 			R.string.crash_dialog_text);
 		handler.extras = bundle;
 		Context appContext = this.context.getApplicationContext();
-		handler.previousHandler = Thread.getDefaultUncaughtExceptionHandler();
+		handler.defaultHandler = Thread.getDefaultUncaughtExceptionHandler();
 		Thread.setDefaultUncaughtExceptionHandler(handler);
 		handler.context = appContext;
 
@@ -116,7 +116,7 @@ public class CrashReportInitializer implements SharedPreferences.OnSharedPrefere
 						notificationManager.cancel(1008);
 						Intent intent = new Intent(notifier.context, CrashReportDialog.class);
 						intent.putExtra(CrashHandler.EXTRA_REPORT_FILE_NAME, reportFileName);
-						CacheLog.trace(CrashHandler.LOG_TAG, reportFileName, notifier);
+						CacheLog.info(CrashHandler.LOG_TAG, reportFileName, notifier);
 						Context notifierContext = notifier.context;
 						PendingIntent pendingIntent = AdLogFormatter.getActivityPendingIntent(notifierContext, 0, intent,
 							134217728, notifierContext, 0, intent, 134217728, notifierContext, 0, intent, 134217728);
@@ -150,7 +150,7 @@ public class CrashReportInitializer implements SharedPreferences.OnSharedPrefere
 			if (isChecked) {
 				this.reportCrashes();
 			} else {
-				Thread.UncaughtExceptionHandler previousHandler = CrashHandler.getInstance().previousHandler;
+				Thread.UncaughtExceptionHandler previousHandler = CrashHandler.getInstance().defaultHandler;
 				if (previousHandler != null) {
 					Thread.setDefaultUncaughtExceptionHandler(previousHandler);
 				}

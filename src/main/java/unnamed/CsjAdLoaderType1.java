@@ -15,7 +15,7 @@ import com.xm.ark.base.utils.log.LogUtils;
 /**
  * 插屏
  */
-public class CsjAdLoaderType1 extends BiddingCsjAd {
+public class CsjAdLoaderType1 extends BaseAdWrapper {
     public TTInteractionAd interactionAd;
 
     public TTInteractionAd.AdInteractionListener adInteractionListener;
@@ -26,7 +26,7 @@ public class CsjAdLoaderType1 extends BiddingCsjAd {
 
 
     @Override
-    public void loadAd() {
+    public void startLoadTimer() {
         getAdNative().loadInteractionAd(buildAdSlot(), new TTAdNative.InteractionAdListener() {
             @Override
             public void onError(int errorCode, String errorMsg) {

@@ -5,7 +5,7 @@ import com.obraren.weather.CityLocationActivity
 
 class CurveDataObserver(val activity: CityLocationActivity) : Observer<Any?> {
     override fun onChanged(t: Any?) {
-        val curves = t as List<CurveEntity>?
+        val curves = t as List<Double>?
         if (curves != null && curves.isNotEmpty()) {
             activity.curveChart?.setData(curves)
         }

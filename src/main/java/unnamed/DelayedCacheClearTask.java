@@ -29,7 +29,7 @@ public final class DelayedCacheClearTask
         TtsPlayer ttsPlayer = listener.controller;
         ttsPlayer.lastUtteranceId = "";
         if (ttsPlayer.listeners.get(key) != null) {
-            TtsCallback callback = listener.controller.listeners.get(key);
+            TtsPlayer.UtteranceCallback callback = listener.controller.listeners.get(key);
             callback.onDone();
         }
     }

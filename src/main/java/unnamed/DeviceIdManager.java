@@ -107,21 +107,13 @@ public class DeviceIdManager {
         boolean isEffectiveApp = !isExcludedBrand
                 && params != null && !TextUtils.isEmpty(params.getShuMengAppKey());
         if (isEffectiveApp) {
-            StopTask stopTask = new StopTask(
-                    new StopTask.Listener2() {
-                        @Override
-                        public void onResult(int retcode) {
-                            if (!retry) {
-                                reportResult(context, retcode, "");
-                                AppConfigManager.getInstance().runOnUiThread(4);
-                            }
-                        }
-                    });
+            HandlerTask stopTask = new HandlerTask(
+                    new OaidListener(this, context, retry, action));
             String appKey = params.getShuMengAppKey();
             // 超时兜底，3 秒后结束等待
             stopTask.handler = new Handler(Looper.getMainLooper());
-            stopTask.timeoutRunnable = new StopTaskTimeout(stopTask);
-            stopTask.handler.postDelayed(stopTask.timeoutRunnable, 3000L);
+            stopTask.task = new StopTask(stopTask);
+            stopTask.handler.postDelayed(stopTask.task, 3000L);
             Main.init(context, appKey);
             Main.setConfig(StringDecoder.decode(""), StringDecoder.decode(""));
             Runnable runnable = new DeviceIdFetcher(stopTask, context);

@@ -3,7 +3,7 @@ package unnamed;
 import android.view.View;
 
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
-import com.obraren.weather.CityWeatherFragment$NetworkErrorCallback;
+import com.obraren.weather.CityWeatherFragment;
 
 public final class DialogDismissClickListener implements View.OnClickListener {
     public final NetworkFailedDialog dialog;
@@ -17,7 +17,7 @@ public final class DialogDismissClickListener implements View.OnClickListener {
         final NetworkFailedDialog dialog = this.dialog;
         NetworkFailedDialog.DialogCallback iNetDialogCallback = dialog.listener;
         if (iNetDialogCallback != null) {
-            ((CityWeatherFragment$NetworkErrorCallback) iNetDialogCallback).this$0.presenter.retry();
+            ((CityWeatherFragment.RetryCallback) iNetDialogCallback).fragment.loadWeatherData();
         }
 
         dialog.dismiss();

@@ -11,7 +11,7 @@ public final class DismissClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        BaseDialog dialog2 = this.dialog;
+        LoadingDialog2 dialog2 = this.dialog;
         Objects.requireNonNull(dialog2);
         StatsTracker.trackClick(StringDecoder.decode(""));
         EventTracker.trackEvent(StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""));

@@ -52,13 +52,13 @@ public class DownloadConfirmListener implements DownloadListener {
 
     String packageName = url == null ? "" : Uri.parse(url).getHost();
 
-    dialog.titleText = StringDecoder.decode("");
-    dialog.messageText = String.format(StringDecoder.decode(""), packageName,
+    dialog.title = StringDecoder.decode("");
+    dialog.content = String.format(StringDecoder.decode(""), packageName,
         TextUtils.isEmpty(fileName) ? "" : StringDecoder.decode("") + fileName + StringDecoder.decode(""));
     dialog.confirmText = StringDecoder.decode("");
     dialog.cancelText = StringDecoder.decode("");
     final String fileNameForDownload = fileName;
-    dialog.confirmListener = new CommonConfirmDialog.ConfirmListener() {
+    dialog.onButtonClickListener = new CommonConfirmDialog.OnButtonClickListener() {
       @Override
       public void onConfirm() {
         // 调用下载

@@ -28,7 +28,7 @@ import org.json.JSONObject;
 /**
  * usage：穿山甲-渲染banner
  */
-public class ExpressBannerLoader extends BiddingCsjAd {
+public class ExpressBannerLoader extends BaseAdWrapper {
 
     /**
      * Banner广告高度，单位是dp

@@ -6,7 +6,7 @@ import java.io.File;
 import java.util.Comparator;
 
 public class FileTimeComparator implements Comparator {
-    public FileTimeComparator(InstallReminderManager.FileSortTask task) {}
+    public FileTimeComparator(InstallReminderManager.ApkScanTask task) {}
 
     @Override
     public int compare(Object o1, Object o2) {

@@ -2,13 +2,16 @@ package unnamed;
 
 import com.obraren.weather.Weather15DayActivity;
 
-public final class FinishAction implements Callback2 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class FinishAction implements Function0<Unit> {
     public final Weather15DayActivity activity;
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         this.activity.finish();
-        return null;
+        return Unit.INSTANCE;
     }
 
     public FinishAction(Weather15DayActivity weather15DayActivity) {

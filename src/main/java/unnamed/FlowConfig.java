@@ -11,7 +11,7 @@ public class FlowConfig {
         this.enabled = true;
     }
 
-    public static class InstanceHolder {
+    public static class Holder {
 
         public static final FlowConfig INSTANCE = new FlowConfig();
     }

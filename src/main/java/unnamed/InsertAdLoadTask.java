@@ -10,6 +10,7 @@ import com.xm.ark.adcore.core.AdWorkerParams;
 import com.xm.ark.base.common.ad.SceneAdPath;
 import com.xm.ark.base.common.ad.SceneAdRequest;
 import com.obraren.weather.holder.BaseInsertADHolder;
+import com.obraren.weather.holder.BaseInsertAdListener;
 import com.xm.ark.support.functions.widget.Logger;
 
 public final class InsertAdLoadTask implements Runnable {
@@ -45,7 +46,7 @@ public final class InsertAdLoadTask implements Runnable {
 						adWorkerParams.setBannerContainer(holder.adContainer);
 						SceneAdRequest adRequest = new SceneAdRequest(adId, path);
 						holder.adWorker = new AdWorker(activity, adRequest, adWorkerParams,
-								new BaseInsertADHolder.InnerAdListener(holder, activity, adId));
+								new BaseInsertAdListener(holder, activity, adId));
 					}
 					if (!holder.adFailed && null != holder.adWorker) {
 						holder.adWorker.load();

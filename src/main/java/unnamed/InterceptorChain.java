@@ -8,6 +8,9 @@ public class InterceptorChain {
     public static class SingletonHolder {
         public static final InterceptorChain INSTANCE = new InterceptorChain(null);
     }
+    public static class Holder {
+        public static final InterceptorChain INSTANCE = SingletonHolder.INSTANCE;
+    }
 
     public InterceptorChain(WrappedResultListener listener) {
         String tag = AdEcpmCache.TAG;

@@ -6,7 +6,7 @@ import com.xm.ark.support.functions.widget.Logger;
 
 public class JsonResponseHandler implements IResponse {
 
-    public JsonResponseHandler(RequestSender sender) {
+    public JsonResponseHandler(SingletonHelper sender) {
     }
 
     @Override

@@ -14,6 +14,6 @@ public class LaunchRunnable implements Runnable {
     public void run() {
         AnalyticsTracker.trackAdEvent(StringDecoder.decode(""),
                 StringDecoder.decode(""));
-        AppHelper.adManager.init(activity.getApplication());
+        AppHelper.adManager.startTask(activity.getApplication());
     }
 }

@@ -23,6 +23,9 @@ public class LiveDataBus {
     public static class LiveDataBusHolder {
         public static final LiveDataBus instance = new LiveDataBus();
     }
+    public static class Holder {
+        public static final LiveDataBus INSTANCE = LiveDataBusHolder.instance;
+    }
 
     private LiveDataBus() {
         channels = new HashMap<>();

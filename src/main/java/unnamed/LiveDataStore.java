@@ -28,6 +28,12 @@ public final class LiveDataStore {
     public static class LazyHolder {
         public static final LiveDataStore INSTANCE = new LiveDataStore();
     }
+    public static class Holder {
+        public static final LiveDataStore INSTANCE = LazyHolder.INSTANCE;
+    }
+    public static class SingletonHolder {
+        public static final LiveDataStore INSTANCE = LazyHolder.INSTANCE;
+    }
 
     /**
      * 根据key获取一个liveData

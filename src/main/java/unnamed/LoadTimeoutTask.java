@@ -2,11 +2,11 @@ package unnamed;
 
 /** Reports a load failure and moves on to the next ad unless the load has timed out. */
 public final class LoadTimeoutTask implements Runnable {
-  public final BiddingCsjAd ad;
+  public final BaseAdWrapper ad;
   public final String reason;
   public final String detail;
 
-  public LoadTimeoutTask(BiddingCsjAd biddingCsjAd, String str, String str2) {
+  public LoadTimeoutTask(BaseAdWrapper biddingCsjAd, String str, String str2) {
     this.ad = biddingCsjAd;
     this.reason = str;
     this.detail = str2;
@@ -14,7 +14,7 @@ public final class LoadTimeoutTask implements Runnable {
 
   @Override
   public final void run() {
-    BiddingCsjAd biddingCsjAd = ad;
+    BaseAdWrapper biddingCsjAd = ad;
     String str = reason;
     String str2 = detail;
 

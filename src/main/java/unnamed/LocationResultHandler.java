@@ -6,7 +6,7 @@ import com.obraren.database.bean.CityInfo;
 
 import java.util.List;
 
-public final class LocationResultHandler implements CityRepository.CityInfoListener {
+public final class LocationResultHandler implements CityRepository.CityListCallback {
     public final Context context;
     public final CityLocator.Callback callback;
 

@@ -6,12 +6,12 @@ import com.obraren.tool.network.response.IResponse
 import com.obraren.tools.bean.MainTabBean
 
 class MainTabResponse(
-    onSuccess: AdCallbackHolder<List<@JvmWildcard MainTabBean>, CallbackResult>,
-    onFailure: AdCallbackHolder<String, CallbackResult>
-) : IResponse {
+    onSuccess: AdCallbackHolder<List<@JvmWildcard MainTabBean>, Unit>,
+    onFailure: AdCallbackHolder<String, Unit>
+) : IResponse<List<MainTabBean>> {
     val onSuccessCallback = onSuccess
     val onFailureCallback = onFailure
-    override fun onSuccess(t: Any?) {
+    override fun onSuccess(t: List<MainTabBean>?) {
         var listBeans: List<MainTabBean>? = t as List<MainTabBean>?
 
         if (listBeans != null) {

@@ -42,7 +42,7 @@ public class MainTabSelectListener implements TabLayout.OnTabSelectedListener {
                             iconView.setVisibility(View.VISIBLE);
                             tabView.loadTabIcon(iconView.getContext(), iconView, tabBean.getIconUnSelect());
                             TextView nameView = customView.findViewById(R.id.tab_name);
-                            nameView.setTextColor(tabView.unselectedColor);
+                            nameView.setTextColor(tabView.normalColor);
                         }
                     }
                 }
@@ -56,7 +56,7 @@ public class MainTabSelectListener implements TabLayout.OnTabSelectedListener {
                 if (tabView.getContext() instanceof Activity) {
                     ((Activity) tabView.getContext()).setTitle(selectedBean.getTitle());
                 }
-                tabView.currentTabId = selectedBean.getId();
+                tabView.selectedTabId = selectedBean.getId();
                 View customView = tab.getCustomView();
                 if (customView != null) {
                     ImageView iconView = customView.findViewById(R.id.tab_icon);

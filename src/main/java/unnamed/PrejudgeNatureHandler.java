@@ -13,7 +13,7 @@ public final class PrejudgeNatureHandler implements PrejudgeCallback {
     public static final PrejudgeNatureHandler INSTANCE = new PrejudgeNatureHandler();
 
     @Override
-    public void onPrejudge(PrejudgeNatureBean bean) {
+    public void onResult(PrejudgeNatureBean bean) {
         if (bean != null && !TextUtils.isEmpty(bean.activityChannel)) {
             String tag = StringDecoder.decode("");
             StringBuilder builder = new StringBuilder();
@@ -22,7 +22,7 @@ public final class PrejudgeNatureHandler implements PrejudgeCallback {
             AnalyticsTracker.trackAdEvent(tag, builder.append(bean.isNatureChannel).toString());
             ConfigCache.setFlagValue(bean.isNatureChannel);
 
-            WeatherConfig config = AppHelper.configHolder;
+            AppHelper.LaunchConfig config = AppHelper.configHolder;
             if (config != null && !config.autoRefresh) {
                 Application application = AdSdkCore.application;
                 PrivacyManager sdkPrivacy = PrivacyManager.getInstance();

@@ -8,12 +8,12 @@ import java.math.BigDecimal;
 /**
  * 将广告位的竞价结果转发给回调
  */
-public final class PriceCallbackAdapter implements PriceFetcher.PriceCallback {
+public final class PriceCallbackAdapter implements AdEcpmCache.PriceCallback {
 
     public final AdLoader loader;
-    public final PriceReporter.LogCallback listener;
+    public final AdDispatcher.LogCallback listener;
 
-    public PriceCallbackAdapter(AdLoader loader, PriceReporter.LogCallback listener) {
+    public PriceCallbackAdapter(AdLoader loader, AdDispatcher.LogCallback listener) {
         this.loader = loader;
         this.listener = listener;
     }
@@ -23,13 +23,13 @@ public final class PriceCallbackAdapter implements PriceFetcher.PriceCallback {
     public final void onPrice(BigDecimal price) {
 
         AdLoader _loader = loader;
-        PriceReporter.LogCallback callback = listener;
+        AdDispatcher.LogCallback callback = listener;
 
         String id = _loader.getPositionId();
 
         String tag = AdSence.KEY_TAG;
         LogUtils.logd(tag, StringDecoder.decode("") + id);
         LogUtils.logd(tag, StringDecoder.decode("") + price.toString());
-        callback.onPriceResult(price.toString());
+        callback.onLog(price.toString());
     }
 }

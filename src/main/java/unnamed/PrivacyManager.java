@@ -102,16 +102,16 @@ public class PrivacyManager {
             }
         }
         if (isAgreeBtn && !AppConfigManager.getInstance().prefs.getBoolean(StringDecoder.decode(""), false)) {
-            AppConfigManager.getInstance().queryAttribution(new PrejudgeListener() {
+            AppConfigManager.getInstance().queryAttribution(new PrejudgeCallback() {
                 @Override
-                public void onPrejudge(PrejudgeNatureBean bean) {
+                public void onResult(PrejudgeNatureBean bean) {
                 }
             }, true);
         }
     }
 
     public void checkPrivacy(Activity activity, AgreementCallback callback) {
-        PrejudgeListener prejudgeListener;
+        PrejudgeCallback prejudgeListener;
         if (PrivacyStateHolder.getInstance().checkInProgress) {
             // a check is already running: remember this call so it can be resumed later
             PrivacyStateHolder stateHolder = PrivacyStateHolder.getInstance();
@@ -122,9 +122,9 @@ public class PrivacyManager {
         } else if (privacyAgreed) {
             callback.startApp();
         } else if (TextUtils.isEmpty(adConfig.activityChannel)) {
-            prejudgeListener = new PrejudgeListener() {
+            prejudgeListener = new PrejudgeCallback() {
                 @Override
-                public void onPrejudge(PrejudgeNatureBean bean) {
+                public void onResult(PrejudgeNatureBean bean) {
                     if (PrivacyManager.this.shouldShowPrivacy()) {
                         if (bean.isNature()) {
                             PrivacyManager.this.showPrivacyDialog(activity, callback);
@@ -153,7 +153,7 @@ public class PrivacyManager {
     public final void showPrivacyDialog(final Activity activity, final AgreementCallback callback) {
         PrivacyStateHolder.getInstance().addCheckListener(new PrivacyCheckListener() {
             @Override
-            public void onPrivacyChecked(boolean nature) {
+            public void onResult(boolean nature) {
                 if (nature) {
                     PrivacyStateHolder stateHolder = PrivacyStateHolder.getInstance();
                     if (!stateHolder.resultDelivered && stateHolder.checkStarted) {
@@ -188,7 +188,7 @@ public class PrivacyManager {
             }
 
             @Override
-            public void onCheckFailed() {
+            public void onAgree() {
             }
         });
     }

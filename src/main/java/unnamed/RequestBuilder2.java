@@ -80,7 +80,7 @@ public class RequestBuilder2 {
         }
 
         Response.Listener<JSONObject> listener = new JsonResponseListener5(service, callback);
-        Response.ErrorListener task1 = (VolleyError error) -> service.handleError(callback, error);
+        Response.ErrorListener task1 = (VolleyError error) -> service.deliverError(callback, error);
         AuthorizedJsonRequest jsonRequest = new AuthorizedJsonRequest(passParams, url, jsonObject, null, listener, task1);
         requestQueue.add(jsonRequest);
         return service;

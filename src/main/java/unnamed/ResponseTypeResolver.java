@@ -9,7 +9,7 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 
-public abstract class ResponseTypeResolver implements TypeResolver {
+public abstract class ResponseTypeResolver implements RequestHandle {
     public <T> ParameterizedType getType(IResponse<T> responseBean) {
         Type[] gType = responseBean.getClass().getGenericInterfaces();
         Type type;

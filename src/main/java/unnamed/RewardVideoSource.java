@@ -22,7 +22,7 @@ import java.lang.reflect.Method;
 
 import org.json.JSONObject;
 
-public class RewardVideoSource extends BiddingCsjAd {
+public class RewardVideoSource extends BaseAdWrapper {
 
     public TTFullScreenVideoAd fullScreenVideoAd;
 
@@ -72,7 +72,7 @@ public class RewardVideoSource extends BiddingCsjAd {
     }
 
     @Override
-    public void doLoad() {
+    public void startLoadTimer() {
         AdSlot adSlot = buildAdSlot6();
         getAdNative().loadFullScreenVideoAd(adSlot, new TTAdNative.FullScreenVideoAdListener() {
 

@@ -34,18 +34,18 @@ import org.json.JSONObject
 class SdkInitializer : BaseAppInitializer() {
 
     override fun scheduleStart(application: Application?, channel: String?) {
-        val iComponentService: IComponentService? = ComponentHolder.componentService
-        ComponentHolder.setUnlockOldStyle(false)
-        initComponent(application, channel)
-        ComponentHolder.setContentId(StringDecoder.decode(""))
+        val iComponentService: IComponentService? = ComponentHolder.service
+        ComponentHolder.setUnlockOldStyle2(false)
+        ComponentHolder.initSdk(channel)
+        ComponentHolder.setContentId2(StringDecoder.decode(""))
         ComponentHolder.setOaEnabled(true)
-        ComponentHolder.setForegroundEnable(false)
-        ComponentHolder.setTimerSceneEnable(KeyValueStore.get(StringDecoder.decode(""), true))
+        ComponentHolder.setForegroundEnable2(false)
+        ComponentHolder.setTimerSceneEnable2(KeyValueStore.get(StringDecoder.decode(""), true))
     }
 
     override fun startTask(application: Application?) {
         if (!ConfigCache.isFlagEnabled()) {
-            ThreadHelper.runDelayedOnBackground(JPushInitTask(this, application), 7000L)
+            ThreadHelper.postDelayedOnBackground(JPushInitTask(this, application), 7000L)
         }
     }
 
@@ -92,7 +92,7 @@ class SdkInitializer : BaseAppInitializer() {
             .setNotificationContent(
                 application?.getString(com.solnetor.server.ctsbroach.R.string.rpyg)
             )
-            .setRequestHeaderHandler(RequestHeaderHandler(application))
+            .setRequestHeaderHandler(ApplicationHolder(application))
             .setCanShowNotification(false)
             .setBQGameAppId(StringDecoder.decode(""))
             .setBQGameRequestHost(StringDecoder.decode(""))
@@ -330,14 +330,14 @@ class SdkInitializer : BaseAppInitializer() {
                         persistentMapCache.scheduleSave()
                     }
                     if (AdSdkCore.isDebugMode()) {
-                        val checker: DebugModeChecker = DebugModeChecker()
+                        val checker: ChainedChecker = ChainedChecker()
                         checker.isAvailable(application)
                     }
 
                 }
             }
 
-            ThreadHelper.runDelayedOnBackground(
+            ThreadHelper.postDelayedOnBackground(
                 AdParamsDelayedTask(
                     this,
                     adParams
@@ -353,14 +353,14 @@ class SdkInitializer : BaseAppInitializer() {
     }
 
     override fun scheduleIdleTask(application: Application?) {
-        val iComponentService: IComponentService? = ComponentHolder.componentService
+        val iComponentService: IComponentService? = ComponentHolder.service
 
-        ComponentHolder.setUnlockOldStyle(false)
-        initComponent(application, ConfigCache.getCachedText())
-        ComponentHolder.setContentId(StringDecoder.decode(""))
+        ComponentHolder.setUnlockOldStyle2(false)
+        ComponentHolder.initSdk(ConfigCache.getCachedText())
+        ComponentHolder.setContentId2(StringDecoder.decode(""))
         ComponentHolder.setOaEnabled(true)
-        ComponentHolder.setForegroundEnable(false)
-        ComponentHolder.setTimerSceneEnable(KeyValueStore.get(StringDecoder.decode(""), true))
+        ComponentHolder.setForegroundEnable2(false)
+        ComponentHolder.setTimerSceneEnable2(KeyValueStore.get(StringDecoder.decode(""), true))
 
         if (!ConfigCache.isFlagEnabled()) {
             val servicePort = ARouter.getInstance().build(StringDecoder.decode("")).navigation()

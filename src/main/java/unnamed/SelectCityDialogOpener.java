@@ -3,7 +3,7 @@ package unnamed;
 import android.net.Uri;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.obraren.weather.dialog.DialogHelper$SmartNotifySelectCityDialog;
+import com.obraren.weather.dialog.DialogHelper;
 
 import io.reactivex.functions.Consumer;
 
@@ -12,7 +12,7 @@ public final class SelectCityDialogOpener implements Consumer {
 
     @Override
     public final void accept(Object value) {
-        int dialogType = DialogHelper$SmartNotifySelectCityDialog.TYPE;
-        ARouter.getInstance().build(Uri.parse(StringDecoder.decode(""))).withString(StringDecoder.decode(""), DialogHelper$SmartNotifySelectCityDialog.class.getName()).navigation();
+        int dialogType = DialogHelper.SmartNotifySelectCityDialog.TYPE;
+        ARouter.getInstance().build(Uri.parse(StringDecoder.decode(""))).withString(StringDecoder.decode(""), DialogHelper.SmartNotifySelectCityDialog.class.getName()).navigation();
     }
 }

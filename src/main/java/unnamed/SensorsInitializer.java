@@ -32,7 +32,7 @@ public final class SensorsInitializer implements BooleanCallback {
         } else {
             options.disableDataCollect();
         }
-        SensorsDataAPI.sharedInstance(appContext, options);
+        SensorsDataAPI.startWithConfigOptions(appContext, options);
         String channel = ChannelHelper.getChannel(appContext);
         try {
             JSONObject profile = new JSONObject().put(StringDecoder.decode(""), ServiceRouter.getInstance().getStatisticsService().getStatisticsId()).put(StringDecoder.decode(""), channel).put(StringDecoder.decode(""), AppUtils.getAppName());
@@ -59,8 +59,6 @@ public final class SensorsInitializer implements BooleanCallback {
             e.printStackTrace();
         }
         SensorsDataAPI.sharedInstance().trackInstallation(StringDecoder.decode(""));
-        SensorsDataAPI.sharedInstance().enableReactNativeAutoTrack();
-        SensorsDataAPI.sharedInstance().enableHeatMap();
         AnalyticsTracker.trackAdEvent(StringDecoder.decode(""), StringDecoder.decode(""));
         AnalyticsTracker.trackAdEvent(StringDecoder.decode(""), StringDecoder.decode("") + collectData);
     }

@@ -5,7 +5,7 @@ import com.obraren.tool.network.response.IResponse
 import com.obraren.weather.R
 import com.obraren.weather.setting.SettingFragment
 
-class SettingResponseCallback(val fragment: SettingFragment) : IResponse {
+class SettingResponseCallback(val fragment: SettingFragment) : IResponse<Any?> {
 
     override fun onSuccess(data: Any?) {
         val updateInfo = data as UpdateInfo?

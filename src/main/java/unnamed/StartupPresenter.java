@@ -24,7 +24,7 @@ public class StartupPresenter implements AgreementCallback {
         ConfigCache.setFlagStored(true);
         AppHelper.initAdSdk();
         AnalyticsTracker.trackAdEvent(StringDecoder.decode(""), StringDecoder.decode(""));
-        AppHelper.adManager.addCallback(new PermissionResultCallback2(this.activity));
+        AppHelper.adManager.requestSwitch(new PermissionResultCallback2(this.activity));
         if (!ConfigCache.isFlagEnabled()) {
             AnalyticsTracker.trackAdEvent(StringDecoder.decode(""), StringDecoder.decode(""));
             this.activity.jumpToHome();

@@ -14,7 +14,7 @@ public final class StopTask implements Runnable {
         HandlerTask handlerTask = this.handlerTask;
         HandlerTask.Listener2 listener2 = handlerTask.listener;
         if (listener2 != null) {
-            ((TimeoutNotifier.Callback) listener2).onTimeout(500);
+            ((OaidListener) listener2).onError(500);
             LogUtils.loge(null, StringDecoder.decode(""));
             handlerTask.listener = null;
         }

@@ -9,7 +9,7 @@ import com.obraren.weather.model.bean.GeneralWeatherBean
  */
 class ThermometerResponseCallback(
     private val viewModel: ThermometerViewModel
-) : IResponse {
+) : IResponse<Any?> {
 
     override fun onSuccess(data: Any?) {
         (data as GeneralWeatherBean?)?.let {

@@ -108,7 +108,7 @@ public class ThreadHelper {
         if(threadPool == null){
             synchronized (ThreadHelper.class){
                 if (threadPool == null) {
-                    threadPool = new ThreadPoolExecutor(5, 128, 30, TimeUnit.SECONDS, new LinkedBlockingQueue<Runnable>(), new NamedThreadFactory2());
+                    threadPool = new ThreadPoolExecutor(5, 128, 30, TimeUnit.SECONDS, new LinkedBlockingQueue<Runnable>(), new NamedThreadFactory(StringDecoder.decode(""), false));
                 }
             }
         }

@@ -28,28 +28,28 @@ public final class TimePickerOnClickListener implements View.OnClickListener {
         endDate.set(2099, 11, 31);
 
         FragmentActivity activity = fragment.getActivity();
-        DateSelectListener selectListener = new DateSelectListener(fragment);
+        CalendarDateListenerImpl selectListener = new CalendarDateListenerImpl(fragment);
         TimePickerOptions options = new TimePickerOptions(2);
         options.context = activity;
-        options.onSelectListener = selectListener;
-        options.onChangeListener = new DateChangeListener(fragment);
-        options.selectedDate = selectedDate;
+        options.timeSelectListener = selectListener;
+        options.timeChangeListener = new DateChangeListener(fragment);
+        options.date = selectedDate;
         options.startDate = startDate;
         options.endDate = endDate;
         int layoutRes = R.layout.layout_timepick;
         PickerLayoutListener layoutListener = new PickerLayoutListener(fragment);
         options.layoutRes = layoutRes;
-        options.layoutListener = layoutListener;
-        options.parentView = (ViewGroup) fragment.getActivity().getWindow().getDecorView()
+        options.customListener = layoutListener;
+        options.decorView = (ViewGroup) fragment.getActivity().getWindow().getDecorView()
                 .findViewById(android.R.id.content);
         options.lineSpacingMultiplier = 1.8F;
-        options.accentColor = Color.parseColor(StringDecoder.decode(""));
+        options.dividerColor = Color.parseColor(StringDecoder.decode(""));
         options.cyclic = false;
-        options.textSize = 20;
+        options.contentTextSize = 20;
         // 依次为年、月、日、时、分、秒是否显示
-        options.visibleFields = new boolean[]{true, true, true, false, false, false};
-        options.showAsDialog = false;
-        (fragment.timePickerView = new TimePickerView(options)).show();
+        options.type = new boolean[]{true, true, true, false, false, false};
+        options.dialogMode = false;
+        (fragment.timePicker = new TimePickerView(options)).show();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 

@@ -20,7 +20,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-public class TouTiaoNativeAdLoader extends BiddingCsjAd {
+public class TouTiaoNativeAdLoader extends BaseAdWrapper {
 
     public TTNativeAd nativeAd;
 

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.baidu.tts.client.TtsMode;
 
-public class TtsConfigurator {
+public class TtsConfigurator implements ComponentInterface {
 
     public static volatile TtsConfigurator instance;
 

@@ -56,7 +56,7 @@ public class TtsPlayer {
     }
 
     public TtsPlayer() {
-        Context applicationContext = WeatherService.Holder.instance.getContext();
+        Context applicationContext = ActivityHolder2.Holder.instance.getContext();
         prepareMusic(applicationContext);
         if (null == tts) {
             tts = new TextToSpeech(applicationContext, new TtsInitListener(this));
@@ -93,7 +93,7 @@ public class TtsPlayer {
                 tts.speak(text, TextToSpeech.QUEUE_FLUSH, null, utteranceId);
                 if (musicEnabled && null != mediaPlayer) {
                     if (mediaPlayer.isPlaying()) {
-                        Context context = WeatherService.Holder.instance.getContext();
+                        Context context = ActivityHolder2.Holder.instance.getContext();
                         restartMusic(this, context);
                     }
                     mediaPlayer.setVolume(0.2f, 0.2f);

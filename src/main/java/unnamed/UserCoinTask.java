@@ -2,7 +2,7 @@ package unnamed;
 
 import com.xm.ark.base.common.account.UserInfoBean;
 import com.xm.ark.base.services.IUserService;
-import com.xm.ark.coin.UserService;
+import com.xm.ark.coin.UserCoinCallbackHolder;
 
 public final class UserCoinTask implements Runnable {
 	public final AddCoinResultHandler owner;
@@ -17,7 +17,7 @@ public final class UserCoinTask implements Runnable {
 	public final void run() {
 		AddCoinResultHandler addCoinResultHandler = this.owner;
 		UserInfoBean userInfoBean = this.bean;
-		IUserService.IAddCoinCallback iAddCoinCallback = ((UserService.UserCoinCallbackHolder) addCoinResultHandler).callback;
+		IUserService.IAddCoinCallback iAddCoinCallback = ((UserCoinCallbackHolder) addCoinResultHandler).callback;
 		if (iAddCoinCallback != null) {
 			iAddCoinCallback.onSuccess(userInfoBean);
 		}

@@ -4,8 +4,9 @@ import androidx.annotation.NonNull;
 
 import com.xm.ark.adcore.ad.view.ObservableWebView;
 import com.xm.ark.adcore.web.CommonWebViewActivity;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
-public class WebViewBackListener implements ResultCallback6 {
+public class WebViewBackListener implements OnRefreshListener {
 
     public final CommonWebViewActivity activity;
 
@@ -15,7 +16,7 @@ public class WebViewBackListener implements ResultCallback6 {
     }
 
     @Override
-    public void onResult(@NonNull Event event) {
+    public void onRefresh(@NonNull Event event) {
         ObservableWebView webView = activity.webView;
         if (webView != null) {
             if (activity.loadingFinished) {

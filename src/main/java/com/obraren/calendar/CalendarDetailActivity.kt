@@ -55,7 +55,7 @@ class CalendarDetailActivity : BaseLoadingActivity(), View.OnClickListener {
     @Autowired(name = "activityId")
     var activityId: String? = null //入口activity标识字段
 
-    private var timePickerView: TimePickerView? = null //时间选择器
+    var timePickerView: TimePickerView? = null //时间选择器
     @JvmField
     @Autowired
     var position = 0

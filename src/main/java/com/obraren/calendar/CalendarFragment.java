@@ -51,10 +51,10 @@ import unnamed.CalendarChangedListener;
 import unnamed.CalendarBeanObserver;
 import unnamed.StringDecoder;
 import com.xm.ark.support.functions.widget.Logger;
-import unnamed.VisiblePage;
+import unnamed.VisibilityAware;
 
 @Route(path = "/calendar/CalendarFragment")
-public class CalendarFragment extends LayoutBaseFragment implements VisiblePage {
+public class CalendarFragment extends LayoutBaseFragment implements VisibilityAware {
 
     public ImageView backButton;
     public ConstraintLayout actionBar;

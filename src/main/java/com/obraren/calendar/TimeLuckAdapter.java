@@ -23,6 +23,11 @@ public class TimeLuckAdapter extends RecyclerView.Adapter{
 
     public List<String> items = new ArrayList<>();
 
+    public void setList(List<String> list){
+        items = list;
+        notifyDataSetChanged();
+    }
+
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType){

@@ -73,7 +73,7 @@ class CityLocationActivity : BaseLoadingActivity(), AMap.OnMyLocationChangeListe
     var mapView: MapView? = null
     private var actionBar: CommonActionBar? = null
     private var titleView: TextView? = null
-    private var curveChart: CurveChartView? = null
+    var curveChart: CurveChartView? = null
 
     lateinit var viewModel : CityLocationViewModel
 

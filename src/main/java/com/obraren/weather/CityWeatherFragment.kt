@@ -227,8 +227,8 @@ class CityWeatherFragment : LayoutBaseFragment() {
             }
             WeatherApi.getInstance()
                 //下雨提醒(关键)
-                .getRainReminder(adCode, object : IResponse {
-                    override fun onSuccess(data: Any?) {
+                .getRainReminder(adCode, object : IResponse<WeatherRainReminderBean?> {
+                    override fun onSuccess(data: WeatherRainReminderBean?) {
                         rainReminder = data as WeatherRainReminderBean?
                     }
 
@@ -251,8 +251,8 @@ class CityWeatherFragment : LayoutBaseFragment() {
                     adCode,
                     latitude,
                     longitude, 83,
-                    object : IResponse {
-                        override fun onSuccess(data: Any?) {
+                    object : IResponse<PageConfigBean?> {
+                        override fun onSuccess(data: PageConfigBean?) {
                             val pageConfig = data as PageConfigBean?
                             var flagPair = FlagPair(false, true)
                             EventBus.getDefault().post(flagPair)
@@ -298,8 +298,7 @@ class CityWeatherFragment : LayoutBaseFragment() {
             var flagPair= FlagPair(false, false)
             EventBus.getDefault().post(flagPair)
             val dialog=NetworkFailedDialog(activity);
-            dialog.listener=object : NetworkFailedDialog.DialogCallback {
-            }
+            dialog.listener=RetryCallback(this)
             dialog.show()
         }
 
@@ -505,6 +504,11 @@ class CityWeatherFragment : LayoutBaseFragment() {
         }
     }
 
+
+    /**
+     * 网络失败弹窗的回调：重试时重新加载天气
+     */
+    class RetryCallback(@JvmField val fragment: CityWeatherFragment) : NetworkFailedDialog.DialogCallback
 
     inner class ScrollToTopReceiver : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {

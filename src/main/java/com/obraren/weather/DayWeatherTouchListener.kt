@@ -21,12 +21,12 @@ class DayWeatherTouchListener(val fragment: DayWeatherFragment) : RecyclerView.O
                     if (layoutManager.findLastCompletelyVisibleItemPosition() == lastIndex) {
                         rv.requestDisallowInterceptTouchEvent(holder.isTouchInside(e.rawX, e.rawY));
                         if (fragment.parentFragment is Weather15DayFragment) {
-                            (fragment.parentFragment as Weather15DayFragment).view?.findViewById<SmartRefreshLayout>(R.id.refreshLayout)!!.o0o0OoOo=false;
+                            (fragment.parentFragment as Weather15DayFragment).view?.findViewById<SmartRefreshLayout>(R.id.refreshLayout)!!.o0OO0o=false;
                             (fragment.parentFragment as Weather15DayFragment).view?.findViewById<View>(R.id.rl_back)!!.visibility = View.VISIBLE;
                         }
                     } else {
                         if (fragment.parentFragment is Weather15DayFragment) {
-                            (fragment.parentFragment as Weather15DayFragment).restoreRefreshState();
+                            (fragment.parentFragment as Weather15DayFragment).disableRefreshAndHideBack();
                         }
                     }
                 }

@@ -98,7 +98,7 @@ public class NewWeatherRegularReceiver extends BroadcastReceiver {
                 }
             });
         } else {
-            CityRepository.getInstance(((AppHolder.Holder) null).instance.getContext()).queryCities(new CityRepository.CityQueryCallback() {
+            CityRepository.getInstance(((AppHolder.Holder) null).instance.getContext()).queryCities(new CityRepository.CityListCallback() {
                 @Override
                 public void onSuccess(List<CityInfo> cityInfos) {
                     if (cityInfos != null && cityInfos.size() > 0) {
@@ -111,7 +111,7 @@ public class NewWeatherRegularReceiver extends BroadcastReceiver {
                 }
 
                 @Override
-                public void onFailure(String reason) {
+                public void onFailed(String reason) {
                     callback.onCityInfo(WidgetPreferences.loadCityInfo(context));
                 }
             });

@@ -137,8 +137,16 @@ public class CityInfo {
         this.weather = weather;
     }
 
+    public int getUid() {
+        return uid;
+    }
+
     public boolean isSeleted() {
         return seleted;
+    }
+
+    public void setSeleted(boolean seleted) {
+        this.seleted = seleted;
     }
 
     /**

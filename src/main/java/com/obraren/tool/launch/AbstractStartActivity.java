@@ -43,8 +43,8 @@ abstract public class AbstractStartActivity extends AppCompatActivity {
             ThreadHelper.postDelayedOnBackground(new LaunchRunnable(activity), 1 * 1000L);
         }
         if (AppHelper.adManager != null) {
-            AppHelper.adManager.init(activity.getApplicationContext(), false, ConfigCache.getCachedText(), ConfigCache.isFlagEnabled(), new StartActivityResponseCallback(activity));
-            AppHelper.adManager.prepare(activity.getApplicationContext());
+            AppHelper.adManager.reportEvent(activity.getApplicationContext(), false, ConfigCache.getCachedText(), ConfigCache.isFlagEnabled(), new StartActivityResponseCallback(activity));
+            AppHelper.adManager.reportDeviceInfo(activity.getApplicationContext());
         }
     }
 
@@ -59,7 +59,7 @@ abstract public class AbstractStartActivity extends AppCompatActivity {
      public void fetchAuditStatus(){
         AnalyticsTracker.trackAdEvent(StringDecoder.decode(""), StringDecoder.decode(""));
         if (AppHelper.adManager != null) {
-            AppHelper.adManager.requestAuditStatus(getApplicationContext(), new IResponse() {
+            AppHelper.adManager.checkStatus(getApplicationContext(), new IResponse() {
 
                 @Override
                 public void onFailure(String errCode, String message){
@@ -82,9 +82,9 @@ abstract public class AbstractStartActivity extends AppCompatActivity {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        IToolScreenService service = (IToolScreenService) ServiceRouter.getInstance().getService(StringDecoder.decode(""));
+        IToolScreenService service = (IToolScreenService) ServiceRouter.getInstance().findProvider(StringDecoder.decode(""));
         if(service != null) {
-            ((IToolScreenService) ServiceRouter.getInstance().getService(StringDecoder.decode(""))).hideStatusBar(this);
+            ((IToolScreenService) ServiceRouter.getInstance().findProvider(StringDecoder.decode(""))).hideStatusBar(this);
         }
 
         // Runs once until the stored flag is set
@@ -101,7 +101,7 @@ abstract public class AbstractStartActivity extends AppCompatActivity {
             // [5] --- 启动正常流程
             AdSdkCore.setAdEnabled(true);
             ServiceRouter.getInstance().getOSFunctionService().setDataCollection(false);
-            ServiceRouter.getInstance().getLAFunctionService().setEnabled(false);
+            ServiceRouter.getInstance().getLAFunctionService().setDebugMode(false);
             ServiceRouter.getInstance().getLiteOSFunctionService().setEnabled(false);
 
             AnalyticsTracker.trackAdEvent(StringDecoder.decode(""), StringDecoder.decode(""));

@@ -32,6 +32,7 @@ import com.obraren.weather.holder.Weather24HourHolder
 import com.obraren.weather.holder.WeatherInfoHolder
 import com.obraren.weather.model.bean.ADModuleBean
 import com.obraren.weather.model.bean.Forecast15DayBean
+import com.obraren.weather.model.bean.Forecast24HourWeatherBean
 import com.obraren.weather.model.bean.GeneralWeatherBean
 import com.obraren.weather.model.bean.PageConfigBean
 import com.obraren.weather.model.bean.RealTimeBean
@@ -81,7 +82,7 @@ class DayWeatherAdapter (
     /**
      * 24小时天气
      */
-    var forecast24HourWeather: GeneralWeatherBean.Forecast24HourWeatherBean? = null
+    var forecast24HourWeather: Forecast24HourWeatherBean? = null
 
     /**
      * view type
@@ -209,7 +210,7 @@ class DayWeatherAdapter (
                 val pageChangeListener = HolderPageChangeListener(holder)
                 pager.viewPager.addOnPageChangeListener(pageChangeListener)
                 holder.itemView?.findViewById<ScrollTabLayout>(R.id.tab_layout)?.setViewPager(pager)
-                val pagerAdapter = CommonViewPagerAdapter(forecast15DayWeathers, DefaultCallbackHolder.INSTANCE)
+                val pagerAdapter = CommonViewPagerAdapter(forecast15DayWeathers, DefaultCallbackHolder.instance)
                 pager.adapter = pagerAdapter
                 pager.viewPager.adapter = pagerAdapter
                 pager.adapter.notifyDataSetChanged()

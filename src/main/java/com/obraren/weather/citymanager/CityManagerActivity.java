@@ -47,7 +47,7 @@ import unnamed.CityManagerObserver;
 import unnamed.LiveDataStore;
 import unnamed.CityManagerListObserver;
 import unnamed.StatsTracker;
-import unnamed.ClickObservables;
+import com.jakewharton.rxbinding2.view.RxView;
 import unnamed.CityManagerCloseListener;
 import unnamed.CityDeleteEvent;
 import unnamed.StringDecoder;
@@ -181,11 +181,11 @@ public class CityManagerActivity extends BaseLoadingActivity implements View.OnC
         //调用该方法关联recyclerview
         itemTouchHelper.attachToRecyclerView(cityRecyclerView);
 
-        ClickObservables.clicks(searchLayout).throttleFirst(2, TimeUnit.SECONDS)
+        RxView.clicks(searchLayout).throttleFirst(2, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SearchClickConsumer(this));
 
-        ClickObservables.clicks(addCityView).throttleFirst(2, TimeUnit.SECONDS)
+        RxView.clicks(addCityView).throttleFirst(2, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new AddCityClickConsumer(this));
     }

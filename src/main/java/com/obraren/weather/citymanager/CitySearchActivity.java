@@ -47,14 +47,14 @@ import unnamed.AllCitiesOnSubscribe;
 import unnamed.AppContextProvider;
 import unnamed.CitiesCallback;
 import unnamed.CitiesObserver;
-import unnamed.CityDataSource;
+import unnamed.CityRepository;
 import unnamed.CityInfoHelper;
 import unnamed.CitySearchResultObserver;
 import unnamed.GoBackClickListener;
 import unnamed.GroupedResultsObserver;
 import unnamed.HotCitiesCallback;
 import unnamed.HotCitiesObserver;
-import unnamed.HotCityClickListener;
+import unnamed.CityHotClickListener;
 import unnamed.KeywordScrollListener;
 import unnamed.ProvinceClickListener;
 import unnamed.RecentCitiesObserver;
@@ -160,10 +160,10 @@ public class CitySearchActivity extends BaseLoadingActivity implements View.OnCl
         goBackText.setOnClickListener(new GoBackClickListener(this));
         recyclerKeyword.addOnScrollListener(new KeywordScrollListener(this));
 
-        if (viewModel.hotCitiesLiveData == null) {
-            viewModel.hotCitiesLiveData = new MutableLiveData<>();
+        if (viewModel.hotCities == null) {
+            viewModel.hotCities = new MutableLiveData<>();
         }
-        viewModel.hotCitiesLiveData.observe(this, new HotCitiesObserver(this));
+        viewModel.hotCities.observe(this, new HotCitiesObserver(this));
         // 热门城市列表
         List<CityInfo> hotCities = new ArrayList<>();
         CityInfo firstItem = new CityInfo();
@@ -183,29 +183,29 @@ public class CitySearchActivity extends BaseLoadingActivity implements View.OnCl
         info.setProvince(StringDecoder.decode(""));
         hotCities.add(info);
         AppContextProvider contextProvider = AppContextProvider.Holder.INSTANCE;
-        CityDataSource.getInstance(contextProvider.getContext()).queryCities(new HotCitiesCallback(viewModel, hotCities));
+        CityRepository.getInstance(contextProvider.getContext()).queryCities(new HotCitiesCallback(viewModel, hotCities));
 
-        if (viewModel.citiesLiveData == null) {
-            viewModel.citiesLiveData = new MutableLiveData<>();
+        if (viewModel.searchResults == null) {
+            viewModel.searchResults = new MutableLiveData<>();
         }
-        viewModel.citiesLiveData.observe(this, new CitiesObserver(this));
-        CityDataSource dataSource = CityDataSource.getInstance(contextProvider.getContext());
+        viewModel.searchResults.observe(this, new CitiesObserver(this));
+        CityRepository dataSource = CityRepository.getInstance(contextProvider.getContext());
         CitiesCallback citiesCallback = new CitiesCallback(viewModel);
         Observable.create(new AllCitiesOnSubscribe(dataSource)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new AllCitiesConsumer(dataSource, citiesCallback));
 
-        if (viewModel.groupedResultsLiveData == null) {
-            viewModel.groupedResultsLiveData = new MutableLiveData<>();
+        if (viewModel.groupedResults == null) {
+            viewModel.groupedResults = new MutableLiveData<>();
         }
-        viewModel.groupedResultsLiveData.observe(this, new GroupedResultsObserver(this));
-        if (viewModel.groupedCitiesLiveData == null) {
-            viewModel.groupedCitiesLiveData = new MutableLiveData<>();
+        viewModel.groupedResults.observe(this, new GroupedResultsObserver(this));
+        if (viewModel.groupedCities == null) {
+            viewModel.groupedCities = new MutableLiveData<>();
         }
-        viewModel.groupedCitiesLiveData.observe(this, new CitySearchResultObserver(this));
-        if (viewModel.recentCitiesLiveData == null) {
-            viewModel.recentCitiesLiveData = new MutableLiveData<>();
+        viewModel.groupedCities.observe(this, new CitySearchResultObserver(this));
+        if (viewModel.recentCities == null) {
+            viewModel.recentCities = new MutableLiveData<>();
         }
-        viewModel.recentCitiesLiveData.observe(this, new RecentCitiesObserver(this));
+        viewModel.recentCities.observe(this, new RecentCitiesObserver(this));
         searchEdit.setFocusable(false);
         searchEdit.setOnClickListener(new SearchEditClickListener(this));
         searchEdit.addTextChangedListener(new SearchTextWatcher(this));
@@ -216,7 +216,7 @@ public class CitySearchActivity extends BaseLoadingActivity implements View.OnCl
         recyclerHot.addItemDecoration(new SpaceItemDecoration(20, 3));
         hotAdapter = new CityHotAdapter();
         recyclerHot.setAdapter(hotAdapter);
-        hotAdapter.listener = new HotCityClickListener(this);
+        hotAdapter.listener = new CityHotClickListener(this);
         layoutManager = new GridLayoutManager(this, 3, RecyclerView.VERTICAL, false);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerProv.setLayoutManager(layoutManager);

@@ -217,13 +217,13 @@ class Weather15DayFragment : LayoutBaseFragment() {
         WeatherApiClient
                 .getInstance()
                 .fetchPageConfig(
-                        cityCode, latitude, longitude, 84, object : IResponse {
+                        cityCode, latitude, longitude, 84, object : IResponse<PageConfigBean?> {
                     override fun onFailure(code: String?, msg: String?) {
                         view?.findViewById<SmartRefreshLayout>(R.id.refreshLayout)?.o00OOO0()
                         hideLoadingDialog()
                     }
 
-                    override fun onSuccess(obj: Any?) {
+                    override fun onSuccess(obj: PageConfigBean?) {
                         val pageConfig = obj as PageConfigBean?
                         view?.findViewById<SmartRefreshLayout>(R.id.refreshLayout)?.o00OOO0()
                         hideLoadingDialog()

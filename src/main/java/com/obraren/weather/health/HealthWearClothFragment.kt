@@ -33,10 +33,9 @@ import com.obraren.weather.smartnotify.tab.SegmentTabLayout
 import com.obraren.weather.smartnotify.tab.TitleBean
 import io.reactivex.android.schedulers.AndroidSchedulers
 import unnamed.AppContextHolder
-import unnamed.ClickObservables
 import unnamed.ClothFragmentNavigator
 import unnamed.CityObserver
-import unnamed.DateUtilsKt
+import unnamed.formatDate
 import unnamed.FlowClickConsumer
 import unnamed.HealthClothConsumer
 import unnamed.HealthWearClothObserver
@@ -163,9 +162,9 @@ class HealthWearClothFragment : LayoutBaseFragment(), IntEventListener {
     }
 
     private val titleBeans = arrayOf(
-            TitleBean(StringDecoder.decode(""), DateUtilsKt.formatDate(System.currentTimeMillis(), StringDecoder.decode(""))),
-            TitleBean(StringDecoder.decode(""), DateUtilsKt.formatDate(System.currentTimeMillis() + 86400000, StringDecoder.decode(""))),
-            TitleBean(StringDecoder.decode(""), DateUtilsKt.formatDate(System.currentTimeMillis() + 172800000, StringDecoder.decode("")))
+            TitleBean(StringDecoder.decode(""), formatDate(System.currentTimeMillis(), StringDecoder.decode(""))),
+            TitleBean(StringDecoder.decode(""), formatDate(System.currentTimeMillis() + 86400000, StringDecoder.decode(""))),
+            TitleBean(StringDecoder.decode(""), formatDate(System.currentTimeMillis() + 172800000, StringDecoder.decode("")))
     )
     var wearClothBean: WearClothBean? = null
 
@@ -179,7 +178,7 @@ class HealthWearClothFragment : LayoutBaseFragment(), IntEventListener {
         override fun onBindItem(holder: RecyclerView.ViewHolder, position: Int) {
             val item = items.getOrNull(position) ?: return
             holder.itemView.findViewById<TextView>(R.id.ihwcl_tv_city_name).text = locationInfo.cityName
-            ClickObservables.clicks(holder.itemView.findViewById<TextView>(R.id.ihwcl_tv_city_name))
+            RxView.clicks(holder.itemView.findViewById<TextView>(R.id.ihwcl_tv_city_name))
                     .throttleFirst(2, TimeUnit.SECONDS)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(ClothFragmentNavigator.INSTANCE)
@@ -213,7 +212,7 @@ class HealthWearClothFragment : LayoutBaseFragment(), IntEventListener {
                 Glide.with(AppContextHolder.Holder.INSTANCE.context)
                         .load(it).centerCrop().into(holder.itemView.findViewById<RoundImageView>(R.id.ihwclt_wear_cloth))
             }
-            ClickObservables.clicks(holder.itemView)
+            RxView.clicks(holder.itemView)
                     .throttleFirst(2, TimeUnit.SECONDS)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(FlowClickConsumer(item))

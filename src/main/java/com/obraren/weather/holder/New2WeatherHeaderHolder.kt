@@ -31,7 +31,10 @@ class New2WeatherHeaderHolder(itemView: View, fragmentManager: FragmentManager, 
     private var tvVoiceDown: TextView? = null
     private var lottieVoiceDefault: LottieAnimationView? = null
     private var lottieVoicePlaying: LottieAnimationView? = null
-    private val bannerWarningAdapter = object : BaseRecycleViewAdapter<EarlyWarningBean?>() {
+    private val bannerWarningAdapter = BannerWarningAdapter()
+
+    inner class BannerWarningAdapter : BaseRecycleViewAdapter<EarlyWarningBean?>() {
+        val holder: New2WeatherHeaderHolder get() = this@New2WeatherHeaderHolder
         var viewHolder: DialogHelper.ViewHolder? = null
             private set
         var warningList: ArrayList<EarlyWarningBean?>? = null
@@ -76,7 +79,7 @@ class New2WeatherHeaderHolder(itemView: View, fragmentManager: FragmentManager, 
     private var voiceLabel: String = ""
     private var enabled: Boolean = false
 
-    private var fragmentManager: FragmentManager = fragmentManager
+    var fragmentManager: FragmentManager = fragmentManager
 
     init {
         lottieVoiceDefault = this.itemView.findViewById(R.id.lottie_voice_default)

@@ -19,7 +19,7 @@ import java.util.Calendar;
 import java.util.Date;
 
 import unnamed.ActivityStack;
-import unnamed.DateInfo;
+import unnamed.LunarDate;
 import unnamed.StatsTracker;
 import unnamed.StringDecoder;
 
@@ -53,8 +53,8 @@ public class WeatherLivingHolder extends RecyclerView.ViewHolder {
         Date date = new Date(System.currentTimeMillis());
         calendar = Calendar.getInstance();
 
-        dateText.setText(new DateInfo(date).getMonthText()
-                + StringDecoder.decode("") + new DateInfo(date).getDayText());
+        dateText.setText(new LunarDate(date).getLunarMonth()
+                + StringDecoder.decode("") + new LunarDate(date).getLunarDay());
         StringBuilder dayBuilder = new StringBuilder()
                 .append(new SimpleDateFormat(StringDecoder.decode("")).format(date)).append(StringDecoder.decode(""));
         // map the day-of-week number to its display text

@@ -225,12 +225,12 @@ class SmartNotifyFragment : Fragment(), View.OnClickListener {
 
             holder.itemView.findViewById<SegmentTabLayout>(R.id.notify_tabs)
                 .setOnTabSelectListener(object :IntEventListener{
-                override fun onIndexSelected(index: Int) {
+                override fun onTabSelect(index: Int) {
 
                     updateItemLayout(holder, u, index)
                 }
 
-                override fun onIndexChanged(index: Int) {
+                override fun onTabReselect(index: Int) {
                    //不使用
                 }
             })

@@ -43,12 +43,12 @@ class SmartNotifyViewModel(application: Application): AndroidViewModel(applicati
                 }
                 // Nothing cached yet: fetch the forecast and store it on the entity
                 if (tempList == null || tempList.isEmpty()) {
-                    WeatherApi.getInstance().get15DayForecast(smartEntity.cityCode, null, null, object : IResponse {
+                    WeatherApi.getInstance().get15DayForecast(smartEntity.cityCode, null, null, object : IResponse<List<Forecast15DayBean>?> {
                         override fun onFailure(code: String?, msg: String?) {
                             error?.invoke()
                         }
 
-                        override fun onSuccess(result: Any?) {
+                        override fun onSuccess(result: List<Forecast15DayBean>?) {
                             val list = result as List<Forecast15DayBean>
                             viewModelScope.launch (ResolverHolder.SECONDARY_RESOLVER) {
                                 val string = Gson().toJson(list)

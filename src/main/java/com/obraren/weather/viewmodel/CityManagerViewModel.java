@@ -107,7 +107,7 @@ public class CityManagerViewModel extends AndroidViewModel {
                         String maxTemperature = bean1.getMaxTemperature();
                         String weather = bean1.getWeather();
                         CityRepository repository = CityRepository.getInstance(ActivityHolder.Holder.INSTANCE.getContext());
-                        CityWeatherSavedListener listener = new CityWeatherSavedListener(this);
+                        CityWeatherSavedListener listener = new CityWeatherSavedListener(CityManagerViewModel.this);
                         Observable.create(new CityWeatherSaver(repository, citycode, mixTemperature, maxTemperature, weather))
                                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(new CityWeatherObserver(repository, listener));

@@ -27,7 +27,7 @@ class BaiduNewsListFragment : LayoutBaseFragment() {
 
     private lateinit var pagerAdapter: ChannelPagerAdapter
 
-    private val titles = arrayListOf(StringDecoder.decode(""))
+    val titles = arrayListOf(StringDecoder.decode(""))
     private val channels = arrayListOf(StringDecoder.decode(""))
 
     private var contentFragments: MutableList<BaiduNewsContentFragment> = ArrayList()

@@ -1,22 +1,22 @@
 package com.quavafen.template.databinding;
 
 import android.view.View;
-import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
 public final class FragmentMineBinding implements ViewBinding {
   @NonNull
-  public final FrameLayout rootView;
+  public final LinearLayout rootView;
 
-  public FragmentMineBinding(@NonNull FrameLayout rootView) {
+  public FragmentMineBinding(@NonNull LinearLayout rootView) {
     this.rootView = rootView;
   }
 
   @NonNull
   public static FragmentMineBinding bind(@NonNull View rootView) {
-    return new FragmentMineBinding((FrameLayout) rootView);
+    return new FragmentMineBinding((LinearLayout) rootView);
   }
 
   @Override

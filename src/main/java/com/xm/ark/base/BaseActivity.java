@@ -15,8 +15,15 @@ public class BaseActivity extends AppCompatActivity {
 
     private Dialog loadingDialog;
 
+    /**
+     * 页面是否已关闭
+     */
+    public boolean isDestory() {
+        return isFinishing() || isDestroyed();
+    }
+
     public void showDialog() {
-        if (isFinishing() || isDestroyed()) {
+        if (isDestory()) {
             return;
         }
         if (loadingDialog == null) {

@@ -29,7 +29,7 @@ import unnamed.TouTiaoNativeAdLoader;
 import unnamed.SplashAdLoader;
 import unnamed.DrawFeedAdWorker;
 import unnamed.StringDecoder;
-import unnamed.BiddingCsjAd;
+import unnamed.BaseAdWrapper;
 
 public class CSJAdLoaderGenerator implements IAdComponentLoaderGenerator {
 
@@ -50,7 +50,7 @@ public class CSJAdLoaderGenerator implements IAdComponentLoaderGenerator {
         String adSourceType = adSource != null ? adSource.getSourceType() : "";
         int adType = positionConfigItem != null ? positionConfigItem.getAdType() : -1;
 
-        BiddingCsjAd adLoader = null;
+        BaseAdWrapper adLoader = null;
         if (adSourceType.equals(StringDecoder.decode(""))) {
             switch (adType) {
                 case 1:

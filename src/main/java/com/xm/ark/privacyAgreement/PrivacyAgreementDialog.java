@@ -84,7 +84,7 @@ public class PrivacyAgreementDialog extends AnimationDialog {
                 AppHelper.trackIntPair(1,2);
                 StatisticsReporter.Holder.INSTANCE.reportEvent(StringDecoder.decode(""),StringDecoder.decode(""), PrivacyManager.getInstance().getSessionId());
                 PrivacyAgreementAgainDialog dialog = new PrivacyAgreementAgainDialog(v.getContext(), 2);
-                dialog.onAgreeCallback = new Runnable() {
+                dialog.agreeCallback = new Runnable() {
                     @Override
                     public void run() {
                         StatisticsReporter.Holder.INSTANCE.reportEvent(StringDecoder.decode(""),StringDecoder.decode(""), PrivacyManager.getInstance().getSessionId());
@@ -95,7 +95,7 @@ public class PrivacyAgreementDialog extends AnimationDialog {
                         }
                     }
                 };
-                dialog.onDisagreeCallback = new Runnable() {
+                dialog.disagreeCallback = new Runnable() {
                     @Override
                     public void run() {
                         StatisticsReporter.Holder.INSTANCE.reportEvent(StringDecoder.decode(""),StringDecoder.decode(""), PrivacyManager.getInstance().getSessionId());

@@ -85,11 +85,11 @@ public class PrivacyAgreementVChangeDialog extends AnimationDialog {
                 // 点击拒绝
                 AppHelper.trackIntPair(3, 2);
                 PrivacyAgreementAgainDialog dialog = new PrivacyAgreementAgainDialog(v.getContext(), 4);
-                dialog.onAgreeCallback = () -> {
+                dialog.agreeCallback = () -> {
                     // 点击同意
                     dismissNoAnimation();
                 };
-                dialog.onDisagreeCallback = () -> {
+                dialog.disagreeCallback = () -> {
                     // 点击拒绝
                 };
                 dialog.show();

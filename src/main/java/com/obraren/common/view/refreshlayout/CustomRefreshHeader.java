@@ -18,11 +18,11 @@ import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
 import com.obraren.weather.R;
 
-import unnamed.DensityUtil;
+import unnamed.StatsTracker;
 import unnamed.StringDecoder;
 import unnamed.dj;
 import unnamed.fj;
-import unnamed.gj;
+import unnamed.Event;
 
 public class CustomRefreshHeader extends LinearLayout implements dj {
 
@@ -54,7 +54,7 @@ public class CustomRefreshHeader extends LinearLayout implements dj {
         addView(view);
 
         // 设置最小高度
-        setMinimumHeight(DensityUtil.dpToPx(60));
+        setMinimumHeight(StatsTracker.dpToPx(60));
     }
 
     @Override
@@ -79,7 +79,7 @@ public class CustomRefreshHeader extends LinearLayout implements dj {
     }
 
     @Override
-    public void oO0oOOo0(@NonNull gj layout, int headHeight, int extendHeight) {
+    public void oO0oOOo0(@NonNull Event layout, int headHeight, int extendHeight) {
 
     }
 
@@ -89,7 +89,7 @@ public class CustomRefreshHeader extends LinearLayout implements dj {
     }
 
     @Override
-    public void o0O0o0oO(gj refreshLayout, int height, int maxDragHeight) {
+    public void o0O0o0oO(Event refreshLayout, int height, int maxDragHeight) {
 
     }
 
@@ -99,7 +99,7 @@ public class CustomRefreshHeader extends LinearLayout implements dj {
     }
 
     @Override
-    public int o0o0OOOo(gj refreshLayout, boolean success) {
+    public int o0o0OOOo(Event refreshLayout, boolean success) {
 
         // 停止动画
         arrowAnimator.cancel();
@@ -108,7 +108,7 @@ public class CustomRefreshHeader extends LinearLayout implements dj {
     }
 
     @Override
-    public void o0ooooo0(gj refreshLayout, RefreshState oldState, RefreshState newState) {
+    public void o0ooooo0(Event refreshLayout, RefreshState oldState, RefreshState newState) {
         switch (newState) {
             case None:
             case PullDownToRefresh:

@@ -61,8 +61,8 @@ class GreatDaysFragment : LayoutBaseFragment() {
         }
         EventRegistry.register(StringDecryptor.decrypt(""), this, FragmentCallback(this))
         view?.findViewById<SmartRefreshLayout>(R.id.refreshLayout)?.apply {
-            oOoo0O00(false)
-            oo00oOo = FragmentRefreshListener(this@GreatDaysFragment)
+            O0O00oo(false)
+            oOooOOOo = FragmentRefreshListener(this@GreatDaysFragment)
         }
 
         view?.findViewById<RecyclerView>(R.id.content_recycler_view)?.apply {
@@ -122,7 +122,7 @@ class GreatDaysFragment : LayoutBaseFragment() {
         WeatherRepository.getInstance().requestWeather(adCode, 2,
             object : IResponse<WeatherPageDataBean?> {
                 override fun onSuccess(weatherPageDataBean: WeatherPageDataBean?) {
-                    view?.findViewById<SmartRefreshLayout>(R.id.refreshLayout)?.oo0OO0oO()
+                    view?.findViewById<SmartRefreshLayout>(R.id.refreshLayout)?.o00OOO0()
                     hideLoadingDialog()
                     adapter?.apply {
                         if (weatherPageDataBean != null) {
@@ -137,7 +137,7 @@ class GreatDaysFragment : LayoutBaseFragment() {
                 }
 
                 override fun onFailure(code: String?, msg: String?) {
-                    view?.findViewById<SmartRefreshLayout>(R.id.refreshLayout)?.oo0OO0oO()
+                    view?.findViewById<SmartRefreshLayout>(R.id.refreshLayout)?.o00OOO0()
                     hideLoadingDialog()
                 }
             })

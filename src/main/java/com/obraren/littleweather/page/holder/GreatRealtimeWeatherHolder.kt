@@ -162,7 +162,7 @@ class GreatRealtimeWeatherHolder(val binding: GreatWeatherRealtimeHolderLayoutBi
                  ThreadHelper.runOnMain(ResetPlayStateRunnable(this@GreatRealtimeWeatherHolder))
             }
         })
-        WeatherApiClient.getInstance().fetchText(requestKey, null, null, object : IResponse {
+        WeatherApiClient.getInstance().fetchText(requestKey, null, null, object : IResponse<String?> {
             override fun onFailure(code: String, msg: String) {
                 TtsPlayer.getInstance().speak(
                     sessionTag,
@@ -172,7 +172,7 @@ class GreatRealtimeWeatherHolder(val binding: GreatWeatherRealtimeHolderLayoutBi
                 )
             }
 
-            override fun onSuccess(data: Any?) {
+            override fun onSuccess(data: String?) {
                 val text = data as String?
                 TtsPlayer.getInstance().speak(sessionTag, text)
             }

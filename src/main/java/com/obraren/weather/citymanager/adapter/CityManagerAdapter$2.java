@@ -13,7 +13,7 @@ import io.reactivex.schedulers.Schedulers;
 import org.greenrobot.eventbus.EventBus;
 
 import unnamed.AppContextHolder;
-import unnamed.CityDeletedEvent;
+import unnamed.CityDeleteEvent;
 import unnamed.CityInfoDeleter;
 import unnamed.CityInfoObserver;
 import unnamed.CityRepository;
@@ -37,7 +37,7 @@ public class CityManagerAdapter$2 implements View.OnClickListener {
 		CityRepository.CityInfoCallback callback = new CityRepository.CityInfoCallback() {
 			@Override
 			public void onSaved(CityInfo cityInfo) {
-				EventBus.getDefault().post(new CityDeletedEvent());
+				EventBus.getDefault().post(new CityDeleteEvent());
 				adapter.cityList.remove(position);
 				adapter.notifyDataSetChanged();
 			}

@@ -18,7 +18,7 @@ import com.obraren.weather.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.CityProvItemClickHandler;
+import unnamed.CitySearchClickListener2;
 import unnamed.EventTracker;
 import unnamed.StringDecoder;
 
@@ -55,13 +55,13 @@ public class CityProvAdapter extends RecyclerView.Adapter {
             public void onClick(View view) {
                 if (clickListener != null) {
                     if (info.getName__cn() != null) {
-                        ((CityProvItemClickHandler) clickListener).onItemClick(position, info.getName__cn());
+                        ((CitySearchClickListener2) clickListener).onItemClick(position, info.getName__cn());
                     } else if (info.getDistrict_cn() != null) {
                         EventTracker.trackEvent(StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), info.getDistrict_cn());
-                        ((CityProvItemClickHandler) clickListener).onItemClick(position, info.getDistrict_cn());
+                        ((CitySearchClickListener2) clickListener).onItemClick(position, info.getDistrict_cn());
                     } else if (info.getProvince() != null) {
                         EventTracker.trackEventWithExtra(StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), info.getProvince());
-                        ((CityProvItemClickHandler) clickListener).onItemClick(position, info.getProvince());
+                        ((CitySearchClickListener2) clickListener).onItemClick(position, info.getProvince());
                     }
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);

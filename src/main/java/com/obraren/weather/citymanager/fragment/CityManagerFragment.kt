@@ -211,7 +211,7 @@ class CityManagerFragment : LayoutBaseFragment(), View.OnClickListener {
     fun requestLocation() {
         if (needsLocation) {
             loadingDialog = LocationLoadingDialog(requireActivity()).apply {
-                setTimeoutListener(LoadingTimeoutListener(this@CityManagerFragment))
+                timeoutListener = LoadingTimeoutListener(this@CityManagerFragment)
                 show()
             }
             needsLocation = false
@@ -240,7 +240,7 @@ class CityManagerFragment : LayoutBaseFragment(), View.OnClickListener {
             override fun onLocationSuccess(locationModel: LocationModel) {
                 Log.e(StringDecoder.decode(""), StringDecoder.decode("") + JSON.toJSONString(locationModel))
                 val successText = StringDecoder.decode("")
-               loadingDialog.getLocationTextView().setText(successText)
+               loadingDialog.locationTextView.setText(successText)
                 ThreadHelper.postDelayedOnMain(
                     LocationDelayTask(this@CityManagerFragment),
                     1500L

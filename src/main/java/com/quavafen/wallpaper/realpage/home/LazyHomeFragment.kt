@@ -31,7 +31,7 @@ class LazyHomeFragment : AbstractFragment() {
 
     private val viewModel: LazyHomeViewModel by viewModels()
 
-    private var tabTitles: Array<String> = arrayOf(StringDecoder.decode(""), StringDecoder.decode(""))
+    var tabTitles: Array<String> = arrayOf(StringDecoder.decode(""), StringDecoder.decode(""))
 
     private var firstVisible = true
     private var showFloatButton = false

@@ -52,7 +52,7 @@ public class VAdRequestDispatchCenter {
         }
     }
 
-    public static class InstanceHolder {
+    public static class Holder {
         public static final VAdRequestDispatchCenter INSTANCE = new VAdRequestDispatchCenter();
     }
 

@@ -105,7 +105,6 @@ import unnamed.ActionBarButtonHandler;
 import unnamed.ActionBarSettingPopup;
 import unnamed.EventReporter;
 import unnamed.StringDecoder;
-import unnamed.ImageViewTarget;
 import unnamed.HudongAdManager;
 import unnamed.WebInterfaceRegistry;
 
@@ -411,7 +410,7 @@ public class CommonWebViewActivity extends BaseActivity implements IBaseWebViewC
         loadingPage = (CommonPageLoading) findViewById(R.id.page_loading);
         pullToRefreshView = (CommonPullToRefreshWebView) findViewById(R.id.webView);
         enablePullToRefresh(false);
-        pullToRefreshView.refreshCallback = new PullRefreshCallback(this);
+        pullToRefreshView.oOooOOOo = new PullRefreshCallback(this);
         webView = (ObservableWebView) pullToRefreshView.getRefreshableView();
         if (pageType==1) {
             pullToRefreshView.setBackgroundColor(Color.TRANSPARENT);
@@ -599,14 +598,14 @@ public class CommonWebViewActivity extends BaseActivity implements IBaseWebViewC
                 menuContainer.addView(buttonLayout);
                 if (bean.getType() == 0) {
                     ImageView icon = (ImageView) buttonLayout.findViewById(R.id.icon);
-                    ImageLoader.o0ooooo0().oOO000OO(bean.getSrc(), new ImageViewTarget(icon), null, null, null);
+                    ImageLoader.getInstance().displayImage(bean.getSrc(), icon, null);
                     buttonLayout.findViewById(R.id.icon).setVisibility(View.VISIBLE);
                 } else if (bean.getType() == 1) {
                     ((TextView) buttonLayout.findViewById(R.id.text)).setText(bean.getSrc());
                     buttonLayout.findViewById(R.id.text).setVisibility(View.VISIBLE);
                 } else {
                     ImageView icon = (ImageView) buttonLayout.findViewById(R.id.icon);
-                    ImageLoader.o0ooooo0().oOO000OO(bean.getSrc(), new ImageViewTarget(icon), null, null, null);
+                    ImageLoader.getInstance().displayImage(bean.getSrc(), icon, null);
                     buttonLayout.findViewById(R.id.icon).setVisibility(View.VISIBLE);
                     ((TextView) buttonLayout.findViewById(R.id.text2)).setText(bean.getText());
                     buttonLayout.findViewById(R.id.text2).setVisibility(View.VISIBLE);

@@ -94,7 +94,7 @@ public final class AdHighEcpmPoolLoader {
     /**
      * 静态内部类持有单例
      */
-    public static class InstanceHolder {
+    public static class Holder {
         public static final AdHighEcpmPoolLoader INSTANCE = new AdHighEcpmPoolLoader();
     }
 

@@ -38,14 +38,14 @@ public class AdPreLoader {
     public final AtomicBoolean initialized = new AtomicBoolean(false);
     public int preloadCount = 3;
 
-    public static class InstanceHolder {
+    public static class Holder {
         public static final AdPreLoader INSTANCE = new AdPreLoader();
     }
 
     public final void startPreload() {
         if (loadingConfigs.isEmpty() && preloading.compareAndSet(false, true)) {
             LogUtils.logi(LOG_TAG, StringDecoder.decode(""));
-            AdHighEcpmPoolLoader loader = AdHighEcpmPoolLoader.InstanceHolder.INSTANCE;
+            AdHighEcpmPoolLoader loader = AdHighEcpmPoolLoader.Holder.INSTANCE;
             int count = preloadCount;
             LogUtils.logi(AdHighEcpmPoolLoader.LOG_TAG, StringDecoder.decode(""));
             loader.fetchConfig(new HighEcpmPreloadCallback(loader, count));

@@ -155,7 +155,7 @@ public class WebTaskView extends ConstraintLayout {
 
         //福利奖励
         netController.post(netController.getTag(), StringDecoder.decode(""), Award.class, null,
-                new Consumer() {
+                new TaskHandler() {
                     public void accept(Object t) {
                         ((Optional) t).ifPresentOrElse(
                                 new AwardResultConsumer(this), new WebTaskRefreshRunnable(this));
@@ -164,4 +164,11 @@ public class WebTaskView extends ConstraintLayout {
         );
     }
 
+    public abstract class AwardCallback implements Consumer {
+        public final WebTaskView owner = WebTaskView.this;
+    }
+
+    public abstract class TaskHandler extends AwardCallback {
+        public final WebTaskView outerView = WebTaskView.this;
+    }
 }

@@ -210,7 +210,7 @@ public class ZjtxSignInDialog extends BaseActivity implements View.OnClickListen
 
             final ImageView pointSeven = findViewById(R.id.sign_point7);
             if (signBean.getRedPackUrl() != null) {
-                ImageLoader.getInstance().displayImage(signBean.getRedPackUrl(), new ImageLoadListener() {
+                ImageLoader.getInstance().loadImage(signBean.getRedPackUrl(), new ImageLoadListener() {
                     @Override
                     public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
                         if (pointSeven != null) {

@@ -12,12 +12,12 @@ import com.xm.ark.R;
 import com.xm.ark.adcore.utils.graphics.PxUtils;
 import com.xm.ark.base.utils.thread.ThreadUtils;
 
-import unnamed.BaseDialog;
+import unnamed.LoadingDialog2;
 import unnamed.DownloadTask;
 import unnamed.RewardDownloadTaskManager;
 import unnamed.TaskChangeNotifier;
 
-public class GiveUpTaskDialog extends BaseDialog implements View.OnClickListener {
+public class GiveUpTaskDialog extends LoadingDialog2 implements View.OnClickListener {
 
     public DownloadTask task;
 

@@ -21,7 +21,7 @@ import java.util.Comparator;
 import java.util.LinkedList;
 import java.util.List;
 
-import unnamed.BaseDialog;
+import unnamed.LoadingDialog2;
 import unnamed.DownloadTask;
 import unnamed.GetRewardClickListener;
 import unnamed.ImageLoadManager;
@@ -73,7 +73,7 @@ public class TaskAdapter extends RecyclerView.Adapter {
                 public void onClick(View v) {
                     DialogHost host = TaskAdapter.this.dialogHost;
                     if (host != null) {
-                        BaseDialog dialog = ((TaskListDialogHost) host).dialog;
+                        LoadingDialog2 dialog = ((TaskListDialogHost) host).dialog;
                         new GiveUpTaskDialog(dialog.activity).showForTask(app);
                     }
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);

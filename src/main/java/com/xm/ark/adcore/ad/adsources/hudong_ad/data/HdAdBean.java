@@ -1,0 +1,44 @@
+package com.xm.ark.adcore.ad.adsources.hudong_ad.data;
+
+/**
+ * 互动广告的数据：图片、标签、跳转协议、点击回调地址
+ */
+public class HdAdBean {
+
+    private String image;
+    private String label;
+    private String jumpProtocol;
+    private String clickCallbackUrl;
+
+    public String getImage() {
+        return image;
+    }
+
+    public void setImage(String image) {
+        this.image = image;
+    }
+
+    public String getLabel() {
+        return label;
+    }
+
+    public void setLabel(String label) {
+        this.label = label;
+    }
+
+    public String getJumpProtocol() {
+        return jumpProtocol;
+    }
+
+    public void setJumpProtocol(String jumpProtocol) {
+        this.jumpProtocol = jumpProtocol;
+    }
+
+    public String getClickCallbackUrl() {
+        return clickCallbackUrl;
+    }
+
+    public void setClickCallbackUrl(String clickCallbackUrl) {
+        this.clickCallbackUrl = clickCallbackUrl;
+    }
+}

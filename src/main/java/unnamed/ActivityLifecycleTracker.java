@@ -90,7 +90,7 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
                             // spread the requests shortly after midnight by device
                             if (configManager.delayMinutes == 0) {
                                 configManager.delayMinutes = Math.abs(
-                                        Machine.getAndroidId(AdSdkCore.getApplication()).hashCode() % 10);
+                                        Machine.getAndroidId(AdSdkCore.getAppContext()).hashCode() % 10);
                             }
                             int second = Calendar.getInstance().get(Calendar.SECOND);
                             int delayMinutes = configManager.delayMinutes;

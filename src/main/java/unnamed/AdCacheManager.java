@@ -26,7 +26,7 @@ public abstract class AdCacheManager {
     public static class CacheStrategies {
         public static final Startable normalStrategy = new AdLoaderCache();
         public static final AdLoaderManager hybridStrategy = new AdLoaderManager();
-        public static final CachePool highEcpmStrategy = new ShareCachePool();
+        public static final ShareCachePool highEcpmStrategy = new ShareCachePool();
     }
 
     public AdCacheManager(String name) {

@@ -171,7 +171,7 @@ public class AdDownloadManager {
                 RemoteViews customView = new RemoteViews(downloadManager.context.getPackageName(), R.layout.sceneadsdk_zhike_download_notification_layout);
                 builder.setAutoCancel(false).setCustomContentView(customView);
                 customView.setTextViewText(R.id.download_name, bean.getAppName());
-                FileDownloader downloader = FileDownloader.HolderClass.INSTANCE;
+                com.liulishuo.filedownloader.FileDownloader downloader = com.liulishuo.filedownloader.FileDownloader.getImpl();
                 long nBytes = downloader.getTotal(DownloadNotifier.getTaskId(url));
                 long bytes = downloader.getSoFar(DownloadNotifier.getTaskId(url));
                 customView.setTextViewText(R.id.download_size_info, String.format(StringDecoder.decode(""),
@@ -274,10 +274,10 @@ public class AdDownloadManager {
                     autoNotifyIds.add(url);
                 }
             }
-            InstallPackageTracker.getInstance().track(packageName);
+            ItemRegistry.getInstance().addEntry(packageName);
         }
         if (receiverRegistered == false) {
-            AdSdkCore.registerInstallReceiver();
+            AdSdkCore.registerInstallReceiver2();
             //添加回调、注册接收器
             DownloadNotifier.getInstance(context).addCallback(downloadListener);
             IntentFilter filter = new IntentFilter();

@@ -182,10 +182,10 @@ public class AdDownloadManager2 {
                         .setChannelId(StringDecoder.decode(""))
                         .setSmallIcon(android.R.drawable.stat_sys_download);
                 views.setTextViewText(R.id.download_name,downloadBean.getAppName());
-                Object companion = DownloadTracker.Companion;
+                Object companion = DownloadTracker.Holder.INSTANCE;
                 DownloadTracker downloadTracker = DownloadTracker.Holder.INSTANCE;
-                long currentBytes = downloadTracker.getDownloadedBytes(DownloadNotifier.getTaskId(downLoadKey));
-                long maxBytes = downloadTracker.getTotalBytes(DownloadNotifier.getTaskId(downLoadKey));
+                long currentBytes = downloadTracker.getSofar(DownloadNotifier.getTaskId(downLoadKey));
+                long maxBytes = downloadTracker.getTotal(DownloadNotifier.getTaskId(downLoadKey));
                 views.setTextViewText(R.id.download_size_info,
                         String.format(StringDecoder.decode(""),
                                 AppHelper.formatFileSize(maxBytes,1),

@@ -3,6 +3,7 @@ package unnamed;
 import com.alibaba.fastjson.JSON;
 import com.xm.ark.adcore.ad.data.PositionConfigBean;
 import com.xm.ark.adcore.ad.loader.config.GlobalConfigBean;
+import com.xm.ark.adcore.core.AdWorker;
 import com.xm.ark.base.utils.log.LogUtils;
 
 import java.util.Map;
@@ -14,7 +15,7 @@ import java.util.concurrent.ConcurrentHashMap;
  */
 public final class AdLimitChecker {
 
-    public AdLimitChecker(AdCoreContext adCoreContext) {}
+    public AdLimitChecker(AdWorker adWorker) {}
 
     /**
      * 检查单日展示上限是否已达到
@@ -37,9 +38,9 @@ public final class AdLimitChecker {
             if (platformLimit != null) {
                 int maxCount = platformLimit.totalLimit;
                 if (maxCount > 0) {
-                    LogUtils.logi(TextJoiner.join("", StringDecoder.decode(""), ""), StringDecoder.decode("") + maxCount);
+                    LogUtils.logi(AdLogFormatter.join("", StringDecoder.decode(""), ""), StringDecoder.decode("") + maxCount);
 
-                    EventCounter eventCounter = EventCounter.EventCounterHolder.INSTANCE;
+                    EventCounter eventCounter = EventCounter.Holder.INSTANCE;
                     int getSucc = eventCounter.getCount(StringDecoder.decode(""));
                     int loadSucc = eventCounter.getCount(StringDecoder.decode(""));
                     
@@ -50,7 +51,7 @@ public final class AdLimitChecker {
                     LogUtils.logi(StringDecoder.decode(""), StringDecoder.decode("") + showNumDaily);
                     
                     if (showNumDaily >= maxCount) {
-                        LogUtils.logi(TextJoiner.join("", StringDecoder.decode(""), ""), StringDecoder.decode(""));
+                        LogUtils.logi(AdLogFormatter.join("", StringDecoder.decode(""), ""), StringDecoder.decode(""));
                         return true;
                     } else {
                         LogUtils.logi(StringDecoder.decode(""), StringDecoder.decode(""));
@@ -85,9 +86,9 @@ public final class AdLimitChecker {
             if (limitConfig.positionTypeLimitStatus != 0) {
                 LogUtils.logi(StringDecoder.decode(""), StringDecoder.decode(""));
                 
-                EventCounter eventCounter = EventCounter.EventCounterHolder.INSTANCE;
-                EventStatisticsItem currentCounter = eventCounter.getCounter();
-                ConcurrentHashMap<Integer, Integer> positionCounts = currentCounter.positionCounts;
+                EventCounter eventCounter = EventCounter.Holder.INSTANCE;
+                AdConfigCache.TypeShowCounts currentCounter = eventCounter.getTypeShowCounts();
+                ConcurrentHashMap<Integer, Integer> positionCounts = currentCounter.typeCounts;
 
                 int showNumPosition = 0;
                 if (!positionCounts.isEmpty() && positionCounts.containsKey(positionType)) {
@@ -118,7 +119,7 @@ public final class AdLimitChecker {
                         
                         if (maxCount > 0) {
                             if (showNumPosition >= maxCount) {
-                                LogUtils.logi(TextJoiner.join("", StringDecoder.decode(""), ""), StringDecoder.decode(""));
+                                LogUtils.logi(AdLogFormatter.join("", StringDecoder.decode(""), ""), StringDecoder.decode(""));
                                 return true;
                             } else {
                                 LogUtils.logi(StringDecoder.decode(""), StringDecoder.decode("") + positionType + StringDecoder.decode(""));
@@ -162,9 +163,9 @@ public final class AdLimitChecker {
                 }
                 
                 if (maxCount > 0) {
-                    LogUtils.logi(TextJoiner.join("", StringDecoder.decode(""), ""), StringDecoder.decode("") + platform + StringDecoder.decode("") + maxCount);
+                    LogUtils.logi(AdLogFormatter.join("", StringDecoder.decode(""), ""), StringDecoder.decode("") + platform + StringDecoder.decode("") + maxCount);
 
-                    EventCounter eventCounter = EventCounter.EventCounterHolder.INSTANCE;
+                    EventCounter eventCounter = EventCounter.Holder.INSTANCE;
                     int showNumPlatform = eventCounter.getCount(platform);
                     LogUtils.logi(StringDecoder.decode(""), StringDecoder.decode("") + showNumPlatform);
 

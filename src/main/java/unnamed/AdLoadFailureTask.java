@@ -17,7 +17,7 @@ public final class AdLoadFailureTask implements Runnable {
         AdLoader loader = this.loader;
         if (!loader.hasCallBackADLoadORADFailed) {
             loader.markParentHasProcess();
-            adLoaderStratifyGroup.onLoaderSucceed(loader);
+            adLoaderStratifyGroup.onLoaderFailed(loader);
             loader.hasCallBackADLoadORADFailed = true;
         }
     }

@@ -9,7 +9,7 @@ public final class AdLoadedRunnable implements Runnable {
     public final void run() {
         AdLoaderStratifyGroup group = this.adConfigHolder;
         String logTag = group.logTag;
-        SharedCalls.logWithPrefix(new StringBuilder(), group.logPrefix, "1Kqs3YS20KW50ZCa17Cx2oq12JOX1L2k066n3KCY", logTag,
+        AdLogFormatter.logWithFlag(new StringBuilder(), group.logPrefix, "1Kqs3YS20KW50ZCa17Cx2oq12JOX1L2k066n3KCY", logTag,
                 false);
         IAdListener iAdListener = group.adListener;
         if (iAdListener != null) {

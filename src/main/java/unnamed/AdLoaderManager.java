@@ -72,7 +72,7 @@ public final class AdLoaderManager extends AdCacheManager implements AdLoaderReg
             if (adLoader.getEcpm() >= dstEcpm.doubleValue()) {
                 LogUtils.logd(logTag, adLoader.getPositionId() + StringDecoder.decode("") + adLoader.getEcpm() + StringDecoder.decode("") + dstEcpm.doubleValue());
                 String position = String.valueOf(positionType);
-                ((HighEcpmAdCache) strategies.highEcpmStrategy).registerLoader(position, outAdLoad.loader);
+                CacheStrategies.highEcpmStrategy.registerLoader(position, outAdLoad.loader);
                 filterList.add(outAdLoad);
             }
         }

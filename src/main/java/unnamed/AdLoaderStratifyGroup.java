@@ -63,11 +63,11 @@ public abstract class AdLoaderStratifyGroup {
 
     public boolean tryUseSharePoolAd(AdLoader adLoader) {
         if (adWorker != null && adWorker.isNormalMode()) {
-            CachePool cachePool = AdCacheManager.CacheStrategies.highEcpmStrategy;
+            ShareCachePool cachePool = AdCacheManager.CacheStrategies.highEcpmStrategy;
             String sharePoolCacheKey = adWorker.getAdCodeSharePoolCacheKey();
             AdLoader sahreLoader = ((ShareCachePool) cachePool).peekLoader(sharePoolCacheKey);
             if (sahreLoader != null && sahreLoader.getTargetWorker() != adWorker) {
-                LogHelper.appendAndLog(new StringBuilder(), logPrefix,
+                AdLogFormatter.appendAndLog(new StringBuilder(), logPrefix,
                         "",
                         logTag);
                 if (adLoader == null) {
@@ -85,7 +85,7 @@ public abstract class AdLoaderStratifyGroup {
                 } else {
                     if (adLoader.getEcpm() < sahreLoader.getEcpm()) {
                         //分享池广告 ecpm 高, 删除本次的广告, 取出分享池的广告来准备显示
-                        LogHelper.appendAndLog(new StringBuilder(), logPrefix,
+                        AdLogFormatter.appendAndLog(new StringBuilder(), logPrefix,
                                 "",
                                 logTag);
                         sahreLoader = ((ShareCachePool) cachePool).pollLoader(adWorker.getAdCodeSharePoolCacheKey());

@@ -29,7 +29,7 @@ public class AdPreLoadListener implements ICommonRequestListener {
         } else {
             int adLoadQueueSize = bean.adLoadQueueSize;
             loader.preloadCount = adLoadQueueSize;
-            String tag = AdPreLoader.TAG;
+            String tag = AdPreLoader.LOG_TAG;
             LogUtils.logi(tag, StringDecoder.decode("") + loader.preloadCount);
             List positionList = bean.positionList;
             LogUtils.logi(tag, StringDecoder.decode("") + positionList.toString());

@@ -16,12 +16,12 @@ import org.json.JSONObject;
 
 public class AdReportManager {
     public Context context;
-    public ReportCache cacheStore;
+    public PendingReportStore cacheStore;
     public static volatile AdReportManager instance;
 
     public AdReportManager(Context context2) {
         this.context = context2.getApplicationContext();
-        this.cacheStore = new ReportCache(context2.getApplicationContext());
+        this.cacheStore = PendingReportStore.getInstance(context2.getApplicationContext());
     }
 
     public static AdReportManager getInstance(Context context2) {

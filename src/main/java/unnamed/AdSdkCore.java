@@ -539,7 +539,7 @@ public class AdSdkCore {
 
         if (deviceIdManagerInstance.networkRetry) {
             LogUtils.logw(StringDecoder.decode(""), StringDecoder.decode(""));
-            AppConfigManager.getInstance().runOnUiThread(4);
+            AppConfigManager.getInstance().postOnUiThread(4);
             if (!deviceIdManagerInstance.initialized) {
                 deviceIdManagerInstance.initialized = true;
                 deviceIdManagerInstance.requestDeviceIds(application2, true, null);
@@ -563,7 +563,7 @@ public class AdSdkCore {
         }
         AdPreLoader adPreLoader = AdPreLoader.Holder.INSTANCE;
         // 只发起一次预加载配置请求
-        if (adPreLoader.preloadStarted.compareAndSet(false, true)) {
+        if (adPreLoader.initialized.compareAndSet(false, true)) {
             AdConfigManager controller = AdConfigManager.getInstance(getAppContext());
             AdPreLoadListener configCallback = new AdPreLoadListener(adPreLoader);
             NetUrlController netHandler = controller.urlController;

@@ -267,7 +267,7 @@ public class AdSourceManager {
         reporter.dispatch(StringDecoder.decode( ""), event);
         boolean inits = false;
         // 判断Sdk 开放初始化时间
-        SceneAdParams sceneParams = AdSdkCore.sceneParams;
+        SceneAdParams sceneParams = AdSdkCore.sceneAdParams;
         if (sceneParams != null) {
             if (sceneParams.isEnableInnerAttribution()) {
                 if (AppConfigManager.getInstance().isNatureChannel()) {
@@ -277,7 +277,7 @@ public class AdSourceManager {
                 }
             } else {
                 //如果不使用内部归因需要把渠道作为自然量，则不初始化广告
-                inits = !AdSdkCore.sceneParams.isForceNatureUser();
+                inits = !AdSdkCore.sceneAdParams.isForceNatureUser();
             }
 
         }
@@ -299,7 +299,7 @@ public class AdSourceManager {
             if (adSource != null && !adSource.isReady()) {
                 synchronized (sourceId) {
                     if (!adSource.isReady()) {
-                        adSource.init(AdSdkCore.getAppContext(), AdSdkCore.sceneParams);
+                        adSource.init(AdSdkCore.getAppContext(), AdSdkCore.sceneAdParams);
                     }
                 }
             }

@@ -642,6 +642,26 @@ public class AdStatistics {
         }
     }
 
+    /**
+     * 广告位打点的公共字段：广告位、配置与本次请求的会话
+     */
+    public static void putTrackInfo(AdTrackInfo trackInfo, JSONObject obj) throws JSONException {
+        obj.put(StringDecoder.decode(""), trackInfo.productId);
+        obj.put(StringDecoder.decode(""), trackInfo.adPosName);
+        obj.put(StringDecoder.decode(""), trackInfo.adPositionType);
+        obj.put(StringDecoder.decode(""), trackInfo.adPositionTypeName);
+        obj.put(StringDecoder.decode(""), trackInfo.vAdPosId);
+        obj.put(StringDecoder.decode(""), trackInfo.vadPosName);
+        obj.put(StringDecoder.decode(""), trackInfo.stgId);
+        obj.put(StringDecoder.decode(""), trackInfo.stgName);
+        obj.put(StringDecoder.decode(""), trackInfo.crowdId);
+        obj.put(StringDecoder.decode(""), trackInfo.sessionId);
+        obj.put(StringDecoder.decode(""), trackInfo.adScene);
+        obj.put(StringDecoder.decode(""), trackInfo.cacheStatus);
+        obj.put(StringDecoder.decode(""), trackInfo.adEcpm);
+        obj.put(StringDecoder.decode(""), trackInfo.adEcpmReveal);
+    }
+
     public static void fillSessionFields(SessionInfo sessionInfo, JSONObject obj) throws JSONException {
         obj.put(StringDecoder.decode(""), sessionInfo.appId);
         obj.put(StringDecoder.decode(""), sessionInfo.deviceId);

@@ -18,9 +18,9 @@ import org.greenrobot.eventbus.ThreadMode;
 
 public class AdTaskManager {
 
-    public Map<String, AppInfoProvider> taskInfos = new HashMap<>();
+    public Map<String, AppInfoProvider> tasks = new HashMap<>();
 
-    public Map<String, PendingTask> pendingTasks = new HashMap<>();
+    public Map<String, DownloadTask> pendingTasks = new HashMap<>();
 
     public List<ResultCallback4> foregroundListeners = new LinkedList<>();
 
@@ -38,7 +38,7 @@ public class AdTaskManager {
     }
 
     public AdTaskManager() {
-        AdSdkCore.registerInstallReceiver();
+        AdSdkCore.registerInstallReceiver2();
         EventBus.getDefault().register(this);
     }
     public static AdTaskManager getInstance() {
@@ -63,7 +63,7 @@ public class AdTaskManager {
                 if (activity != null) {
                     Collection<AppInfoProvider> infos;
                     synchronized (this) {
-                        infos = taskInfos.values();
+                        infos = tasks.values();
                     }
                     if (infos != null) {
                         for (AppInfoProvider info : infos) {

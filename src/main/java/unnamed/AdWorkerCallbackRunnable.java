@@ -17,9 +17,9 @@ public final class AdWorkerCallbackRunnable implements Runnable {
         if (adWorker2.highEcpmConfig != null) {
             String tag = AdStatistics.logTag;
             String sid = SceneUtil.newSessionId();
-            adWorker2.getUnitState(sid).fillTime = adWorker2.poolFillTime;
+            adWorker2.getUnitState(sid).endTime = adWorker2.poolFillTime;
             if (adWorker2.highEcpmConfig.isSuccess()) {
-                new AdWorker.LoadCallback(adWorker2, sid).onConfigSuccess(adWorker2.highEcpmConfig);
+                new AdWorker.LoadCallback(adWorker2, sid).onConfigLoaded(adWorker2.highEcpmConfig);
             } else {
                 new AdWorker.LoadCallback(adWorker2, sid).onConfigFailed(-1, adWorker2.highEcpmConfig.errorMsg);
             }

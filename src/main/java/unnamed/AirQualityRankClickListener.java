@@ -13,7 +13,7 @@ public final class AirQualityRankClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View viewInterface) {
         int rank = AirQualityRankHolder.DEFAULT_RANK;
-        SensorsAnalyticsUtil.trackEvent(StringDecoder.decode(""));
+        StatsTracker.trackEvent(StringDecoder.decode(""));
         ARouter.getInstance()
                 .build(StringDecoder.decode(""))
                 .navigation();

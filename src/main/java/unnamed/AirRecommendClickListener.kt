@@ -8,10 +8,10 @@ import com.obraren.weather.holder.AirRecommendHolder
 class AirRecommendClickListener(val holder: AirRecommendHolder) :View.OnClickListener{
     override fun onClick(v: View?) {
         holder.run {
-            StatsTracker.track(QqRuntime.decode(""))
-            ARouter.getInstance().build(QqRuntime.decode(""))
-                .withString(QqRuntime.decode(""), position)
-                .withString(QqRuntime.decode(""), cityName)
+            StatsTracker.track(StringDecoder.decode(""))
+            ARouter.getInstance().build(StringDecoder.decode(""))
+                .withString(StringDecoder.decode(""), position)
+                .withString(StringDecoder.decode(""), cityName)
                 .navigation()
             SensorsDataAutoTrackHelper.trackViewOnClick(v)
         }

@@ -158,8 +158,8 @@ public final class AppCacheManager {
             }
             String url = controller.getUrl(StringDecoder.decode(""));
             controller.requestBuilder().Method(1).JsonArray(array).Url(url)
-                    .Success(new InstalledReportSuccessHandler(controller, listener))
-                    .Fail(new InstalledReportErrorHandler(controller)).build().request();
+                    .Success(new AppListSuccessHandler(controller, listener))
+                    .Fail(new AppListErrorHandler(controller)).build().request();
         }
     }
 

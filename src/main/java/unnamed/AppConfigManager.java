@@ -303,7 +303,7 @@ public class AppConfigManager {
                         activateRequesting = false;
 
                         if (!bean.isNatureChannel) {
-                            AdSdkCore.clearSession();
+                            AdSdkCore.cleanUserSession();
                         }
 
                         FlowConfig flowConfig = FlowConfig.Holder.INSTANCE;
@@ -313,7 +313,7 @@ public class AppConfigManager {
                             boolean auditTurnedOff = !status && flowConfig.shouldProcess;
                             flowConfig.shouldProcess = status;
                             if (auditTurnedOff) {
-                                AdSdkCore.clearSession();
+                                AdSdkCore.cleanUserSession();
                             }
                             AdCallback<Boolean> auditHandler = null;
                             if (AdSdkCore.sceneAdParams != null) {

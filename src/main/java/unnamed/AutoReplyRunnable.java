@@ -5,7 +5,7 @@ import android.content.Context;
 
 import com.xm.ark.base.utils.thread.ThreadUtils;
 import com.obraren.littleweather.page.chatbot.adapter.ImRoomAdapter;
-import com.obraren.littleweather.page.chatbot.bean.ImMessageBean;
+import com.obraren.weather.model.bean.ImMessageBean;
 
 public final class AutoReplyRunnable implements Runnable {
     public final ImRoomAdapter adapter;

@@ -37,7 +37,7 @@ public class BaiduExpressFeedAd extends EcpmAdLoader {
     public void biddingECPMLoss(AdLoader highECPMAdLoader) {
         super.biddingECPMLoss(highECPMAdLoader);
         if (expressResponse != null) {
-            String errInfo = getBiddingFailReason();
+            String errInfo = getEcpmLabel();
             LogUtils.logd(AD_LOG_TAG, StringDecoder.decode("") + getSource().getSourceType() + StringDecoder.decode("") + positionId + StringDecoder.decode("") + errInfo);
             expressResponse.biddingFail(errInfo);
         }

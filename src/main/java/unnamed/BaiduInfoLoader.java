@@ -49,7 +49,7 @@ public final class BaiduInfoLoader {
             Context context,
             InfoRequest request,
             InfoNativeListener listener) {
-        infoId = request.getInfoId();
+        infoId = request.getChannelId();
         String sourceId = request.config.sourceId;
         if (TextUtils.isEmpty(sourceId)) {
             if (listener != null) {
@@ -111,18 +111,18 @@ public final class BaiduInfoLoader {
         };
 
         cpuManager = new NativeCPUManager(context, sourceId, baiduCpuAdListener);
-        cpuManager.setPageSize(request.settings.getPageSize());
-        cpuManager.setRequestTimeoutMillis(request.settings.getRequestTimeout());
+        cpuManager.setPageSize(request.params.getPageSize());
+        cpuManager.setRequestTimeoutMillis(request.params.getRequestTimeout());
         CPUAdRequest.Builder builder = new CPUAdRequest.Builder();
         builder.setCustomUserId(AppContextHolder.getUserId());
         builder.setLpFontSize(
-                request.settings.getTextSize() == InfoTextSize.SMALL ? CpuLpFontSize.SMALL :
-                        request.settings.getTextSize() == InfoTextSize.LARGE ? CpuLpFontSize.LARGE : CpuLpFontSize.REGULAR);
-        builder.setLpDarkMode(request.settings.isDarkMode());
+                request.params.getTextSize() == InfoTextSize.SMALL ? CpuLpFontSize.SMALL :
+                        request.params.getTextSize() == InfoTextSize.LARGE ? CpuLpFontSize.LARGE : CpuLpFontSize.REGULAR);
+        builder.setLpDarkMode(request.params.isDarkMode());
         // 按内容Id附加频道参数
-        int channelId = request.getInfoId();
+        int channelId = request.getChannelId();
         if (channelId == 1080) {
-            builder.setCityIfLocalChannel(request.settings.getLocalCity());
+            builder.setCityIfLocalChannel(request.params.getLocalCity());
         } else if (channelId == 1090) {
             builder.setListScene(19);
         }

@@ -46,7 +46,7 @@ public class BaiduRewardVideoSource extends EcpmAdLoader {
                     builder.append(StringDecoder.decode(""));
                     builder.append(getSource().getSourceType());
                     builder.append(StringDecoder.decode(""));
-                    LogHelper.appendParts(builder, positionId, "");
+                    AdLogFormatter.appendParts(builder, positionId, "");
                     LogUtils.logd(AD_LOG_TAG, builder.append(rewardVideoAd.getECPMLevel()).toString());
                     rewardVideoAd.biddingSuccess(rewardVideoAd.getECPMLevel());
                 }
@@ -81,7 +81,7 @@ public class BaiduRewardVideoSource extends EcpmAdLoader {
 
             @Override
             public void onAdFailed(String s) {
-                LogHelper.logAppended("", new StringBuilder(), s, AD_LOG_TAG);
+                AdLogFormatter.log("", new StringBuilder(), s, AD_LOG_TAG);
                 loadFailStat(s);
                 loadNext();
             }

@@ -78,7 +78,7 @@ public class BaiduSplashLoader extends EcpmAdLoader {
 
             @Override
             public void onAdFailed(String message) {
-                LogTextHelper.logWithPrefix("", new StringBuilder(), message, AD_LOG_TAG);
+                AdLogFormatter.logWithPrefix("", new StringBuilder(), message, AD_LOG_TAG);
                 loadFailStat(message);
                 loadNext();
             }
@@ -103,7 +103,7 @@ public class BaiduSplashLoader extends EcpmAdLoader {
                     logText.append(StringDecoder.decode(""));
                     logText.append(getSource().getSourceType());
                     logText.append(StringDecoder.decode(""));
-                    LogTextHelper.appendWithSuffix(logText, positionId, "");
+                    AdLogFormatter.appendWithSuffix(logText, positionId, "");
                     LogUtils.logd(AD_LOG_TAG, logText.append(splashAd.getECPMLevel()).toString());
                     splashAd.biddingSuccess(splashAd.getECPMLevel());
                 }

@@ -74,7 +74,7 @@ public abstract class BaseAdWrapper extends BiddingAdLoader {
             LogUtils.logd(AdLogFormatter.buildTag(new StringBuilder(), AD_LOG_TAG, ""), StringFog.decrypt("") + visitUrl);
             GETNetRequest request = (GETNetRequest) GETNetRequest.requestBuilder(AdSdkCore.getAppContext())
                     .Url(visitUrl)
-                    .Success(new S2sSuccessListener(this))
+                    .Success(new AdLogResponseListener(this))
                     .Fail(new AdLoadErrorListener(this))
                     .build();
             request.request();
@@ -88,7 +88,7 @@ public abstract class BaseAdWrapper extends BiddingAdLoader {
                 ThreadUtils.runInUIThread(new LoadTimeoutTask(this, String.valueOf("504"), StringFog.decrypt("")));
                 return;
             }
-            BaseNetController controller = BidNetController.Holder.INSTANCE;
+            BaseNetController controller = EmptyNetController.Holder.INSTANCE;
             String bidToken = getBidToken();
             String sceneId = sceneAdId;
             String positionSceneId = positionId;
@@ -100,7 +100,7 @@ public abstract class BaseAdWrapper extends BiddingAdLoader {
 
                 @Override
                 public void onSuccess(Object value) {
-                    ThreadUtils.runInUIThread(new BidResultTask(this, (BidResultBean) value));
+                    ThreadUtils.runInUIThread(new BidResultTask(BaseAdWrapper.this, (BidResultBean) value));
 
                 }
             };
@@ -217,7 +217,7 @@ public abstract class BaseAdWrapper extends BiddingAdLoader {
             GETNetRequest request = (GETNetRequest) GETNetRequest.requestBuilder(AdSdkCore.getAppContext())
                     .Url(visitUrl)
                     .Success(new AdLogResponseListener(this))
-                    .Fail(new AdLogFailListener(this))
+                    .Fail(new AdErrorListener2(this))
                     .build();
             request.request();
         }
@@ -236,7 +236,7 @@ public abstract class BaseAdWrapper extends BiddingAdLoader {
             GETNetRequest request = (GETNetRequest) GETNetRequest
                     .requestBuilder(AdSdkCore.getAppContext())
                     .Url(s2sToken)
-                    .Success(new AdLoadResponseListener(this))
+                    .Success(new AdLogResponseListener(this))
                     .Fail(new AdErrorListener2(this))
                     .build();
             request.request();

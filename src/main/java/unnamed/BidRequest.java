@@ -24,6 +24,46 @@ public class BidRequest {
     @JSONField(name = "cur")
     @Nullable
     public List<String> currencies;
+    public List<Imp> imps;
+    public User user;
+
+    public static class App extends BidApp {
+        public String packageName;
+    }
+
+    public static class Device extends BidDevice {
+        public int screenHeight;
+        public int screenWidth;
+        public String imei;
+        public Ext ext;
+        public String manufacturer;
+        public String carrier;
+        public Ids ids;
+
+        public static class Ext {
+            public String value;
+        }
+
+        public static class Ids {
+            public String oaid;
+            public String androidId;
+        }
+    }
+
+    public static class Imp {
+        public String id;
+        public Size size;
+        public String placementId;
+
+        public static class Size {
+            public int height;
+            public int width;
+        }
+    }
+
+    public static class User {
+        public String buyerId;
+    }
 
     public static class BidApp {
         @JSONField(name = "id")

@@ -124,7 +124,7 @@ public abstract class BiddingAdLoader extends AdLoader {
         }
     }
 
-    public void startS2sLoad() {
+    public void onAdStart() {
         LogUtils.logd(AD_LOG_TAG, StringDecoder.decode("") +
                 getSource().getSourceType() + StringDecoder.decode("") +
                 positionId + StringDecoder.decode(""));

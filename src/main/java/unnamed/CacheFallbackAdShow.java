@@ -12,8 +12,8 @@ public class CacheFallbackAdShow extends AdWaterfallController {
         super(session);
         StringBuilder sb = new StringBuilder();
         sb.append(StringDecoder.decode(""));
-        SharedCalls.appendPart(sb, this.cachePoolKey, "");
-        SharedCalls.appendPart(sb, session.sourceName, "");
+        AdLogFormatter.appendParts(sb, this.cachePoolKey, "");
+        AdLogFormatter.appendParts(sb, session.sourceName, "");
         this.logPrefix = sb.append(this.sourceType).append(StringDecoder.decode("")).toString();
     }
 
@@ -49,7 +49,7 @@ public class CacheFallbackAdShow extends AdWaterfallController {
             return;
         }
         String logTag = this.logTag;
-        SharedCalls.logWithPrefix(new StringBuilder(), this.logPrefix, "", logTag, false);
+        AdLogFormatter.logWithFlag(new StringBuilder(), this.logPrefix, "", logTag, false);
         this.isFromSharePool = false;
         ErrorInfo errorInfo2 = new ErrorInfo(-500, StringDecoder.decode(""));
         IAdListener2 iAdListener22 = this.adListener;

@@ -17,12 +17,12 @@ class ChatAnimatorListener(
     override fun onAnimationEnd(animation: Animator) {
         // Pick one of four animations at random, then play it.
         when (random.nextInt(4)) {
-            0 -> chatActivity.binding.animationView.setAnimation(StringDecoder.decode(""))
-            1 -> chatActivity.binding.animationView.setAnimation(StringDecoder.decode(""))
-            2 -> chatActivity.binding.animationView.setAnimation(StringDecoder.decode(""))
-            3 -> chatActivity.binding.animationView.setAnimation(StringDecoder.decode(""))
+            0 -> chatActivity.binding.lottieChatBotEntrance.setAnimation(StringDecoder.decode(""))
+            1 -> chatActivity.binding.lottieChatBotEntrance.setAnimation(StringDecoder.decode(""))
+            2 -> chatActivity.binding.lottieChatBotEntrance.setAnimation(StringDecoder.decode(""))
+            3 -> chatActivity.binding.lottieChatBotEntrance.setAnimation(StringDecoder.decode(""))
         }
-        chatActivity.binding.animationView.playAnimation()
+        chatActivity.binding.lottieChatBotEntrance.playAnimation()
     }
 
     override fun onAnimationCancel(animation: Animator) {

@@ -4,7 +4,7 @@ import android.view.View
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.xm.ark.base.utils.toast.ToastUtils
 import com.obraren.littleweather.page.chatbot.ChatActivity
-import com.obraren.littleweather.page.chatbot.bean.ImMessageBean
+import com.obraren.weather.model.bean.ImMessageBean
 
 class ChatSendClickListener(@JvmField val activity: ChatActivity) : View.OnClickListener {
 
@@ -13,13 +13,13 @@ class ChatSendClickListener(@JvmField val activity: ChatActivity) : View.OnClick
             if (mChatMessages == null
                 || mChatMessages!!.size <= 0
             ) {
-                ToastUtils.showSingleToast(AppGlobals.Holder.app.context, StringDecoder.decode(""))
+                ToastUtils.showSingleToast(ActivityHolder2.Holder.INSTANCE.context, StringDecoder.decode(""))
             } else {
                 if (chatAdapter != null) {
                     val imMessageBean = ImMessageBean()
                     imMessageBean.type = 1
                     imMessageBean.robotContentLists = mChatMessages
-                    chatAdapter!!.addItem(imMessageBean)
+                    chatAdapter!!.addMessage(imMessageBean)
                 }
 
                 EventTracker2.track(

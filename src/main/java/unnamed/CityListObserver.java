@@ -93,7 +93,7 @@ public class CityListObserver implements Observer<List<CityInfoBean>> {
                 } else {
                     weatherFragment.locationPermissionRejected = true;
                     if (weatherFragment.permissionDialogShowed) {
-                        ToastUtils.showSingleToast(((ViewHost.Holder) null).view.getContext(), uj.o0O0o0oO(""));
+                        ToastUtils.showSingleToast(ContextProvider.Holder.INSTANCE.getContext(), uj.o0O0o0oO(""));
                         ARouter.getInstance().build(Uri.parse(uj.o0O0o0oO(""))).navigation();
                     }
                 }

@@ -101,8 +101,8 @@ public class CityListObserver3 implements Observer<List<CityInfoBean>> {
                 LiveDataBus.Holder.INSTANCE.with(StringDecoder.decode("")).postValue(null);
             }
             LiveDataBus.Holder.INSTANCE.with(StringDecoder.decode("")).postValue(null);
-            CityState.cityName = GreatWeatherFragment.cityInfoList.get(GreatWeatherFragment.currentIndex).getNamecn();
-            CityState.cityCode = GreatWeatherFragment.cityInfoList.get(GreatWeatherFragment.currentIndex).getCitycode();
+            StringConstants2.keyD = GreatWeatherFragment.cityInfoList.get(GreatWeatherFragment.currentIndex).getNamecn();
+            StringConstants2.keyF = GreatWeatherFragment.cityInfoList.get(GreatWeatherFragment.currentIndex).getCitycode();
         }
         fragment.updateWeatherHeader();
     }

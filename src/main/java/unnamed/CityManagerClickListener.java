@@ -16,6 +16,6 @@ public class CityManagerClickListener implements CityManagerAdapter.ItemClickLis
     public void onClick(int position) {
         String code = activity.cityList.get(position).getCityCode();
         CityManagerViewModel viewModel = activity.viewModel;
-        WeatherApiClient.getInstance().requestCityInfo(code, new CityInfoCallback(viewModel));
+        WeatherApiClient.getInstance().requestCityInfo(code, new NoOpResponse(viewModel));
     }
 }

@@ -10,8 +10,8 @@ class CityManagerClickListener2(val fragment: CityManagerFragment) : View.OnClic
     override fun onClick(view: View) {
         val fragment = fragment
         if (!PermissionUtils.isGranted(StringDecoder.decode(""))) {
-            val dialog = PermissionRequestDialog(fragment.requireActivity())
-            dialog.listener = PermissionDialogCallback(fragment)
+            val dialog = LocationAskDialog(fragment.requireActivity())
+            dialog.listener = CityPermissionListener(fragment)
             dialog.show()
         } else {
             fragment.onPermissionGranted()

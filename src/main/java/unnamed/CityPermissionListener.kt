@@ -6,25 +6,25 @@ import com.obraren.weather.citymanager.fragment.CityManagerFragment
 
 class CityPermissionListener( val fragment: CityManagerFragment): LocationAskDialog.LocationAskListener {
     override fun onCancel() {
-        ToastUtils.showShort(QqRuntime.decode(""), *emptyArray<Any>())
+        ToastUtils.showShort(StringDecoder.decode(""), *emptyArray<Any>())
     }
 
     override fun onConfirm() {
-        PermissionUtils.permission(QqRuntime.decode("")).callback(object : PermissionUtils.SimpleCallback {
+        PermissionUtils.permission(StringDecoder.decode("")).callback(object : PermissionUtils.SimpleCallback {
             override fun onDenied() {
-                EventTracker2.report(QqRuntime.decode(""), QqRuntime.decode(""),
-                    QqRuntime.decode(""),
-                    QqRuntime.decode(""),
-                    QqRuntime.decode("")
+                EventTracker2.report(StringDecoder.decode(""), StringDecoder.decode(""),
+                    StringDecoder.decode(""),
+                    StringDecoder.decode(""),
+                    StringDecoder.decode("")
                 )
-                ToastUtils.showShort(QqRuntime.decode(""), *emptyArray<Any>())
+                ToastUtils.showShort(StringDecoder.decode(""), *emptyArray<Any>())
             }
 
             override fun onGranted() {
-                EventTracker2.report(QqRuntime.decode(""), QqRuntime.decode(""),
-                    QqRuntime.decode(""),
-                    QqRuntime.decode(""),
-                    QqRuntime.decode("")
+                EventTracker2.report(StringDecoder.decode(""), StringDecoder.decode(""),
+                    StringDecoder.decode(""),
+                    StringDecoder.decode(""),
+                    StringDecoder.decode("")
                 )
                 fragment.needsLocation = true
                 fragment.checkLocationPermission()

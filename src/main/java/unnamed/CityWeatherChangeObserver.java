@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer;
 import com.obraren.littleweather.page.adatper.GreatCityWeatherAdapter;
 import com.obraren.littleweather.page.fragment.GreatCityWeatherFragment;
 import com.obraren.littleweather.page.fragment.GreatWeatherFragment;
-import com.obraren.littleweather.page.holder.GreatHomeInsertADHolder;
+import com.obraren.weather.holder.HomeInsertADHolder;
 import com.obraren.weather.holder.BaseInsertADHolder;
 
 import java.util.Map;
@@ -27,7 +27,7 @@ public class CityWeatherChangeObserver implements Observer<String> {
         if (fragment.adapter != null) {
             if (StringCipher.decode("").equals(s) && GreatWeatherFragment.selectedCityIndex == fragment.pageIndex) {
                 GreatCityWeatherAdapter adapter = fragment.adapter;
-                for (Map.Entry<Integer, GreatHomeInsertADHolder> entry : adapter.attachedADHolders.entrySet()) {
+                for (Map.Entry<Integer, HomeInsertADHolder> entry : adapter.attachedADHolders.entrySet()) {
                     BaseInsertADHolder holder = entry.getValue();
                     if (holder != null) {
                         holder.startRefresh(adapter.cityName);

@@ -27,7 +27,7 @@ public final class CpuAdPluginView implements IPluginWithViewState {
      * 插件加载状态
      */
     public IPluginViewState loadingState;
-    public boolean loaded;
+    public boolean loading;
 
     public CpuAdPluginView(InfoRequest pluginHost) {
         this.pluginHost = pluginHost;

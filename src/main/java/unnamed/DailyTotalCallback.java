@@ -20,7 +20,7 @@ public final class DailyTotalCallback implements AdEcpmCache.PriceCallback {
         AdDispatcher.LogCallback listener = this.listener;
         cache.lock.writeLock().lock();
         try {
-            String tag = AdEcpmCache.TAG;
+            String tag = AdEcpmCache.DEFAULT_TAG;
             LogUtils.logd(tag, StringDecoder.o0O0o0oO("") + positionId);
             LogUtils.logd(tag, StringDecoder.o0O0o0oO("") + price);
             String lastDate = cache.lastDate;

@@ -1,4 +1,4 @@
-@file:JvmName("DateUtilsKt")
+@file:kotlin.jvm.JvmName("DateUtilsKt")
 
 package unnamed
 

@@ -3,7 +3,7 @@ package unnamed;
 import com.qq.e.ads.nativ.NativeExpressADView;
 import com.xm.ark.adcore.ad.view.ObservableRemoveView;
 
-public final class DestroyRemoveListener implements ObservableRemoveView.OnRemoveListener {
+public final class DestroyRemoveListener implements ObservableRemoveView.OnViewRemovedListener {
     public final TencentNativeBannerAd bannerAd;
 
     public DestroyRemoveListener(TencentNativeBannerAd tencentNativeBannerAd) {
@@ -11,7 +11,7 @@ public final class DestroyRemoveListener implements ObservableRemoveView.OnRemov
     }
 
     @Override
-    public final void onRemoved() {
+    public final void onViewRemoved() {
         NativeExpressADView nativeExpressADView = this.bannerAd.bannerView;
         if (nativeExpressADView != null) {
             nativeExpressADView.destroy();

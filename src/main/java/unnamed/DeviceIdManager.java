@@ -129,7 +129,7 @@ public class DeviceIdManager {
             if (StringDecoder.decode("").equalsIgnoreCase(brandName) || StringDecoder.decode("").equalsIgnoreCase(brandName)) {
                 if (!retry) {
                     reportResult(context, 1008611, "");
-                    AppConfigManager.getInstance().runOnUiThread(4);
+                    AppConfigManager.getInstance().postOnUiThread(4);
                 }
                 return;
             }
@@ -139,7 +139,7 @@ public class DeviceIdManager {
                 public void OnError(int i) {
                     if (!retry) {
                         reportResult(context, i, "");
-                        AppConfigManager.getInstance().runOnUiThread(4);
+                        AppConfigManager.getInstance().postOnUiThread(4);
                     }
                 }
 
@@ -167,7 +167,7 @@ public class DeviceIdManager {
         }
 
         prefs.putString(StringDecoder.decode(""), oaid);
-        AppConfigManager.getInstance().runOnUiThread(3);
+        AppConfigManager.getInstance().postOnUiThread(3);
     }
 
 

@@ -67,7 +67,7 @@ public class DownloadNotifier {
 
         startTime = SystemClock.currentThreadTimeMillis();
 
-        AdSdkCore.registerInstallReceiver();
+        AdSdkCore.registerInstallReceiver2();
     }
 
     public static int getProgress(String url) {

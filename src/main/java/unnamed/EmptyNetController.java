@@ -12,7 +12,7 @@ public final class EmptyNetController extends BaseNetController {
         return null;
     }
 
-    public static class InstanceHolder {
+    public static class Holder {
         public static final EmptyNetController INSTANCE = new EmptyNetController(null);
     }
 }

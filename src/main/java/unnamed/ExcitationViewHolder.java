@@ -16,11 +16,11 @@ import com.xm.ark.base.beans.AdModuleExcitationBean;
  */
 public abstract class ExcitationViewHolder {
 
-    public RewardDialogListener excitationAdListener;
+    public RewardDialogListener listener;
     public final View mRootView;
 
     public ExcitationViewHolder(Context context, ViewGroup rootView, RewardDialogListener excitationAdListener) {
-        this.excitationAdListener = excitationAdListener;
+        this.listener = excitationAdListener;
         mRootView = LayoutInflater.from(context).inflate(getLayoutId(), rootView,
                 false);
     }

@@ -5,16 +5,16 @@ import com.kwad.sdk.api.KsAdSDK;
 import java.util.Objects;
 
 public final class FullScreenAdLoadTask implements Runnable {
-    public final FullScreenAdConfig adConfig;
+    public final KsFullScreenVideoWorker adConfig;
 
     @Override // java.lang.Runnable
     public final void run() {
-        FullScreenAdConfig adConfig = this.adConfig;
+        KsFullScreenVideoWorker adConfig = this.adConfig;
         Objects.requireNonNull(adConfig);
-        KsAdSDK.getLoadManager().loadFullScreenVideoAd(adConfig.newSceneBuilder().build(), new FullScreenAdCallback(adConfig));
+        KsAdSDK.getLoadManager().loadFullScreenVideoAd(adConfig.createSceneBuilder().build(), new KsFullScreenVideoListener(adConfig));
     }
 
-    public FullScreenAdLoadTask(FullScreenAdConfig adConfig) {
+    public FullScreenAdLoadTask(KsFullScreenVideoWorker adConfig) {
         this.adConfig = adConfig;
     }
 }

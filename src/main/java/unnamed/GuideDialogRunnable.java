@@ -15,7 +15,7 @@ public final class GuideDialogRunnable implements Runnable {
                 && !Boolean.valueOf(fragment.getActivity().getSharedPreferences(WeatherPrefs.SP_NAME, 0)
                 .getBoolean(WeatherPrefs.KEY_SLIDE_UP_GUIDE, false))) {
             SlideUpGuideDialog dialog = new SlideUpGuideDialog();
-            dialog.listener = new SlideUpGuideCallback(fragment);
+            dialog.listener = new CityWeatherCloseListener(fragment);
             dialog.showDialog(fragment.getChildFragmentManager(), StringDecoder.o0O0o0oO(""));
         }
     }

@@ -7,7 +7,7 @@ import com.obraren.weather.holder.New2WeatherHeaderHolder
 
 internal class HeaderClickListener(private val holder: New2WeatherHeaderHolder) : View.OnClickListener {
     override fun onClick(view: View?) {
-        LiveEventBus.INSTANCE.bus.channel(StringDecoder.decode("")).postValue(null)
+        LiveDataStore.LazyHolder.INSTANCE.getLiveData(StringDecoder.decode("")).postValue(null)
         ARouter.getInstance().build(StringDecoder.decode(""))
                 .withString(StringDecoder.decode(""), holder.voiceText)
                 .withString(StringDecoder.decode(""), holder.voiceStatus)

@@ -7,9 +7,9 @@ import kotlin.jvm.JvmField
 class HideLoadingRunnable(@JvmField val holder: GreatRealtimeWeatherHolder) :
     Runnable {
     override fun run() {
-        this.holder.binding.lottieView.setVisibility(View.INVISIBLE)
-        this.holder.binding.placeholderView.setVisibility(View.VISIBLE)
-        this.holder.binding.lottieView.cancelAnimation()
+        this.holder.binding.lottieVoicePlaying.setVisibility(View.INVISIBLE)
+        this.holder.binding.ivVoicePlay.setVisibility(View.VISIBLE)
+        this.holder.binding.lottieVoicePlaying.cancelAnimation()
     }
 
 }

@@ -13,7 +13,7 @@ class HolidayCountdownSwitchListener(  val fragment: SettingFragment):View.OnCli
             //非 系统通知 状态
             if (!StatsTracker.isNotificationEnabled(fragment.activity) && switchPush1.holidayCountdownNotify == 0) {
                 //弹窗 开启通知 dialog
-                ARouter.getInstance().build(QqRuntime.decode("")).navigation()
+                ARouter.getInstance().build(StringDecoder.decode("")).navigation()
                 SensorsDataAutoTrackHelper.trackViewOnClick(v)
                 return
 
@@ -25,11 +25,11 @@ class HolidayCountdownSwitchListener(  val fragment: SettingFragment):View.OnCli
             fragment. viewModel.saveSwitch(switchPush1)
             SharedPrefsStore.savePushSwitch(fragment.activity, switchPush1)
 
-            EventTracker2.report(QqRuntime.decode(""),
-                QqRuntime.decode(""),
-                QqRuntime.decode(""),
-                QqRuntime.decode(""),
-                QqRuntime.decode(if (switchPush1.holidayCountdownNotify == 1) "" else "")
+            EventTracker2.report(StringDecoder.decode(""),
+                StringDecoder.decode(""),
+                StringDecoder.decode(""),
+                StringDecoder.decode(""),
+                StringDecoder.decode(if (switchPush1.holidayCountdownNotify == 1) "" else "")
             )
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v)

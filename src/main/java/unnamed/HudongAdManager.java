@@ -46,10 +46,10 @@ public class HudongAdManager {
         }
     }
 
-    public void requestAd(String adUnitId, AdInteractionListener listener) {
+    public void requestAd(String adUnitId, HdAdListener listener) {
 
         BaseNetController requestController = netController;
-        Response.Listener<JSONObject> successListener = new Response.Listener<JSONObject>() {
+        Response.Listener<JSONObject> successListener = new HdAdRequest.ResponseCallback(listener) {
             @Override
             public void onResponse(JSONObject response) {
 

@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer;
 
 import com.xm.ark.base.utils.thread.ThreadUtils;
 import com.obraren.littleweather.page.chatbot.adapter.ImRoomAdapter;
-import com.obraren.littleweather.page.chatbot.bean.ImMessageBean;
+import com.obraren.weather.model.bean.ImMessageBean;
 
 public final class ImMessageObserver implements Observer {
 
@@ -27,6 +27,6 @@ public final class ImMessageObserver implements Observer {
         bean.setType(3);
         bean.setContent(content);
         imRoomAdapter.addMessage(bean);
-        ThreadUtils.runInUIThreadDelayed(new ImDelayedReplyTask(imRoomAdapter, context, content), 500L);
+        ThreadUtils.runInUIThreadDelayed(new AutoReplyRunnable(imRoomAdapter, context, content), 500L);
     }
 }

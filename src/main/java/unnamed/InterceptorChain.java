@@ -13,7 +13,7 @@ public class InterceptorChain {
     }
 
     public InterceptorChain(WrappedResultListener listener) {
-        String tag = AdEcpmCache.TAG;
+        String tag = AdEcpmCache.DEFAULT_TAG;
         interceptors.add(AdEcpmCache.Holder.INSTANCE);
         interceptors.add(new AdShowLimitController());
         interceptors.add(new LogTags());

@@ -157,7 +157,7 @@ public class InterstitialAdWorker extends ThirdPartyAdLoader {
     public void onBiddingWin() {
         UnifiedInterstitialAD unifiedInterstitialAD = this.interstitialAd;
         if (unifiedInterstitialAD != null) {
-            unifiedInterstitialAD.sendWinNotification(this.bidToken);
+            unifiedInterstitialAD.sendWinNotification(this.finalEcpm);
         }
     }
 

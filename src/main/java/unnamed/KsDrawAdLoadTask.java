@@ -12,6 +12,6 @@ public final class KsDrawAdLoadTask implements Runnable {
 
     @Override
     public final void run() {
-        KsAdSDK.getLoadManager().loadDrawAd(this.request.getBuilder().build(), new KsDrawAdLoader(this.request));
+        KsAdSDK.getLoadManager().loadDrawAd(this.request.createSceneBuilder().build(), new KsDrawAdLoader(this.request));
     }
 }

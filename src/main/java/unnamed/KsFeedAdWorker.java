@@ -13,7 +13,7 @@ import com.xm.ark.adcore.core.IAdListener;
 
 import java.lang.reflect.Field;
 
-public class KsFeedAdWorker extends KsBaseAdLoader {
+public class KsFeedAdWorker extends BaseRewardWorker {
     public KsFeedAd feedAd;
     public KsFeedAd.AdInteractionListener interactionListener;
 

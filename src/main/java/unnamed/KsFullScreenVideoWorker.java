@@ -15,7 +15,7 @@ import com.xm.ark.base.utils.log.LogUtils;
 
 import java.lang.reflect.Field;
 
-public class KsFullScreenVideoWorker extends KsBaseAdLoader {
+public class KsFullScreenVideoWorker extends BaseRewardWorker {
 
     public KsFullScreenVideoAd fullScreenVideoAd;
 
@@ -25,8 +25,8 @@ public class KsFullScreenVideoWorker extends KsBaseAdLoader {
     }
 
     @Override
-    public void loadAd() {
-        runWhenSdkReady(new KsFullScreenVideoLoadTask(this));
+    public void startLoadTimer() {
+        runWhenSdkReady(new FullScreenAdLoadTask(this));
     }
 
     @Override

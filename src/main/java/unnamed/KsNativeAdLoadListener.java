@@ -10,9 +10,9 @@ import java.util.List;
 
 public class KsNativeAdLoadListener implements KsLoadManager.NativeAdListener {
 
-    public final KsAdLoader owner;
+    public final KsNativeAdWorker owner;
 
-    public KsNativeAdLoadListener(KsAdLoader ksAdLoader) {
+    public KsNativeAdLoadListener(KsNativeAdWorker ksAdLoader) {
         this.owner = ksAdLoader;
     }
 
@@ -27,7 +27,7 @@ public class KsNativeAdLoadListener implements KsLoadManager.NativeAdListener {
     public void onNativeAdLoad(@Nullable List<KsNativeAd> adList) {
         if (adList != null && !adList.isEmpty() && adList.get(0) != null) {
             owner.nativeAd = adList.get(0);
-            owner.nativeAdData = new NativeAdDataWrapper(owner.nativeAd, owner.adListener);
+            owner.nativeAdData = new KuaishouNativeAd(owner.nativeAd, owner.adListener);
             if (owner.adListener != null) {
                 owner.adListener.onAdLoaded();
             }

@@ -12,7 +12,7 @@ import com.xm.ark.adcore.core.IAdListener;
 
 import java.lang.reflect.Field;
 
-public class KsNativeAdWorker extends KsBaseAdLoader {
+public class KsNativeAdWorker extends BaseRewardWorker {
 
     public KsNativeAd nativeAd;
 
@@ -27,7 +27,7 @@ public class KsNativeAdWorker extends KsBaseAdLoader {
 
     @Override
     public void loadAfterInit() {
-        requestNativeAd(new KsNativeAdCallback(this));
+        requestNativeAd(new KsNativeAdLoadListener(this));
     }
 
 

@@ -18,7 +18,7 @@ import java.lang.reflect.Field;
  * 快手激励视频
  *
  */
-public class KuaishouRewardWorker extends KsBaseAdLoader {
+public class KuaishouRewardWorker extends BaseRewardWorker {
 
     public KsRewardVideoAd rewardVideoAd;
 

@@ -13,6 +13,7 @@ import com.obraren.littleweather.page.holder.GreatWeatherLivingAdapter
 import com.obraren.littleweather.page.holder.WeatherLivingItemHolder
 import com.obraren.weather.Weather15DayActivity
 import com.obraren.weather.model.bean.LifeIndicesBean
+import unnamed.StatsTracker as CommonUtils
 
 class LifeIndexClickListener(
     @JvmField val adapter: GreatWeatherLivingAdapter,
@@ -24,14 +25,14 @@ class LifeIndexClickListener(
         val key = StringDecoder.decode("")
         val value: String = this.adapter.lifeIndices[position].index
         f.put(key, value)
-        if (AdManagerHolder
+        if (ActivityStack
                         .getInstance()
                         .getTopActivity() is Weather15DayActivity) {
             CommonUtils.trackEvent(StringDecoder.decode(""), f)
         } else {
             CommonUtils.trackEvent(StringDecoder.decode(""), f)
         }
-        StatHelper.logEvent(StringDecoder.decode(""), StringDecoder.decode(""), this.adapter.lifeIndices[position].index)
+        StatisticsReporter2.track(StringDecoder.decode(""), StringDecoder.decode(""), this.adapter.lifeIndices[position].index)
         val lifeIndex1: LifeIndicesBean = this.adapter.lifeIndices[position]
         val copywriting: String? = lifeIndex1.copywriting
         val empty: Boolean = TextUtils.isEmpty(copywriting)
@@ -39,7 +40,7 @@ class LifeIndexClickListener(
             SensorsDataAutoTrackHelper.trackViewOnClick(view)
             return
         }
-        val adStat: SceneAdPath = SceneAdPath(this.adapter.activityEntrance, this.adapter.activityId)
+        val adStat: SceneAdPath = SceneAdPath(this.adapter.mActivityEntrance, this.adapter.mActivityId ?: "")
         val lifeIndex31: LifeIndicesBean = this.adapter.lifeIndices[position]
         val lifeType: Int = lifeIndex31.lifeType
         if (lifeType == -1) {
@@ -49,7 +50,7 @@ class LifeIndexClickListener(
             if (link != null) {
                 val selectedIndex3: LifeIndicesBean = this.adapter.selectedIndex!!
                 val link1: String? = selectedIndex3.link
-                val trackedLink = AdPathHelper.appendAdPath(link1, adStat)
+                val trackedLink = AppHelper.appendAdPathParams(link1, adStat)
                 LogUtils.i(StringDecoder.decode(""), StringDecoder.decode("") + link1 + StringDecoder.decode("") + trackedLink)
                 CommonUtils.openLink(trackedLink, AppContextHolder.Holder.INSTANCE.getContext())
                 Log.d(StringDecoder.decode(""), StringDecoder.decode(""))

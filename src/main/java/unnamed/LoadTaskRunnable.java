@@ -21,7 +21,7 @@ public final class LoadTaskRunnable implements Runnable {
 
         if (loadTask.adListener != null) {
             String logTag = loadTask.logTag;
-            SharedUtils.appendAndLog(new StringBuilder(), loadTask.logPrefix, "", logTag, false);
+            AdLogFormatter.appendAndLog(new StringBuilder(), loadTask.logPrefix, "", logTag, false);
             loadTask.adListener.onAdLoaded();
         }
     }

@@ -10,9 +10,9 @@ import com.obraren.location.LocationModel;
 
 public final class LocationCityCallback implements LocationHelper.LocationCallback {
     public final Context context;
-    public final CityProvider.CityCallback listener;
+    public final CityChatContract.CitySelectListener listener;
 
-    public LocationCityCallback(Context context, CityProvider.CityCallback listener) {
+    public LocationCityCallback(Context context, CityChatContract.CitySelectListener listener) {
         this.context = context;
         this.listener = listener;
     }
@@ -38,7 +38,7 @@ public final class LocationCityCallback implements LocationHelper.LocationCallba
         info.setLongitude(model.getLongitude());
         info.setProvince(model.getProvince());
         SharedPrefsStore.saveCity(context, info);
-        ((CitySelectedHandler) listener).onCitySelected(info);
+        listener.onCitySelected(info);
     }
 
     @Override
@@ -49,7 +49,7 @@ public final class LocationCityCallback implements LocationHelper.LocationCallba
     public void onPermissionRequired() {
         // 读取已保存的城市信息
         CityInfo info = SharedPrefsStore.getCity(context);
-        ((CitySelectedHandler) listener).onCitySelected(info);
+        listener.onCitySelected(info);
         Log.e(StringDecoder.decode(""), StringDecoder.decode(""));
     }
 }

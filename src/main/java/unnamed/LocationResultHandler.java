@@ -8,9 +8,9 @@ import java.util.List;
 
 public final class LocationResultHandler implements CityRepository.CityListCallback {
     public final Context context;
-    public final CityLocator.Callback callback;
+    public final CityChatContract.CitySelectListener callback;
 
-    public LocationResultHandler(Context context, CityLocator.Callback cityCallback) {
+    public LocationResultHandler(Context context, CityChatContract.CitySelectListener cityCallback) {
         this.context = context;
         callback = cityCallback;
     }

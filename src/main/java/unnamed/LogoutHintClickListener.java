@@ -16,7 +16,7 @@ public final class LogoutHintClickListener implements View.OnClickListener {
         LogoutHintActivity logoutHintActivity = this.activity;
         Objects.requireNonNull(logoutHintActivity);
         PrivacyManager.getInstance().onDialogStateChanged(false, false);
-        NetHolder netHolder = NetHolder.get(logoutHintActivity);
+        CommerceApi netHolder = CommerceApi.getInstance();
         SuccessCallback successCallback = new SuccessCallback(logoutHintActivity);
         FailCallback failCallback = new FailCallback(logoutHintActivity);
         BaseNetController baseNetController = netHolder.netController;

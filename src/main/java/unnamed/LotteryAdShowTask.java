@@ -15,7 +15,7 @@ public final class LotteryAdShowTask implements Runnable {
         LotteryAdActivity$5 activityCallback = this.activityCallback;
         if (activityCallback.this$0.adWorker != null) {
             if (activityCallback.this$0.paused) {
-                activityCallback.this$0.pendingShow = true;
+                activityCallback.this$0.adPending = true;
             } else {
                 activityCallback.this$0.adWorker.show(activityCallback.this$0);
             }

@@ -14,12 +14,12 @@ public final class ModularClickListener2 implements BaseQuickAdapter.o0O0Oo0 {
     public final void o0O0o0oO(BaseQuickAdapter adapter, View v, int position) {
         ModularUiAdapter uiAdapter = this.adapter;
         String tag = ModularUiAdapter.TAG;
-        Object item = SharedUtils.getAdapterItem("RVlbRhAF", uiAdapter, adapter, position);
+        Object item = AdLogFormatter.getItemAt("RVlbRhAF", uiAdapter, adapter, position);
         if (item != null && item instanceof ModularInner) {
             ModularInner inner = (ModularInner) item;
             AdCallbackHolder callback = uiAdapter.itemClickCallback;
             if (callback != null) {
-                SharedUtils.invokeItemCallback(inner, position, callback);
+                AdLogFormatter.invokeCallback(inner, position, callback);
             }
         }
     }

@@ -13,12 +13,12 @@ public final class ModularItemClickListener3 implements BaseQuickAdapter.o0O0Oo0
     public final void o0O0o0oO(BaseQuickAdapter baseQuickAdapter, View view, int i) {
         ModularUiAdapter modularUiAdapter = this.modularUiAdapter;
         String str = ModularUiAdapter.TAG;
-        Object clicked = SharedCalls.getItemAt("RVlbRhAF", modularUiAdapter, baseQuickAdapter, i);
+        Object clicked = AdLogFormatter.getItemAt("RVlbRhAF", modularUiAdapter, baseQuickAdapter, i);
         if (clicked != null && clicked instanceof ModularInner) {
             ModularInner item = (ModularInner) clicked;
             AdCallbackHolder adCallbackHolder = modularUiAdapter.itemClickCallback;
             if (adCallbackHolder != null) {
-                SharedCalls.notifyItemClick(item, i, adCallbackHolder);
+                AdLogFormatter.dispatchItemClick(item, i, adCallbackHolder);
             }
         }
     }

@@ -28,16 +28,16 @@ public class PushMessageReceiver extends BroadcastReceiver {
         }
         if (StringDecoder.decode("").equals(intent.getAction())) {
             if (controller != null) {
-                DownloadControllerImpl impl = (DownloadControllerImpl) controller;
+                DownloadManager2 impl = (DownloadManager2) controller;
                 ConfigInfo config = impl.findTask(dataUri);
                 if (config != null) {
-                    ((JsDownloadCallback) impl.callback).callJavascript(new Object[]{StringDecoder.decode(""), dataUri});
+                    ((WebBridgeInterface) impl.callback).callJavascript(new Object[]{StringDecoder.decode(""), dataUri});
                     impl.reportDownloadEvent(StringDecoder.decode(""), config.name, config.url);
                 }
             }
         } else if (StringDecoder.decode("").equals(intent.getAction())) {
             if (controller != null) {
-                DownloadControllerImpl impl = (DownloadControllerImpl) controller;
+                DownloadManager2 impl = (DownloadManager2) controller;
                 Context ctx = impl.contextRef.get();
                 String status = StringDecoder.decode("");
                 boolean isDownloadFinish = false;
@@ -48,7 +48,7 @@ public class PushMessageReceiver extends BroadcastReceiver {
                             status = isDownloadFinish ? StringDecoder.decode("") : StringDecoder.decode("");
                         }
                 }
-                ((JsDownloadCallback) impl.callback).callJavascript(new Object[]{status, dataUri});
+                ((WebBridgeInterface) impl.callback).callJavascript(new Object[]{status, dataUri});
             }
         }
     }

@@ -19,7 +19,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-public class RewardVideoAdWorker extends GdtBiddingAdWorker {
+public class RewardVideoAdWorker extends ThirdPartyAdLoader {
     public RewardVideoAD rewardVideoAd;
     public RewardVideoAdWorker(Context ctx, AdSource adSource, PositionConfigBean.PositionConfigItem positionConfigItem, IAdListener adListener, AdWorkerParams adWorkerParams, String sdkAdSource) {
         super(ctx, adSource, positionConfigItem, adListener, adWorkerParams, sdkAdSource);
@@ -29,7 +29,7 @@ public class RewardVideoAdWorker extends GdtBiddingAdWorker {
     public boolean shown = false;
 
     @Override
-    public void loadAfterInit() {
+    public void startLoadTimer() {
 
         RewardVideoADListener rewardVideoADListener = new RewardVideoADListener() {
             @Override
@@ -124,7 +124,7 @@ public class RewardVideoAdWorker extends GdtBiddingAdWorker {
                 }
             }
         };
-        String userId = this.userId;
+        String userId = this.s2sRequestId;
         int mutedVal = mutedConfig;
         //1：静音，0：未配置
         if (mutedVal == 1) {
@@ -186,7 +186,7 @@ public class RewardVideoAdWorker extends GdtBiddingAdWorker {
     @Override
     public void onBiddingWin() {
         if (rewardVideoAd != null) {
-            rewardVideoAd.sendWinNotification(ecpmPrice);
+            rewardVideoAd.sendWinNotification(finalEcpm);
         }
     }
 

@@ -69,7 +69,7 @@ public class RewardVideoAdWorker2 extends BaseAdWrapper {
                 ErrorCodeFormatter.appendPositionId(builder, RewardVideoAdWorker2.this.positionId, tag);
                 RewardVideoAdWorker2.this.rewardVideoAd = tTRewardVideoAd;
                 RewardVideoAdWorker2.this.setRequestIds(tTRewardVideoAd.getMediaExtraInfo());
-                RewardVideoAdWorker2.this.rewardVideoAd.setDownloadListener(new AdDownloadListener(RewardVideoAdWorker2.this));
+                RewardVideoAdWorker2.this.rewardVideoAd.setDownloadListener(new InstallDownloadListener(RewardVideoAdWorker2.this));
                 RewardVideoAdWorker2.this.rewardAdListener = new TTRewardVideoAd.RewardAdInteractionListener() {
                     @Override // com.bytedance.sdk.openadsdk.TTRewardVideoAd.RewardAdInteractionListener
                     public void onAdClose() {

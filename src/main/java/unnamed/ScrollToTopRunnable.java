@@ -14,7 +14,7 @@ public final class ScrollToTopRunnable implements Runnable {
         if (holder.fragment.getActivity() != null && !holder.fragment.getActivity().isDestroyed()
                 && !holder.fragment.getActivity().isFinishing()) {
             //就把列表滚动到第一位置
-            holder.fragment.settingButton.scrollToPosition(0);
+            holder.fragment.recyclerView.scrollToPosition(0);
         }
     }
 }

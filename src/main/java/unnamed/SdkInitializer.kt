@@ -109,25 +109,25 @@ class SdkInitializer : BaseAppInitializer() {
             FinishCallback(adParams.privacyPolicyListener)
         if (isMainProcess) {
             // 主进程初始化
-            AdSdkCore.app = application
+            AdSdkCore.application = application
             if (AdSdkCore.isAllowedProcess()) {
                 AdSdkCore.sceneAdParams = adParams
                 LogUtils.setDebug(adParams.isDebug)
                 BaseApplicationProxy.init(application)
                 AppConfigManager.getInstance().loadCachedState()
-                if (!AdSdkCore.inited) {
-                    AdSdkCore.sdkInitedFlag = true
-                    AdSdkCore.initSdk()
+                if (!AdSdkCore.sdkInited) {
+                    AdSdkCore.trackReady = true
+                    AdSdkCore.initSdk2()
                 }
-                if (AdSdkCore.isMainProcess(AdSdkCore.app)) {
+                if (AdSdkCore.isMainProcess(AdSdkCore.application)) {
                     if (adParams.isNeedInitOaid) {
                         AdSdkCore.initOaid()
                     }
-                    AdSdkCore.startMainProcessInit()
+                    StartupTaskManager.Holder.INSTANCE.start()
                 }
             }
         } else {
-            if (!AdSdkCore.inited) {
+            if (!AdSdkCore.sdkInited) {
                 if (adParams.isDebug) {
                     val channel = adParams.channel
                     if (!TextUtils.isEmpty(channel)) {
@@ -135,7 +135,7 @@ class SdkInitializer : BaseAppInitializer() {
                     }
                 }
                 Utils.init(application)
-                AdSdkCore.app = application
+                AdSdkCore.application = application
                 LogUtils.setDebug(adParams.isDebug)
                 AdSdkCore.sceneAdParams = adParams
                 BaseApplicationProxy.init(application)
@@ -150,7 +150,7 @@ class SdkInitializer : BaseAppInitializer() {
                         sSsp.putLong(StringDecoder.decode(""), System.currentTimeMillis())
                     }
                     SystemClock.currentThreadTimeMillis()
-                    val context = AdSdkCore.app
+                    val context = AdSdkCore.application
                     val oappkey = adParams.shuMengAppKey
                     if (TextUtils.isEmpty(oappkey)) {
                         val shuMengInitListener = adParams.shumengInitListener
@@ -206,15 +206,15 @@ class SdkInitializer : BaseAppInitializer() {
                     }
                     applyReflectionFlags()
                     AppConfigManager.getInstance().loadCachedState()
-                    if (!AdSdkCore.sdkInitedFlag) {
-                        AdSdkCore.initSdk()
+                    if (!AdSdkCore.trackReady) {
+                        AdSdkCore.initSdk2()
                     }
                     AdConfigManager2.Holder.instance.refreshConfig()
-                    if (AdSdkCore.riskControlManager == null) {
-                        AdSdkCore.riskControlManager = RiskControlManager()
+                    if (AdSdkCore.callback == null) {
+                        AdSdkCore.callback = RiskControlManager()
                     }
-                    val callback = AdSdkCore.riskControlManager
-                    val context = AdSdkCore.app
+                    val callback = AdSdkCore.callback
+                    val context = AdSdkCore.application
                     if (context != null) {
                         if (!adParams.isEnableAidRiskManagement) {
                             LogUtils.loge(RiskControlManager.TAG, StringDecoder.decode(""))
@@ -247,11 +247,11 @@ class SdkInitializer : BaseAppInitializer() {
                             adParams.mobvistaAppKey
                         )
                     }
-                    ImageOptionUtils.initImageLoaderConfig(AdSdkCore.app)
+                    ImageOptionUtils.initImageLoaderConfig(AdSdkCore.application)
                     AdSourceManager.getInstance(adParams)
-                    AdSdkCore.inited = true
-                    AdSdkCore.sdkInitedFlag = false
-                    if (AdSdkCore.isMainProcess(AdSdkCore.app)) {
+                    AdSdkCore.sdkInited = true
+                    AdSdkCore.trackReady = false
+                    if (AdSdkCore.isMainProcess(AdSdkCore.application)) {
                         EventReporter.getInstance(application)
                         ModuleService.getService(IModuleSceneAdService::class.java).trackEvent(
                             StringDecoder.decode(""),
@@ -265,7 +265,7 @@ class SdkInitializer : BaseAppInitializer() {
                     }
                     if (!TextUtils.isEmpty(adParams.csjGameAppId)) {
                         StringDecoder.decode("")
-                        val pkgName = AdSdkCore.app.packageName
+                        val pkgName = AdSdkCore.application.packageName
                         val processNamePrefix = AdLogFormatter.appendAndBuild("", AdLogFormatter.startBuilder(pkgName))
                         val processName = AdSdkCore.getProcessName()
                         if (processName.equals(pkgName) || processName.startsWith(processNamePrefix)) {
@@ -282,7 +282,7 @@ class SdkInitializer : BaseAppInitializer() {
                                 )
                                 csjGameInitializer = null
                             }
-                            csjGameInitializer?.init(AdSdkCore.app)
+                            csjGameInitializer?.init(AdSdkCore.application)
                         } else {
                             LogUtils.logw(
                                 null,
@@ -292,18 +292,18 @@ class SdkInitializer : BaseAppInitializer() {
                     } else {
                         LogUtils.logw(null, StringDecoder.decode(""))
                     }
-                    if (!TextUtils.isEmpty(AdSdkCore.pendingActivityChannel)) {
-                        val activityChannel = AdSdkCore.pendingActivityChannel
-                        if (!AdSdkCore.inited) {
-                            AdSdkCore.pendingActivityChannel = activityChannel
+                    if (!TextUtils.isEmpty(AdSdkCore.extraInfo)) {
+                        val activityChannel = AdSdkCore.extraInfo
+                        if (!AdSdkCore.sdkInited) {
+                            AdSdkCore.extraInfo = activityChannel
                         } else {
-                            AdSdkCore.checkInited()
+                            AdSdkCore.checkSdkInited()
                             if (!TextUtils.isEmpty(activityChannel)) {
                                 val sceneAdParams = AdSdkCore.sceneAdParams
                                 if (sceneAdParams != null) {
                                     sceneAdParams.setActivityChannel(activityChannel)
                                 }
-                                val adChannelReporter = AdChannelReporter.getInstance(AdSdkCore.app)
+                                val adChannelReporter = AdChannelReporter.getInstance(AdSdkCore.application)
                                 EventBus.getDefault().post(IntEvent(1))
                                 try {
                                     val `object` = JSONObject()
@@ -319,13 +319,13 @@ class SdkInitializer : BaseAppInitializer() {
                                 }
                             }
                         }
-                        AdSdkCore.pendingActivityChannel = null
+                        AdSdkCore.extraInfo = null
                     }
-                    val persistentMapCache: PersistentMapCache = PersistentMapCache.Holder.instance
+                    val persistentMapCache: PersistentMapCache = PersistentMapCache.InstanceHolder.INSTANCE
                     if (!AdSdkCore.sceneAdParams.isEnableAdClickStatisticsInstall) {
-                        LogUtils.logi(PersistentMapCache.TAG, StringDecoder.decode(""))
+                        LogUtils.logi(PersistentMapCache.logTag, StringDecoder.decode(""))
                     } else if (persistentMapCache.entries.isEmpty()) {
-                        LogUtils.logi(PersistentMapCache.TAG, StringDecoder.decode(""))
+                        LogUtils.logi(PersistentMapCache.logTag, StringDecoder.decode(""))
                     } else {
                         persistentMapCache.scheduleSave()
                     }
@@ -344,7 +344,7 @@ class SdkInitializer : BaseAppInitializer() {
                 ), 4000L
             )
         }
-        LogUtils.setDebug(AdLogger.enabled)
+        LogUtils.setDebug(NetworkGate.enabled)
         if (!isMainProcess) {
             if (!ConfigCache.isFlagEnabled()) {
                 ProcessInitializer.initDelayed(application)

@@ -14,14 +14,14 @@ class SettingFragmentClickListener(
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
         fragment.showLoadingDialog()
-        val requestHelper = NetworkRequestHelper.getInstance()
+        val requestHelper = Singleton.getInstance()
         val callback = SettingResponseCallback(fragment)
         Objects.requireNonNull(requestHelper)
-        val settingApi = SettingApi.getInstance()
+        val settingApi = Singleton.getInstance()
         val response = UiThreadResponse(requestHelper, callback)
         Objects.requireNonNull(settingApi)
         // 发起请求，结果经由回调通知页面
-        HttpRequest.build(createRequestUrl(StringCodec.decode(""))).execute(response)
+        RequestBuilder.create(createRequestUrl(StringCodec.decode(""))).execute(response)
 
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }

@@ -12,7 +12,7 @@ public final class SmartNotifyClickHandler implements Consumer {
         int state = SmartNotifyFragment.currentState;
         String route = StringDecoder.decode("");
         PageLauncher.launch(
-                ((NotifyComponents.AppComponent) null).host.getContext(),
+                ContextProvider.Holder.INSTANCE.getContext(),
                 route, true, false, "");
     }
 }

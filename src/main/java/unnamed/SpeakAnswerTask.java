@@ -23,7 +23,7 @@ public final class SpeakAnswerTask implements Runnable {
         int position = this.position;
         Activity activity = (Activity) roomContext;
         if (!activity.isFinishing() && !activity.isDestroyed()) {
-            TtsPlayer.getInstance().speak(StringDecoder.decode(""), adapter.items.get(position).getAnswer());
+            TtsPlayer.getInstance().speak(StringDecoder.decode(""), adapter.questionAnswers.get(position).getAnswer());
         }
     }
 }

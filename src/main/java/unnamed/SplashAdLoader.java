@@ -84,7 +84,7 @@ public class SplashAdLoader extends BaseAdWrapper {
             public void onSplashAdLoad(TTSplashAd ad) {
                 LogUtils.logi(AD_LOG_TAG, StringDecoder.decode(""));
                 splashAd = ad;
-                parseMediaExtraInfo(ad.getMediaExtraInfo());
+                setRequestIds(ad.getMediaExtraInfo());
                 if (useIcon) {
                     LogUtils.logw(AD_LOG_TAG, StringDecoder.decode(""));
                     SplashAdLoader self = SplashAdLoader.this;
@@ -96,7 +96,7 @@ public class SplashAdLoader extends BaseAdWrapper {
                 if (adListener != null) {
                     adListener.onAdLoaded();
                 }
-                splashAd.setDownloadListener(new AdDownloadListener(SplashAdLoader.this));
+                splashAd.setDownloadListener(new InstallDownloadListener(SplashAdLoader.this));
 
                 ad.setSplashInteractionListener(new TTSplashAd.AdInteractionListener() {
                     @Override
@@ -215,7 +215,7 @@ public class SplashAdLoader extends BaseAdWrapper {
             // 添加点睛悬浮View
             ViewGroup rootView = (ViewGroup) activityRef.get().findViewById(android.R.id.content);
             clickEyeView = splashClickEye.attachTo(bannerContainer,
-                    rootView, rootView, new ClickEyeAnimationCallback(this));
+                    rootView, rootView, new SplashClickEyeCallback(splashAd));
         }
 
         @Override

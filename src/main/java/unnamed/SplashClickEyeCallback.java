@@ -10,12 +10,12 @@ public final class SplashClickEyeCallback implements SplashClickEye.Callback2 {
     }
 
     @Override
-    public void onAnimationStart2(int duration) {
+    public void onAnimationStart(int duration) {
 
     }
 
     @Override
-    public void onAnimationFinish() {
+    public void onAnimationEnd() {
         splashAd.splashClickEyeAnimationFinish();
     }
 }

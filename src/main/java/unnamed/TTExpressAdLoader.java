@@ -112,7 +112,7 @@ public class TTExpressAdLoader extends BaseAdWrapper {
                 }
 
                 ttNativeExpressAd = ads.get(0);
-                setMediaExtraInfo(ttNativeExpressAd.getMediaExtraInfo());
+                setRequestIds(ttNativeExpressAd.getMediaExtraInfo());
                 ttNativeExpressAd.setDownloadListener(new InstallDownloadListener(TTExpressAdLoader.this));
                 interactionListener = new TTNativeExpressAd.AdInteractionListener() {
                     @Override

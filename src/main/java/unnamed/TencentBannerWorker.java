@@ -17,7 +17,7 @@ import com.xm.ark.utils.FieldHelp;
 
 import org.json.JSONObject;
 
-public class TencentBannerWorker extends GdtBiddingAdWorker {
+public class TencentBannerWorker extends ThirdPartyAdLoader {
 
     public UnifiedBannerView bannerView;
 
@@ -29,12 +29,12 @@ public class TencentBannerWorker extends GdtBiddingAdWorker {
 
     @Override
     public void startLoadTimer() {
-        if (mActivity == null) {
+        if (activity == null) {
             String reason = StringDecoder.decode("");
             LogUtils.logi(AD_LOG_TAG, reason);
             loadNext();
             loadFailStat(reason);
-            if (SdkConfigHolder.sceneAdParams.isDebug()) {
+            if (AdSdkCore.sceneAdParams.isDebug()) {
                 Toast.makeText(context, AdLogFormatter.appendAll(new StringBuilder().append(StringDecoder.decode("")), sceneAdId, " ", reason), Toast.LENGTH_SHORT).show();
             }
             return;
@@ -86,10 +86,10 @@ public class TencentBannerWorker extends GdtBiddingAdWorker {
             public void onADLeftApplication() {
             }
         };
-        if (TextUtils.isEmpty(this.bidToken)) {
-            this.bannerView = new UnifiedBannerView(mActivity, this.positionId, listener);
+        if (TextUtils.isEmpty(this.s2sRequestId)) {
+            this.bannerView = new UnifiedBannerView(activity, this.positionId, listener);
         } else {
-            this.bannerView = new UnifiedBannerView(mActivity, this.positionId, listener, null, this.bidToken);
+            this.bannerView = new UnifiedBannerView(activity, this.positionId, listener, null, this.s2sRequestId);
         }
         this.bannerView.setRefresh(0);
         this.bannerView.loadAD();

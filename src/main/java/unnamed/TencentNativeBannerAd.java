@@ -121,10 +121,10 @@ public class TencentNativeBannerAd extends ThirdPartyAdLoader {
             }
         }
         NativeExpressAD expressAD;
-        if (TextUtils.isEmpty(extraData)) {
+        if (TextUtils.isEmpty(s2sRequestId)) {
             expressAD = new NativeExpressAD(appContext, new ADSize(width, FrameLayout.LayoutParams.WRAP_CONTENT), positionId, listener);
         } else {
-            expressAD = new NativeExpressAD(appContext, new ADSize(width, FrameLayout.LayoutParams.WRAP_CONTENT), positionId, listener, extraData);
+            expressAD = new NativeExpressAD(appContext, new ADSize(width, FrameLayout.LayoutParams.WRAP_CONTENT), positionId, listener, s2sRequestId);
         }
         expressAD.setVideoOption(new VideoOption.Builder()
                 .setAutoPlayPolicy(0)
@@ -149,7 +149,7 @@ public class TencentNativeBannerAd extends ThirdPartyAdLoader {
     @Override
     public void onBiddingWin() {
         if (bannerView != null) {
-            bannerView.sendWinNotification(this.winPrice);
+            bannerView.sendWinNotification(this.finalEcpm);
         }
     }
 
@@ -170,7 +170,7 @@ public class TencentNativeBannerAd extends ThirdPartyAdLoader {
                     layoutParams.gravity = Gravity.CENTER;
                     mContainer.addView(bannerView, layoutParams);
 
-                    AppHelper.attachRemoveListener(mContainer, bannerView, new BannerClickListener(this));
+                    AppHelper.attachRemoveListener(mContainer, bannerView, new DestroyRemoveListener(this));
                 }
             }
         }

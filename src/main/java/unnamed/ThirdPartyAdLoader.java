@@ -36,7 +36,7 @@ import java.util.Objects;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public abstract class ThirdPartyAdLoader extends BiddingAdLoader {
+public abstract class ThirdPartyAdLoader extends BidRequester {
 
     public static final String placeholderIndex = StringDecoder.o0O0o0oO("");
     public static final String placeholderText = StringDecoder.o0O0o0oO("");
@@ -49,11 +49,11 @@ public abstract class ThirdPartyAdLoader extends BiddingAdLoader {
 
     public ThirdPartyAdLoader(Context ctx, AdSource adSource, PositionConfigBean.PositionConfigItem positionConfigItem, IAdListener adListener, AdWorkerParams adWorkerParams, String adLogTag) {
         super(ctx, adSource, positionConfigItem, adListener, adWorkerParams, adLogTag);
-        BiddingConfig biddingConfig = BiddingConfig.Holder.INSTANCE;
-        if (biddingConfig.s2sMode == null) {
-            biddingConfig.loadS2sMode();
+        AdConfigManager2 biddingConfig = AdConfigManager2.Holder.INSTANCE;
+        if (biddingConfig.bidType == null) {
+            biddingConfig.applyAdSourceBidType();
         }
-        Integer s2sMode = biddingConfig.s2sMode;
+        Integer s2sMode = biddingConfig.bidType;
         // 未配置时默认使用s2s模式
         s2sBiddingFlag = s2sMode == null ? 1 : s2sMode.intValue();
         Activity activity = ActivityUtils.getActivityByContext(ctx);
@@ -65,7 +65,7 @@ public abstract class ThirdPartyAdLoader extends BiddingAdLoader {
 
     @Override
     public AdSourceType getAdSourceType() {
-        return AdSourceResolver.resolveSourceType(this);
+        return SourceTypeResolver.resolveSourceType(this);
     }
 
     @Override
@@ -93,7 +93,7 @@ public abstract class ThirdPartyAdLoader extends BiddingAdLoader {
                 BaseNetController netController = EmptyNetController.Holder.INSTANCE;
                 String appId = ((GDTSource) getSource()).getAppId();
                 String positionId = this.positionId;
-                ICommonRequestListener listener = new ICommonRequestListener() {
+                ICommonRequestListener listener = new BidRequester.BidListener(this) {
                     @Override
                     public void onSuccess(Object responseBean) {
                         BidResponse bidResponse = (BidResponse) responseBean;
@@ -105,7 +105,7 @@ public abstract class ThirdPartyAdLoader extends BiddingAdLoader {
                     public void onFail(String errorMsg) {
                         //切换到主线程
                         String errorCode = String.valueOf(504);
-                        ThreadUtils.runInUIThread(new BiddingFailRunnable(this, errorCode, errorMsg));
+                        ThreadUtils.runInUIThread(new BidFailRunnable(this, errorCode, errorMsg));
                     }
                 };
                 Objects.requireNonNull(netController);
@@ -251,7 +251,7 @@ public abstract class ThirdPartyAdLoader extends BiddingAdLoader {
                 winNoticeUrl = winNoticeUrl.replace(placeholderIndex, finalEcpm == 0 ? "" : finalEcpm + "");//赢了之后的竞价价格
                 ((GETNetRequest) GETNetRequest.requestBuilder(AdSdkCore.getAppContext())
                         .Url(winNoticeUrl)
-                        .Success(new WinReportSuccessListener(this))
+                        .Success(new ReportUrlSuccessListener(this))
                         .Fail(new VolleyErrorLogger3(this))
                         .build())
                         .request();

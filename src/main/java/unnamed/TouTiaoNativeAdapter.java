@@ -68,7 +68,7 @@ public class TouTiaoNativeAdapter extends BaseAdWrapper {
 
 
     @Override
-    public void loadAd() {
+    public void startLoadTimer() {
         AdSlot adSlot = buildAdSlot4();
         TTAdNative adNative = getAdNative();
 

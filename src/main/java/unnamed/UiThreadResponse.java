@@ -7,7 +7,7 @@ public class UiThreadResponse implements IResponse {
 
     public final IResponse callback;
 
-    public UiThreadResponse(ReminderApi api, IResponse callback) {
+    public UiThreadResponse(Singleton api, IResponse callback) {
         this.callback = callback;
     }
 

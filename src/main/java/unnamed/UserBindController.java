@@ -18,6 +18,9 @@ public class UserBindController extends BaseNetController {
 	public static final String ALT_BIND_PATH = StringDecoder.decode("");
 	public static final String EXTRA_PATH = StringDecoder.decode("");
 	public static final String BIND_ACCOUNTS_PATH = StringDecoder.decode("");
+	public static final String UPDATE_USER_PATH = StringDecoder.decode("");
+	public static final String API_QUERY_USER_INFO = StringDecoder.decode("");
+	public static final String API_LOGIN_BY_AD_HEAD = StringDecoder.decode("");
 	
 	public UserBindController(Context context) {
 		super(context);
@@ -38,6 +41,14 @@ public class UserBindController extends BaseNetController {
 			e.printStackTrace();
 		}
 		requestBuilder().Url(getNewUrl(WX_BIND_PATH)).Json(jsonObject).Success(success).Fail(fail).Method(Request.Method.POST).build().request();
+	}
+	
+	/**
+	 * 更新账号信息，params 为要更新的字段
+	 */
+	public void updateUser(Map<String, String> params, Response.Listener<JSONObject> success, Response.ErrorListener fail) {
+		JSONObject jsonObject = new JSONObject(params);
+		requestBuilder().Url(getNewUrl(UPDATE_USER_PATH)).Json(jsonObject).Success(success).Fail(fail).Method(Request.Method.POST).build().request();
 	}
 	
 	@Override

@@ -26,7 +26,7 @@ public final class UserInfoResponseListener4 implements Response.Listener<JSONOb
         UserRepository userRepository = this.interactor;
         SceneAdPath sceneAdPath = this.adPath;
         UserInfoBean userInfoBean = (UserInfoBean) JSON.parseObject(jSONObject.toString(), UserInfoBean.class);
-        userRepository.updateUserInfo(userInfoBean);
+        userRepository.saveUserInfo(userInfoBean);
         EventBus.getDefault().post(new UserEvent(12, userInfoBean));
         if(userInfoBean!=null&&userInfoBean.getAwardCoin()>0) {
             ModuleService.getService(ISupportService.class).openJddDialog(userRepository.context,userInfoBean.getAwardCoin(),userInfoBean.getAwarDtime(), sceneAdPath);

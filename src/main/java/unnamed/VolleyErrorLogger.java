@@ -6,7 +6,7 @@ import com.xm.ark.base.utils.log.LogUtils;
 
 public class VolleyErrorLogger implements Response.ErrorListener {
 
-    public VolleyErrorLogger(NetRequester requester) {}
+    public VolleyErrorLogger(HudongAdManager requester) {}
 
     @Override
     public void onErrorResponse(VolleyError volleyError) {

@@ -6,9 +6,9 @@ import com.xm.ark.base.utils.log.LogUtils;
 
 public final class VolleyErrorLogger3 implements Response.ErrorListener {
 
-  public final GdtBiddingAdWorker loader;
+  public final ThirdPartyAdLoader loader;
 
-  public VolleyErrorLogger3(GdtBiddingAdWorker loader) {
+  public VolleyErrorLogger3(ThirdPartyAdLoader loader) {
     this.loader = loader;
   }
 

@@ -52,7 +52,7 @@ public final class VolleyErrorReporter implements Response.ErrorListener {
 
         AdChannelReporter reporter = AdChannelReporter.getInstance(AdSdkCore.getAppContext());
         String event = StringDecoder.decode("");
-        StatisticsManager.getInstance(reporter.netController.mContext).tracker.track(event, props);
+        EventReporter.getInstance(reporter.netController.mContext).dispatch(event, props);
     }
 
     public VolleyErrorReporter(WxLoginManager request) {

@@ -40,7 +40,7 @@ class WallPaperSourceRequester {
         sortType: Int,
         response: IResponse<WallPaperSourceBean>
     ) {
-        val path = if (!ConfigCache.isFlagValid && !ConfigCache.isFlagEnabled()) {
+        val path = if (!ConfigCache.flagValid && !ConfigCache.isFlagEnabled()) {
             StringDecoder.decode("")
         } else {
             StringDecoder.decode("")

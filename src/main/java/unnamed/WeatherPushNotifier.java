@@ -49,7 +49,7 @@ public class WeatherPushNotifier {
                     }
                     // 最后推送时间
                     long lastShowMills = System.currentTimeMillis();
-                    SettingsStore.ignoredField.getStore().putLong(SettingsStore.LAST_PUSH_TIME_KEY, lastShowMills);
+                    PrefsManager.ignoredField.getStore().putLong(PrefsManager.LAST_PUSH_TIME_KEY, lastShowMills);
                     String content = weatherInfo.getMessageInfo();
                     String time = DateUtilsKt.getCurrentDate();
                     String lastType = weatherInfo.getMessageType();

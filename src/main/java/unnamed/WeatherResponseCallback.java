@@ -37,7 +37,7 @@ public class WeatherResponseCallback implements IResponse {
             fragment.pageData.weatherRainReminderBean = fragment.rainReminder;
             fragment.adapter.setWeatherData(fragment.getChildFragmentManager(), fragment.pageData,
                     fragment.locationName, fragment.adCode, fragment.pageIndex);
-            boolean ecpmLimitQ = EcpmLimitState.limited || EcpmLimitState.checkLimited();
+            boolean ecpmLimitQ = AppHelper.configHolder.ecpmLimited;
 
             // item type 6 present and no limit: jump to the last item
             if (fragment.adapter.itemTypes.contains(6) && !ecpmLimitQ) {

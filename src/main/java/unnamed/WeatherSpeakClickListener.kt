@@ -6,7 +6,7 @@ import com.obraren.littleweather.page.holder.GreatRealtimeWeatherHolder
 
 class WeatherSpeakClickListener(@JvmField val holder: GreatRealtimeWeatherHolder) : View.OnClickListener {
     override fun onClick(v: View?) {
-        holder.mBinding.speakTip.visibility = View.INVISIBLE
+        holder.binding.view.visibility = View.INVISIBLE
         if (TtsPlayer.getInstance().tts?.isSpeaking == true) {
             TtsPlayer.getInstance().stopSpeaking()
         }

@@ -69,6 +69,12 @@ public class WebBridgeInterface extends BaseWebInterface implements DownloadCall
         super.destroy();
     }
 
+    @Override
+    public Object invoke(Object datas) {
+        callJavascript((Object[]) datas);
+        return null;
+    }
+
     public void callJavascript(Object... datas) {
         String jsCallback;
         if (datas.length == 0) {

@@ -24,6 +24,6 @@ public final class WebInterfaceTask implements Runnable {
     Context context = sceneSdkBaseWebInterface.mContext;
     String data = jSONObject.toString();
     Application application = AdSdkCore.application;
-    ActionDispatcher.dispatch(context, data);
+    SceneJumpHelper.dispatchDeepLink(context, data);
   }
 }

@@ -16,7 +16,7 @@ import java.util.HashMap;
 public class WebProgressListener extends BaseWebChromeClient
 {
     
-    public WebProgressListener(CommonWebViewActivity activity, Listener listener)
+    public WebProgressListener(CommonWebViewActivity activity, FileChooserCallBack listener)
     {
         super(listener);
         this.activity = activity;

@@ -3,9 +3,9 @@ package unnamed;
 import com.obraren.weather.view.WheelView;
 
     public class WheelSelectionListener2 implements WheelView.OnItemSelectedListener {
-        public final WheelPicker holder;
+        public final TimeSelectDialog holder;
 
-        public WheelSelectionListener2(WheelPicker holder) {
+        public WheelSelectionListener2(TimeSelectDialog holder) {
             this.holder = holder;
         }
 

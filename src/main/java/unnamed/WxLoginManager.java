@@ -36,9 +36,19 @@ public class WxLoginManager {
 
     public boolean hasPendingLogin;
 
+    /** 账号已绑定微信、支付宝 */
+    public boolean wxBound;
+    public boolean aliBound;
+
+    /** 用户创建时间与二次归因时间 */
+    public long userCreateTime;
+    public long secondAttributionTime;
+
     public static final String PREFS_ID = StringDecoder.decode("");
     public static final String KEY_LAST_LOGIN_TIME = StringDecoder.decode("");
     public static final String KEY_LOGIN_CACHE = StringDecoder.decode("");
+    public static final String KEY_SECOND_ATTRIBUTION_TIME = StringDecoder.decode("");
+    public static final String TAG = StringDecoder.decode("");
 
     public WxLoginManager(Context context) {
         bindController = new UserBindController(context);
@@ -47,6 +57,7 @@ public class WxLoginManager {
         MMKV wxPref = MMKVUtils.mmkvWithID(StringDecoder.decode(""));
         lastLoginTime = wxPref.decodeLong(StringDecoder.decode(""));
         lastRefreshTime = wxPref.decodeLong(StringDecoder.decode(""));
+        secondAttributionTime = MMKVUtils.mmkvWithID(PREFS_ID).decodeLong(KEY_SECOND_ATTRIBUTION_TIME);
     }
 
     public final void saveLoginTime(long timestamp) {

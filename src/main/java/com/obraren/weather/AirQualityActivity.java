@@ -31,7 +31,7 @@ import unnamed.SharedPrefsStore;
 import unnamed.StatsTracker;
 import unnamed.StatusBarPaddingTask;
 import unnamed.StringDecoder;
-import unnamed.UiThreadResponse3;
+import unnamed.UiThreadResponse4;
 import unnamed.WeatherApi;
 import unnamed.WeatherApiClient;
 
@@ -149,7 +149,7 @@ public class AirQualityActivity extends BaseLoadingActivity {
         WeatherApiClient.getInstance().fetchRealTimeWeather(mAreaCode, null, null, new AirQualityResponseHandler(this));
         WeatherApiClient client = WeatherApiClient.getInstance();
         ForecastResponseHandler forecastHandler = new ForecastResponseHandler(this);
-        WeatherApi.getInstance().fetchForecast15Days(areaCode, null, null, new UiThreadResponse3(client, forecastHandler));
+        WeatherApi.getInstance().fetchForecast15Days(areaCode, null, null, new UiThreadResponse4(client, forecastHandler));
 
         String text = SharedPrefsStore.getStringFromOtherPrefs(this, cityName);
         if (!TextUtils.isEmpty(text)) {

@@ -32,7 +32,7 @@ import unnamed.LiveDataBus;
 import unnamed.SharedPrefsStore;
 import unnamed.StringConstants2;
 import unnamed.StringDecoder;
-import unnamed.UiThreadResponse3;
+import unnamed.UiThreadResponse4;
 import unnamed.VisibilityAware;
 import unnamed.WeatherApi;
 import unnamed.WeatherApiClient;
@@ -165,7 +165,7 @@ public class AirQualityFragment extends LayoutBaseFragment implements Visibility
                 ToastUtils.showSingleToast(context, errorMsg);
             }
         };
-        WeatherApi.getInstance().requestAirQualityList(cityCode, null, null, new UiThreadResponse3(client, response));
+        WeatherApi.getInstance().requestAirQualityList(cityCode, null, null, new UiThreadResponse4(client, response));
     }
 
     @Override

@@ -99,12 +99,12 @@ import unnamed.StatsTracker;
 import unnamed.StatusBarHelper;
 import unnamed.StringDecoder;
 import unnamed.ThreadHelper;
-import unnamed.ViewClickObservable;
+import unnamed.Preconditions;
 import unnamed.WeatherApiClient;
 import unnamed.WeatherConsumer;
 import unnamed.WeatherFragmentHeightUpdater;
 import unnamed.WeatherFragmentObserver;
-import unnamed.WeatherHost;
+import unnamed.VisibilityAware;
 import unnamed.WeatherInitializer;
 import unnamed.WeatherObserver;
 import unnamed.WeatherObserver2;
@@ -115,7 +115,7 @@ import unnamed.WeatherResourceMapper;
 import unnamed.WeatherViewUpdateTask;
 
 @Route(path = "/weather/WeatherFragment")
-public class WeatherFragment extends LayoutBaseFragment implements WeatherHost {
+public class WeatherFragment extends LayoutBaseFragment implements VisibilityAware {
 
     public static final String logTag = StringDecoder.decode("");
     public static int fetchCount = 0;
@@ -466,7 +466,7 @@ public class WeatherFragment extends LayoutBaseFragment implements WeatherHost {
 
         notLocationLayout.setOnClickListener(RouteClickListener.INSTANCE);
 
-        ViewClickObservable.clicks(cityLocationLayout)
+        Preconditions.clicks(cityLocationLayout)
                 .throttleFirst(2L, TimeUnit.SECONDS) // 2秒中内只处理一次点击事件
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new WeatherConsumer(this));

@@ -27,9 +27,9 @@ import org.greenrobot.eventbus.ThreadMode;
 import unnamed.AirQualityFormatter;
 import unnamed.AppConfig;
 import unnamed.AppHolder;
-import unnamed.BuildConfigs;
+import unnamed.DebugConfig;
 import unnamed.CityRepository;
-import unnamed.DateUtils;
+import unnamed.DateUtilsKt;
 import unnamed.DayDressPushTask;
 import unnamed.LocationHelper;
 import unnamed.LogUtils;
@@ -60,7 +60,7 @@ public class NewWeatherRegularReceiver extends BroadcastReceiver {
             //有定位权限，需要开启网络定位与GPS定位
             LocationHelper.getInstance().requestLocation(new LocationHelper.LocationCallback() {
                 @Override
-                public void onLocation(LocationModel locationModel) {
+                public void onLocationSuccess(LocationModel locationModel) {
                     LogUtils.print(StringDecryptor.decrypt(""), StringDecryptor.decrypt("") + JSON.toJSONString(locationModel));
 
                     WidgetPreferences.saveLocation(context, locationModel);
@@ -87,7 +87,7 @@ public class NewWeatherRegularReceiver extends BroadcastReceiver {
                 }
 
                 @Override
-                public void onLocationFailed() {
+                public void onPermissionRequired() {
                     callback.onCityInfo(WidgetPreferences.loadCityInfo(context));
                     LogUtils.print(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""));
                 }
@@ -153,14 +153,14 @@ public class NewWeatherRegularReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(final Context context, Intent intent) {
         PushAutoTrackHelper.onBroadcastReceiver(this, context, intent);
-        LogUtils.print(logTag, StringDecryptor.decrypt("") + intent.getAction() + StringDecryptor.decrypt("") + BuildConfigs.debugMode + StringDecryptor.decrypt("") + AirQualityFormatter.isPushEnabled(context));
+        LogUtils.print(logTag, StringDecryptor.decrypt("") + intent.getAction() + StringDecryptor.decrypt("") + DebugConfig.isDebug + StringDecryptor.decrypt("") + AirQualityFormatter.isPushEnabled(context));
 
         if (!AppConfig.enabled) {
             LogUtils.print(logTag, StringDecryptor.decrypt(""));
             return;
         }
 
-        if (BuildConfigs.debugMode) {
+        if (DebugConfig.isDebug) {
             LogUtils.print(logTag, StringDecryptor.decrypt(""));
             return;
         }
@@ -184,7 +184,7 @@ public class NewWeatherRegularReceiver extends BroadcastReceiver {
         if (pushBean.getTimestamp() <= 0) {
             pushBean = new TimeWeatherPushBean();
             pushBean.setTimestamp(calendar.getTimeInMillis());
-        } else if (!DateUtils.isSameDay(pushBean.getTimestamp(), calendar.getTimeInMillis())) {
+        } else if (!DateUtilsKt.isSameDay(pushBean.getTimestamp(), calendar.getTimeInMillis())) {
             pushBean.setMorningWeatherPushCount(0);
             pushBean.setAfternoonWeatherPushCount(0);
             pushBean.setNightWeatherPushCount(0);
@@ -281,7 +281,7 @@ public class NewWeatherRegularReceiver extends BroadcastReceiver {
 
         //需要把最新的 pushBean 带出去
         lastPushBean = timeWeatherPushBean;
-        ThreadHelper.postDelayed(new ShowPendingPushTask(this), 2000);
+        ThreadHelper.postDelayedOnMain(new ShowPendingPushTask(this), 2000);
     }
 
 }

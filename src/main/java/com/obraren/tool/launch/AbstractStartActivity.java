@@ -172,7 +172,7 @@ abstract public class AbstractStartActivity extends AppCompatActivity {
             callback.handleActivation(bean);
         } else {
             configManager.activateCallback = callback;
-            configManager.startActivation(1);
+            configManager.postOnUiThread(1);
         }
     }
 

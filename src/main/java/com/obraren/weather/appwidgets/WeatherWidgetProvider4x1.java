@@ -28,7 +28,7 @@ import org.json.JSONObject;
 import unnamed.AirQualityFormatter;
 import unnamed.AppHolder;
 import unnamed.WidgetPreferences;
-import unnamed.WeatherIconMapper;
+import unnamed.WeatherResourceMapper;
 import unnamed.ThreadHelper;
 import unnamed.WeatherDataEvent;
 import unnamed.AnalyticsTracker;
@@ -110,8 +110,8 @@ public class WeatherWidgetProvider4x1 extends BaseAppWidgetProvider {
                     remoteViews.setTextViewText(R.id.tv_location, location);
                     remoteViews.setTextViewText(R.id.tv_current, currentText);
                     remoteViews.setTextViewText(R.id.tv_air, AirQualityFormatter.formatAirQuality(airQuality));
-                    remoteViews.setImageViewResource(R.id.iv_weather, WeatherIconMapper.getWeatherIcon(weatherCode));
-                    remoteViews.setImageViewResource(R.id.iv_air, WeatherIconMapper.getAirQualityIcon(airQuality, true));
+                    remoteViews.setImageViewResource(R.id.iv_weather, WeatherResourceMapper.getWeatherIconRes(weatherCode));
+                    remoteViews.setImageViewResource(R.id.iv_air, WeatherResourceMapper.getAqicIconRes(airQuality, true));
 
                     //点击天气UI
                     Postcard postcard = ARouter.getInstance().build(StringDecryptor.decrypt(""));

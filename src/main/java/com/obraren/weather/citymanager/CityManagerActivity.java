@@ -37,7 +37,6 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.SearchClickConsumer;
 import unnamed.AddCityClickConsumer;
 import unnamed.CityItemClickListener;
 import unnamed.CityManagerClickListener;
@@ -183,7 +182,7 @@ public class CityManagerActivity extends BaseLoadingActivity implements View.OnC
 
         RxView.clicks(searchLayout).throttleFirst(2, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new SearchClickConsumer(this));
+                .subscribe(new AddCityClickConsumer(this));
 
         RxView.clicks(addCityView).throttleFirst(2, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())

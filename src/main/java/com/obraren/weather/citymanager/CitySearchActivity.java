@@ -56,11 +56,11 @@ import unnamed.HotCitiesCallback;
 import unnamed.HotCitiesObserver;
 import unnamed.CityHotClickListener;
 import unnamed.KeywordScrollListener;
-import unnamed.ProvinceClickListener;
-import unnamed.RecentCitiesObserver;
-import unnamed.SearchEditClickListener;
-import unnamed.SearchResultClickListener;
-import unnamed.SearchTextWatcher;
+import unnamed.CitySearchClickListener2;
+import unnamed.CityListObserver4;
+import unnamed.CitySearchClickListener;
+import unnamed.CitySearchItemListener;
+import unnamed.CitySearchTextWatcher;
 import unnamed.StatsTracker;
 import unnamed.StringDecoder;
 
@@ -205,10 +205,10 @@ public class CitySearchActivity extends BaseLoadingActivity implements View.OnCl
         if (viewModel.recentCities == null) {
             viewModel.recentCities = new MutableLiveData<>();
         }
-        viewModel.recentCities.observe(this, new RecentCitiesObserver(this));
+        viewModel.recentCities.observe(this, new CityListObserver4(this));
         searchEdit.setFocusable(false);
-        searchEdit.setOnClickListener(new SearchEditClickListener(this));
-        searchEdit.addTextChangedListener(new SearchTextWatcher(this));
+        searchEdit.setOnClickListener(new CitySearchClickListener(this));
+        searchEdit.addTextChangedListener(new CitySearchTextWatcher(this));
         LinearLayoutManager layoutManager;
         layoutManager = new GridLayoutManager(this, 3, RecyclerView.VERTICAL, false);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
@@ -223,7 +223,7 @@ public class CitySearchActivity extends BaseLoadingActivity implements View.OnCl
         recyclerProv.addItemDecoration(new SpaceItemDecoration(20, 3));
         provAdapter = new CityProvAdapter();
         recyclerProv.setAdapter(provAdapter);
-        provAdapter.clickListener = new ProvinceClickListener(this);
+        provAdapter.clickListener = new CitySearchClickListener2(this);
         layoutManager = new LinearLayoutManager(this);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerKeyword.setLayoutManager(layoutManager);
@@ -231,7 +231,7 @@ public class CitySearchActivity extends BaseLoadingActivity implements View.OnCl
         DividerItemDecoration divider = new DividerItemDecoration(this, DividerItemDecoration.VERTICAL);
         recyclerKeyword.addItemDecoration(divider);
         recyclerKeyword.setAdapter(searchAdapter);
-        searchAdapter.clickListener = new SearchResultClickListener(this);
+        searchAdapter.clickListener = new CitySearchItemListener(this);
     }
 
     @Override

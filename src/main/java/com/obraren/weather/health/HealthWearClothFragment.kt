@@ -205,7 +205,7 @@ class HealthWearClothFragment : LayoutBaseFragment(), IntEventListener {
         }
     }
 
-    private val wearClothAdapter = object : BaseQuickAdapter<InfoFlow, BaseViewHolder>(R.layout.item_health_wear_cloth_layout_tip, null){
+    val wearClothAdapter = object : BaseQuickAdapter<InfoFlow, BaseViewHolder>(R.layout.item_health_wear_cloth_layout_tip, null){
         override fun convert(holder: BaseViewHolder, item: InfoFlow) {
             holder.itemView.findViewById<TextView>(R.id.ihwclt_wear_cloth_tip).text = item.title
             item.imageList?.getOrNull(0)?.let {

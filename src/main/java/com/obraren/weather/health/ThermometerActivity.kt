@@ -29,7 +29,7 @@ import kotlin.jvm.JvmField
 import unnamed.SharedPrefsStore
 import unnamed.StringDecoder
 import unnamed.ThermometerResponseCallback
-import unnamed.ViewModelHelper
+import unnamed.StatsTracker
 import unnamed.WeatherApi
 import unnamed.WeatherApiClient
 import unnamed.WeatherClientCallback
@@ -66,7 +66,7 @@ class ThermometerActivity : BaseLoadingActivity() {
             districtName = SharedPrefsStore.getUserString(this)
         }
 
-        viewModel = ViewModelHelper.getViewModel(this, ThermometerViewModel::class.java)
+        viewModel = StatsTracker.getViewModel(this, ThermometerViewModel::class.java)
 
         actionBar = findViewById(R.id.actionbar)
         val title: TextView = findViewById(R.id.title)

@@ -19,16 +19,15 @@ import com.obraren.weather.R;
 
 import unnamed.ConfigCache;
 import unnamed.ContextProvider;
-import unnamed.DataSource;
 import unnamed.InlineHelper;
 import unnamed.LoadCallback;
 import unnamed.LoadResponseCallback;
 import unnamed.ReminderSettings;
 import unnamed.RequestBuilder2;
 import unnamed.RequestBuilderFactory;
-import unnamed.RequestHelper;
+import unnamed.RequestFactory;
 import unnamed.SaveCallback;
-import unnamed.SaveResponseCallback;
+import unnamed.UiThreadResponse;
 import unnamed.SharedPrefsStore;
 import unnamed.Singleton;
 import unnamed.StringDecoder;
@@ -127,9 +126,9 @@ public class WeatherNoticeActivity extends BaseLoadingActivity {
         showLoadingDialog();
         Singleton singleton = Singleton.getInstance();
         LoadCallback callback = new LoadCallback(this);
-        DataSource.getInstance();
+        Singleton.getInstance();
         LoadResponseCallback responseCallback = new LoadResponseCallback(singleton, callback);
-        RequestHelper.newRequest(RequestBuilderFactory.buildUrl(StringDecoder.decode(""))).execute(responseCallback);
+        RequestFactory.newRequest(RequestBuilderFactory.buildUrl(StringDecoder.decode(""))).execute(responseCallback);
     }
 
     public final void submitSettings() {
@@ -164,15 +163,15 @@ public class WeatherNoticeActivity extends BaseLoadingActivity {
 
         Singleton singleton = Singleton.getInstance();
         SaveCallback callback = new SaveCallback(this, settings);
-        DataSource.getInstance();
-        SaveResponseCallback responseCallback = new SaveResponseCallback(singleton, callback);
-        RequestBuilder2 request = RequestHelper.newRequest(RequestBuilderFactory.buildUrl(StringDecoder.decode("")));
+        Singleton.getInstance();
+        UiThreadResponse responseCallback = new UiThreadResponse(singleton, callback);
+        RequestBuilder2 request = RequestFactory.newRequest(RequestBuilderFactory.buildUrl(StringDecoder.decode("")));
         String morningHourKey = StringDecoder.decode("");
         String morningMinuteKey = InlineHelper.putIntParam(settings.morningHour, request, morningHourKey, "");
-        request.putParam(InlineHelper.putIntParam(settings.morningMinute, request, morningMinuteKey, ""), settings.morningReminderStatus);
+        request.addParam(InlineHelper.putIntParam(settings.morningMinute, request, morningMinuteKey, ""), settings.morningReminderStatus);
         String nightHourKey = StringDecoder.decode("");
         String nightMinuteKey = InlineHelper.putIntParam(settings.nightHour, request, nightHourKey, "");
-        request.putParam(InlineHelper.putIntParam(settings.nightMinute, request, nightMinuteKey, ""), settings.nightReminderStatus);
+        request.addParam(InlineHelper.putIntParam(settings.nightMinute, request, nightMinuteKey, ""), settings.nightReminderStatus);
         request.execute(responseCallback);
     }
 

@@ -19,7 +19,7 @@ import unnamed.AppHelper;
 import unnamed.CityLocationResponse;
 import unnamed.RequestBuilder;
 import unnamed.StringDecoder;
-import unnamed.UrlProvider;
+import unnamed.ApiUrls;
 import unnamed.WeatherApi;
 import unnamed.WeatherApiClient;
 
@@ -53,7 +53,7 @@ public class CityLocationViewModel extends AndroidViewModel {
         };
         WeatherApi.getInstance();
         CityLocationResponse callback = new CityLocationResponse(client, response);
-        RequestBuilder request = AppHelper.newRequest(UrlProvider.getUrl(StringDecoder.decode("")));
+        RequestBuilder request = AppHelper.newRequest(ApiUrls.getUrl(StringDecoder.decode("")));
         request.addParam(StringDecoder.decode(""), lon);
         request.addParam(StringDecoder.decode(""), lat);
         request.addParam(StringDecoder.decode(""), flag);

@@ -35,7 +35,7 @@ import unnamed.CityWeatherSaver;
 import unnamed.ErrorCallbackAdapter;
 import unnamed.JsonResponseListener2;
 import unnamed.StringDecoder;
-import unnamed.UrlProvider;
+import unnamed.ApiUrls;
 import unnamed.WeatherApi;
 import unnamed.WeatherApiClient;
 
@@ -129,7 +129,7 @@ public class CityManagerViewModel extends AndroidViewModel {
             e.printStackTrace();
         }
         Volley.newRequestQueue(ActivityHolder.Holder.INSTANCE.context)
-                .add(new AuthorizedJsonRequest(1, UrlProvider.getUrl(path), body, null,
+                .add(new AuthorizedJsonRequest(1, ApiUrls.getUrl(path), body, null,
                         new JsonResponseListener2(api, callback), new ErrorCallbackAdapter(api, callback)));
     }
 

@@ -10,7 +10,8 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
-import com.quavafen.wallpaper.view.FakeStatusBar;
+import com.obraren.tools.view.FakeStatusBar;
+import com.quavafen.wallpaper.R;
 
 public final class FragmentLazyHomeBinding implements ViewBinding {
   @NonNull
@@ -28,14 +29,27 @@ public final class FragmentLazyHomeBinding implements ViewBinding {
   @NonNull
   public final ViewPager2 viewPager;
 
+  @NonNull
+  public final TextView tvFloatBtn;
+
   public FragmentLazyHomeBinding(@NonNull RelativeLayout rootView, @NonNull FakeStatusBar fakeStatusBar,
       @NonNull ImageView ivEnvelope, @NonNull TabLayout tabLayout, @NonNull TextView tvCashValue,
-      @NonNull View view, @NonNull ViewPager2 viewPager) {
+      @NonNull View view, @NonNull ViewPager2 viewPager, @NonNull TextView tvFloatBtn) {
     this.rootView = rootView;
     this.ivEnvelope = ivEnvelope;
     this.tabLayout = tabLayout;
     this.view = view;
     this.viewPager = viewPager;
+    this.tvFloatBtn = tvFloatBtn;
+  }
+
+  @NonNull
+  public static FragmentLazyHomeBinding bind(@NonNull View rootView) {
+    return new FragmentLazyHomeBinding((RelativeLayout) rootView,
+        (FakeStatusBar) rootView.findViewById(R.id.fake_status_bar), (ImageView) rootView.findViewById(R.id.iv_envelope),
+        (TabLayout) rootView.findViewById(R.id.tab_layout), (TextView) rootView.findViewById(R.id.tv_cash_value),
+        rootView.findViewById(R.id.view), (ViewPager2) rootView.findViewById(R.id.view_pager),
+        (TextView) rootView.findViewById(R.id.tv_float_btn));
   }
 
   @Override

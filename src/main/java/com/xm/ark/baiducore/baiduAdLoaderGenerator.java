@@ -16,13 +16,13 @@ import com.xm.ark.baiducore.adloaders.BaiduLoader5;
 import com.xm.ark.baiducore.adloaders.BaiduLoader8;
 import com.xm.ark.base.utils.log.LogUtils;
 
-import unnamed.BaiduAdType10Loader;
+import unnamed.FullScreenVideoSource;
 import unnamed.BaiduAdType11Loader;
-import unnamed.BaiduAdType14Loader;
-import unnamed.BaiduAdType2Loader;
-import unnamed.BaiduAdType6Loader;
-import unnamed.BaiduAdType7Loader;
-import unnamed.BaiduAdType9Loader;
+import unnamed.BaiduExpressFeedAd;
+import unnamed.BaiduRewardVideoSource;
+import unnamed.BaiduRewardVideoSource2;
+import unnamed.BaiduSplashLoader;
+import unnamed.ExpressInterstitialAdLoader;
 import unnamed.StringDecoder;
 
 public class baiduAdLoaderGenerator implements IAdComponentLoaderGenerator {
@@ -46,7 +46,7 @@ public class baiduAdLoaderGenerator implements IAdComponentLoaderGenerator {
 
             switch (adPositionConfigBean != null ? adPositionConfigBean.getAdType() : -1) {
                 case 2:
-                    loader = new BaiduAdType2Loader(context, adSource, adPositionConfigBean, iAdListener,adWorkerParams,adPosition);
+                    loader = new BaiduRewardVideoSource(context, adSource, adPositionConfigBean, iAdListener,adWorkerParams,adPosition);
                     break;
                 case 3:
                     loader = new BaiduLoader3(context, adSource, adPositionConfigBean, iAdListener,adWorkerParams,adPosition);
@@ -58,19 +58,19 @@ public class baiduAdLoaderGenerator implements IAdComponentLoaderGenerator {
                     loader = new BaiduLoader5(context, adSource, adPositionConfigBean, iAdListener,adWorkerParams,adPosition);
                     break;
                 case 6:
-                    loader = new BaiduAdType6Loader(context, adSource, adPositionConfigBean, iAdListener,adWorkerParams,adPosition);
+                    loader = new BaiduRewardVideoSource2(context, adSource, adPositionConfigBean, iAdListener,adWorkerParams,adPosition);
                     break;
                 case 7:
-                    loader = new BaiduAdType7Loader(context, adSource, adPositionConfigBean, iAdListener,adWorkerParams,adPosition);
+                    loader = new BaiduSplashLoader(context, adSource, adPositionConfigBean, iAdListener,adWorkerParams,adPosition);
                     break;
                 case 8:
                     loader = new BaiduLoader2(context, adSource, adPositionConfigBean, iAdListener,adWorkerParams,adPosition);
                     break;
                 case 9:
-                    loader = new BaiduAdType9Loader(context, adSource, adPositionConfigBean, iAdListener,adWorkerParams,adPosition);
+                    loader = new ExpressInterstitialAdLoader(context, adSource, adPositionConfigBean, iAdListener,adWorkerParams,adPosition);
                     break;
                 case 10:
-                    loader = new BaiduAdType10Loader(context, adSource, adPositionConfigBean, iAdListener,adWorkerParams,adPosition);
+                    loader = new FullScreenVideoSource(context, adSource, adPositionConfigBean, iAdListener,adWorkerParams,adPosition);
                     break;
                 case 11:
                     loader = new BaiduAdType11Loader(context, adSource, adPositionConfigBean, iAdListener,adWorkerParams,adPosition);
@@ -82,7 +82,7 @@ public class baiduAdLoaderGenerator implements IAdComponentLoaderGenerator {
                     loader = new BaiduLoader13(context, adSource, adPositionConfigBean, iAdListener,adWorkerParams,adPosition);
                     break;
                 case 14:
-                    loader = new BaiduAdType14Loader(context, adSource, adPositionConfigBean, iAdListener,adWorkerParams,adPosition);
+                    loader = new BaiduExpressFeedAd(context, adSource, adPositionConfigBean, iAdListener,adWorkerParams,adPosition);
                     break;
                 default:
                     break;

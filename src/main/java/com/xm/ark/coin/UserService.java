@@ -32,23 +32,22 @@ import unnamed.BindWeChatErrorListener;
 import unnamed.BindWeChatInfoErrorListener;
 import unnamed.BindWeChatInfoSuccessListener;
 import unnamed.BindWeChatSuccessListener;
-import unnamed.CoinChangeListener;
-import unnamed.JddFirstCoinErrorListener;
-import unnamed.JddFirstCoinSuccessListener;
-import unnamed.LoginByAdHeadErrorListener;
+import unnamed.UserEventErrorListener;
+import unnamed.UserInfoResponseListener4;
+import unnamed.VolleyErrorReporter;
 import unnamed.LoginByAdHeadSuccessListener;
 import unnamed.QueryUserInfoErrorListener;
 import unnamed.QueryUserInfoSuccessListener;
 import unnamed.StringDecoder;
-import unnamed.SubtractCoinErrorListener;
-import unnamed.SubtractCoinSuccessListener;
-import unnamed.UserCoinManager;
+import unnamed.UserEventErrorListener2;
+import unnamed.UserInfoResponseListener2;
+import unnamed.UserRepository;
 import unnamed.UserCoinNetController;
 import unnamed.UserInfoCallbackErrorListener;
-import unnamed.UserInfoCallbackListener;
-import unnamed.UserInfoRefreshErrorListener;
+import unnamed.UserInfoResponseListener;
+import unnamed.UserEventErrorListener3;
 import unnamed.UserInfoRefreshListener;
-import unnamed.UserNetController;
+import unnamed.UserBindController;
 import unnamed.WxLoginManager;
 
 @Keep
@@ -68,7 +67,7 @@ public class UserService extends BaseModuleService implements IUserService {
         if (mWxBindManager.wxBound) {
             LogUtils.logi(StringDecoder.decode(""), StringDecoder.decode(""));
         } else {
-            mWxBindManager.netController.bindWx(avatarUrl, nickname, openid, unionId,
+            mWxBindManager.bindController.bindWx(avatarUrl, nickname, openid, unionId,
                     new BindWeChatSuccessListener(mWxBindManager), BindWeChatErrorListener.INSTANCE);
         }
     }
@@ -76,23 +75,23 @@ public class UserService extends BaseModuleService implements IUserService {
     @Override
     public void addJddFirstCoin(SceneAdPath path) {
         LogUtils.logi(StringDecoder.decode(""), StringDecoder.decode(""));
-        UserCoinManager coinManager = UserCoinManager.getInstance(mApplication);
+        UserRepository coinManager = UserRepository.getInstance(mApplication);
         EventBus.getDefault().post(new UserEvent(11));
         coinManager.netController.addCoin(10036, 0, StringDecoder.decode(""),
-                new JddFirstCoinSuccessListener(coinManager, path), JddFirstCoinErrorListener.INSTANCE);
+                new UserInfoResponseListener4(coinManager, path), UserEventErrorListener.INSTANCE);
     }
 
     @Override
     public void getUserInfoFromNet(ICommonRequestListener<UserInfoBean> listener) {
         LogUtils.logi(StringDecoder.decode(""), StringDecoder.decode(""));
         if (listener == null) {
-            UserCoinManager coinManager = UserCoinManager.getInstance(mApplication);
+            UserRepository coinManager = UserRepository.getInstance(mApplication);
             EventBus.getDefault().post(new UserEvent(1));
             coinManager.netController.getUserInfo(new UserInfoRefreshListener(coinManager),
-                    UserInfoRefreshErrorListener.INSTANCE);
+                    UserEventErrorListener3.instance);
         } else {
-            UserCoinManager coinManager = UserCoinManager.getInstance(mApplication);
-            coinManager.netController.getUserInfo(new UserInfoCallbackListener(coinManager, listener),
+            UserRepository coinManager = UserRepository.getInstance(mApplication);
+            coinManager.netController.getUserInfo(new UserInfoResponseListener(coinManager, listener),
                     new UserInfoCallbackErrorListener(listener));
         }
     }
@@ -112,8 +111,8 @@ public class UserService extends BaseModuleService implements IUserService {
     @Override
     public void addCoin(int count, int ecpm, String orderId, IAddCoinCallback callback) {
         LogUtils.logi(StringDecoder.decode(""), StringDecoder.decode(""));
-        UserCoinManager coinManager = UserCoinManager.getInstance(mApplication);
-        CoinChangeListener coinChangeListener = new CoinChangeListener() {};
+        UserRepository coinManager = UserRepository.getInstance(mApplication);
+        UserCoinCallbackHolder coinChangeListener = new UserCoinCallbackHolder(callback);
         EventBus.getDefault().post(new UserEvent(11));
         coinManager.netController.addCoin(count, ecpm, orderId,
                 new AddCoinSuccessListener(coinManager, coinChangeListener), new AddCoinErrorListener(coinChangeListener));
@@ -122,11 +121,11 @@ public class UserService extends BaseModuleService implements IUserService {
     @Override
     public void subtractCoin(int count, int ecpm, String orderId) {
         LogUtils.logi(StringDecoder.decode(""), StringDecoder.decode(""));
-        UserCoinManager coinManager = UserCoinManager.getInstance(mApplication);
+        UserRepository coinManager = UserRepository.getInstance(mApplication);
         EventBus.getDefault().post(new UserEvent(21));
         UserCoinNetController netController = coinManager.netController;
-        SubtractCoinSuccessListener successListener = new SubtractCoinSuccessListener(coinManager);
-        SubtractCoinErrorListener errorListener = SubtractCoinErrorListener.INSTANCE;
+        UserInfoResponseListener2 successListener = new UserInfoResponseListener2(coinManager);
+        UserEventErrorListener2 errorListener = UserEventErrorListener2.INSTANCE;
         String url = netController.getUrl(StringDecoder.decode(""));
         try {
             JSONObject json = new JSONObject();
@@ -148,16 +147,16 @@ public class UserService extends BaseModuleService implements IUserService {
 
     @Override
     public void queryUserInfo(final Response.Listener<WxUserLoginResult> successListener, final Response.ErrorListener errorListener) {
-        UserNetController netController = mWxBindManager.netController;
+        UserBindController netController = mWxBindManager.bindController;
         QueryUserInfoSuccessListener querySuccessListener = new QueryUserInfoSuccessListener(successListener);
         QueryUserInfoErrorListener queryErrorListener = new QueryUserInfoErrorListener(successListener, errorListener);
-        netController.requestBuilder().Url(netController.getNewUrl(UserNetController.API_QUERY_USER_INFO)).Json(null)
+        netController.requestBuilder().Url(netController.getNewUrl(UserBindController.API_QUERY_USER_INFO)).Json(null)
                 .Success(querySuccessListener).Fail(queryErrorListener).Method(1).build().request();
     }
 
     @Override
     public WxUserLoginResult getWxUserInfo() {
-        return mWxBindManager.wxUserInfo;
+        return mWxBindManager.loginResult;
     }
 
     @Override
@@ -173,10 +172,10 @@ public class UserService extends BaseModuleService implements IUserService {
     @Override
     public void saveAliInfoToAccount(String aliUserId) {
         if (!TextUtils.isEmpty(aliUserId)) {
-            WxUserLoginResult userInfo = mWxBindManager.wxUserInfo;
+            WxUserLoginResult userInfo = mWxBindManager.loginResult;
             if (userInfo != null) {
                 userInfo.setAliUserId(aliUserId);
-                mWxBindManager.wxUserInfo.setBindAliFlag(true);
+                mWxBindManager.loginResult.setBindAliFlag(true);
                 mWxBindManager.aliBound = true;
             }
         }
@@ -186,38 +185,38 @@ public class UserService extends BaseModuleService implements IUserService {
     public void saveUserSecondAttributionTime(long secondAttributionTime) {
         if (secondAttributionTime != 0L) {
             mWxBindManager.secondAttributionTime = secondAttributionTime;
-            MMKVUtils.mmkvWithID(WxLoginManager.MMKV_ID)
+            MMKVUtils.mmkvWithID(WxLoginManager.PREFS_ID)
                     .encode(WxLoginManager.KEY_SECOND_ATTRIBUTION_TIME, mWxBindManager.secondAttributionTime);
         }
     }
 
     @Override
     public void loginByAdHead(Response.Listener<WxUserLoginResult> successListener, Response.ErrorListener errorListener) {
-        WxUserLoginResult userInfo = mWxBindManager.wxUserInfo;
+        WxUserLoginResult userInfo = mWxBindManager.loginResult;
         if (userInfo != null) {
             if (successListener != null) {
                 successListener.onResponse(userInfo);
             }
-        } else if (mWxBindManager.successListeners.isEmpty() && mWxBindManager.errorListeners.isEmpty()) {
+        } else if (mWxBindManager.loginSuccessListeners.isEmpty() && mWxBindManager.loginErrorListeners.isEmpty()) {
             // 没有进行中的登录请求，发起请求
             if (successListener != null) {
-                mWxBindManager.successListeners.add(successListener);
+                mWxBindManager.loginSuccessListeners.add(successListener);
             }
             if (errorListener != null) {
-                mWxBindManager.errorListeners.add(errorListener);
+                mWxBindManager.loginErrorListeners.add(errorListener);
             }
-            UserNetController netController = mWxBindManager.netController;
+            UserBindController netController = mWxBindManager.bindController;
             LoginByAdHeadSuccessListener loginSuccessListener = new LoginByAdHeadSuccessListener(mWxBindManager);
-            LoginByAdHeadErrorListener loginErrorListener = new LoginByAdHeadErrorListener(mWxBindManager);
-            netController.requestBuilder().Url(netController.getNewUrl(UserNetController.API_LOGIN_BY_AD_HEAD)).Json(null)
+            VolleyErrorReporter loginErrorListener = new VolleyErrorReporter(mWxBindManager);
+            netController.requestBuilder().Url(netController.getNewUrl(UserBindController.API_LOGIN_BY_AD_HEAD)).Json(null)
                     .Success(loginSuccessListener).Fail(loginErrorListener).Method(1).build().request();
         } else {
             // 已有请求进行中，只登记回调
             if (successListener != null) {
-                mWxBindManager.successListeners.add(successListener);
+                mWxBindManager.loginSuccessListeners.add(successListener);
             }
             if (errorListener != null) {
-                mWxBindManager.errorListeners.add(errorListener);
+                mWxBindManager.loginErrorListeners.add(errorListener);
             }
             LogUtils.logi(null, StringDecoder.decode(""));
         }
@@ -225,12 +224,12 @@ public class UserService extends BaseModuleService implements IUserService {
 
     @Override
     public void bindUuidFormAid(String uuid, Response.Listener<JSONObject> successListener, Response.ErrorListener errorListener) {
-        if (mWxBindManager.wxUserInfo == null) {
+        if (mWxBindManager.loginResult == null) {
             errorListener.onErrorResponse(new VolleyError(StringDecoder.decode("")));
         } else {
             HashMap<String, String> params = new HashMap<>();
             params.put(StringDecoder.decode(""), uuid);
-            mWxBindManager.netController.updateUser(params, successListener, errorListener);
+            mWxBindManager.bindController.updateUser(params, successListener, errorListener);
         }
     }
 
@@ -249,19 +248,19 @@ public class UserService extends BaseModuleService implements IUserService {
             WxLoginResult.UserInfo userInfo = result.getUserInfo();
             String nickName = userInfo != null ? userInfo.getNickName() : "";
             String iconUrl = userInfo != null ? userInfo.getIconUrl() : "";
-            mWxBindManager.netController.bindWx(iconUrl, nickName, result.getOpenId(), result.getUnionId(),
+            mWxBindManager.bindController.bindWx(iconUrl, nickName, result.getOpenId(), result.getUnionId(),
                     new BindWeChatInfoSuccessListener(mWxBindManager, listener), new BindWeChatInfoErrorListener(errorListener));
         }
     }
 
     @Override
     public void updateUserCdid(String cdid, Response.Listener<JSONObject> successListener, Response.ErrorListener errorListener) {
-        if (mWxBindManager.wxUserInfo == null) {
+        if (mWxBindManager.loginResult == null) {
             errorListener.onErrorResponse(new VolleyError(StringDecoder.decode("")));
         } else {
             HashMap<String, String> params = new HashMap<>();
             params.put(StringDecoder.decode(""), cdid);
-            mWxBindManager.netController.updateUser(params, successListener, errorListener);
+            mWxBindManager.bindController.updateUser(params, successListener, errorListener);
         }
     }
 }

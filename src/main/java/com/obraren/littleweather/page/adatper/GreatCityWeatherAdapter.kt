@@ -24,7 +24,7 @@ import com.quavafen.template.databinding.GreatWeatherRealtimeHolderLayoutBinding
 import com.quavafen.template.databinding.GreatWeatherSunBinding
 import com.obraren.littleweather.page.fragment.GreatWeatherFragment
 import com.obraren.littleweather.page.holder.Great15DaysChartHolder
-import com.obraren.littleweather.page.holder.GreatHomeInsertADHolder
+import com.obraren.weather.holder.HomeInsertADHolder as GreatHomeInsertADHolder
 import com.obraren.littleweather.page.holder.GreatIndicatorHolder
 import com.obraren.littleweather.page.holder.GreatRealtimeWeatherHolder
 import com.obraren.littleweather.page.holder.GreatSunHolder
@@ -33,8 +33,8 @@ import com.obraren.littleweather.page.holder.GreatWeather15DaysAdapter
 import com.obraren.littleweather.page.holder.GreatWeather24HourHolder
 import com.obraren.littleweather.page.holder.GreatWeather24HourHorizontalHolder
 import com.obraren.littleweather.page.holder.GreatWeatherLivingHolder
-import com.obraren.littleweather.page.holder.SetDataCallback1
-import com.obraren.littleweather.page.holder.SetDataCallback2
+import com.obraren.littleweather.page.holder.SelectedPositionObserver as SetDataCallback1
+import com.obraren.littleweather.page.holder.ClearSelectionObserver as SetDataCallback2
 import com.obraren.littleweather.page.view.ExcludeFontPaddingTextView
 import com.obraren.littleweather.page.view.NestRecyclerView
 import com.obraren.littleweather.page.view.RiseView
@@ -66,13 +66,13 @@ import unnamed.WeatherSpeakClickListener
  */
 class GreatCityWeatherAdapter(context: Context) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     var weatherPageData: WeatherPageDataBean? = null
-    var cityName: String? = null
-    var itemTypes: MutableList<Int> = ArrayList()
+    @JvmField var cityName: String? = null
+    @JvmField var itemTypes: MutableList<Int> = ArrayList()
     var fragmentManager: FragmentManager? = null
     var cityKey: String? = null
     var pageIndex: Int = 0
 
-    val attachedADHolders: MutableMap<Int, GreatHomeInsertADHolder> = HashMap()
+    @JvmField val attachedADHolders: MutableMap<Int, GreatHomeInsertADHolder> = HashMap()
 
     override fun getItemCount(): Int {
         return itemTypes.size
@@ -119,8 +119,8 @@ class GreatCityWeatherAdapter(context: Context) : RecyclerView.Adapter<RecyclerV
             val realTimeWeather = weatherPageDataBean.realTimeWeather
             val cityName = cityName
             val cityKey = cityKey
-            holder.sessionTag = cityName
-            holder.requestKey = cityKey
+            holder.sessionTag = cityName ?: ""
+            holder.requestKey = cityKey ?: ""
             if (realTimeWeather != null) {
                 holder.binding.tvCityName.text = cityName
                 //绑定温度
@@ -227,7 +227,7 @@ class GreatCityWeatherAdapter(context: Context) : RecyclerView.Adapter<RecyclerV
             val sunsetTime = currentWeather.sunsetTime
 
             val gw24h = holder
-            gw24h.cityName = key
+            gw24h.cityName = key ?: ""
             //绑定24小时 详细数据列表
             if (hourlyForecastWeathers.isNotEmpty()) {
                 val hwa = gw24h.adapter!!
@@ -337,13 +337,13 @@ class GreatCityWeatherAdapter(context: Context) : RecyclerView.Adapter<RecyclerV
             } else {
                 val g15dcHolder = holder
                 val adapter: GreatWeather15DaysAdapter = g15dcHolder.adapter!!
-                adapter.forecast15Days = forecast15DayDataBeans
+                adapter.items = forecast15DayDataBeans
                 adapter.itemCount = forecast15DayDataBeans.size
 
                 var maxTem = 0
                 var minTem = 99
-                adapter.forecast15Days[1].setSelect(true)
-                for (forecast15DayDataBean in adapter.forecast15Days) {
+                adapter.items[1].setSelect(true)
+                for (forecast15DayDataBean in adapter.items) {
                     val tem = forecast15DayDataBean.temperature.avg
                     if (tem > maxTem) {
                         maxTem = tem
@@ -371,7 +371,7 @@ class GreatCityWeatherAdapter(context: Context) : RecyclerView.Adapter<RecyclerV
                 //初始化第一天默认选中
                 currentBean.itemSelected = true
                 itemBeans[0] = currentBean
-                hw15h.adapter!!.updateItems(itemBeans)
+                hw15h.adapter!!.submitList(itemBeans)
             }
             //使用LiveDataBus更新Holder的数据
             LiveDataBus.observeInteger(StringDecoder.decode(""), hw15h.itemView.context as AppCompatActivity, SetDataCallback1(hw15h))
@@ -443,7 +443,7 @@ class GreatCityWeatherAdapter(context: Context) : RecyclerView.Adapter<RecyclerV
                             ivAirQuality, ivBg, ivVoicePlay, ivVoicePlayBg, ivWeather, linearLayout6, linearLayout7,
                             linearLayout8, llCalendar, llWeatherRadar, lottieVoicePlaying, tvCityName,
                             tvEpidemicEntrance, tvTemperature, tvUltraviolet, tvWeatherDescription, tvWet, tvWind, view)
-                    return GreatRealtimeWeatherHolder(binding,fragmentManager)
+                    return GreatRealtimeWeatherHolder(binding,fragmentManager!!)
                 } while (false)
                 throw NullPointerException(StringDecoder.decode("") + item.resources.getResourceName(missingId))
             }

@@ -16,7 +16,7 @@ import com.quavafen.template.R.id
 import com.obraren.littleweather.page.holder.Great15DayRealtimeWeatherHolder
 import com.obraren.littleweather.page.holder.GreatAirQualityHolder
 import com.obraren.littleweather.page.holder.GreatAirQualityV2Holder
-import com.obraren.littleweather.page.holder.GreatHomeInsertADHolder
+import com.obraren.weather.holder.HomeInsertADHolder as GreatHomeInsertADHolder
 import com.obraren.littleweather.page.holder.GreatRealtimeWeatherIndexHolder
 import com.obraren.littleweather.page.holder.GreatWeatherLivingHolder
 import com.obraren.littleweather.page.view.AirQualityView
@@ -26,7 +26,7 @@ import com.obraren.weather.model.bean.ADModuleBean
 import com.obraren.weather.model.bean.WeatherPageDataBean
 
 import unnamed.AirQualityClickListener
-import unnamed.AirQualityHelper
+import unnamed.StatsTracker as AirQualityHelper
 import unnamed.StringDecoder
 import unnamed.WeatherResourceMapper
 
@@ -90,13 +90,13 @@ class GreatDayAdapter(
         if (holder is Great15DayRealtimeWeatherHolder) {
             weatherPageData?.forecast15DayWeathers?.let {
                 if (it.size > 1) {
-                    holder.setWeatherDatas(it, currentDayIndex)
+                    holder.bindForecast(it[currentDayIndex])
                 }
             }
         } else if (holder is GreatWeatherLivingHolder) {
             weatherPageData?.forecast15DayWeathers?.let {
                 if (it.isNotEmpty()) {
-                    holder.setWeatherDatas(it, currentDayIndex)
+                    holder.bindLifeIndices(weatherPageData?.lifeIndices)
                 }
             }
         } else if (holder is GreatAirQualityHolder) {
@@ -116,9 +116,9 @@ class GreatDayAdapter(
                     AirQualityHelper.getAqiLevelText(airQualityBean.aqi)
                 holder.itemView.findViewById<CustomSeekBar>(seekbar).setProgress(airQualityBean.aqi)
                 holder.itemView.findViewById<ImageView>(id.iv_airQuality)
-                    .setImageResource(WeatherResourceMapper.getAqiIconRes(airQualityBean.aqi, true))
+                    .setImageResource(WeatherResourceMapper.getAqicIconRes(airQualityBean.aqi, true))
                 holder.itemView.findViewById<TextView>(id.tv_More)
-                    .setOnClickListener(AirQualityClickListener.INSTANCE)
+                    .setOnClickListener(AirQualityClickListener.instance)
             }
         } else if (holder is GreatHomeInsertADHolder) {
             val adModuleBean = ADModuleBean()
@@ -128,7 +128,7 @@ class GreatDayAdapter(
         } else if (holder is GreatRealtimeWeatherIndexHolder) {
             weatherPageData?.forecast15DayWeathers?.let {
                 if (it.size > 1) {
-                    holder.setWeatherDatas(it, currentDayIndex)
+                    holder.bindIndexes(it[currentDayIndex])
                 }
             }
         }

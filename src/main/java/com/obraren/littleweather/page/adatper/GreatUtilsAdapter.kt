@@ -23,7 +23,7 @@ import java.util.Date
 
 import unnamed.SettingsClickListener
 import unnamed.StringDecoder
-import unnamed.WeatherIconHelper
+import unnamed.WeatherResourceMapper as WeatherIconHelper
 import unnamed.WeatherMoodClickListener
 import unnamed.WidgetClickListener
 import unnamed.WallpaperClickListener

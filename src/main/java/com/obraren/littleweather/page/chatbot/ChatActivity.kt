@@ -10,7 +10,7 @@ import com.airbnb.lottie.LottieAnimationView
 import com.blankj.utilcode.util.PermissionUtils
 import com.quavafen.template.databinding.ActivityChatBinding
 import com.obraren.littleweather.page.chatbot.adapter.ImRoomAdapter
-import com.obraren.littleweather.page.chatbot.bean.WeatherRobotContentBean
+import com.obraren.weather.model.bean.WeatherRobotContentBean
 import com.obraren.tool.base.activity.AbstractActivity
 import com.obraren.tools.view.FakeStatusBar
 import com.obraren.weather.WeatherFragment
@@ -38,7 +38,7 @@ class ChatActivity : AbstractActivity<ActivityChatBinding>() {
         const val initialIndex = 0
     }
 
-    var chatMessages: ArrayList<WeatherRobotContentBean>? = null
+    var mChatMessages: ArrayList<WeatherRobotContentBean>? = null
 
     var chatAdapter: ImRoomAdapter? = null
 

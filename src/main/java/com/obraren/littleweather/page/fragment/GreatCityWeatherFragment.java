@@ -63,11 +63,11 @@ public class GreatCityWeatherFragment extends LayoutBaseFragment {
 
     @Override
     public void lazyFetchData() {
-        refreshLayout = mRootView.findViewById(R.id.refreshLayout);
+        refreshLayout = rootView.findViewById(R.id.refreshLayout);
 
         refreshLayout.O0O00oo(false);
 
-        recyclerView = mRootView.findViewById(R.id.content_recycler_view);
+        recyclerView = rootView.findViewById(R.id.content_recycler_view);
         layoutManager = new NewsLinearLayoutManager(getContext());
         recyclerView.setLayoutManager(layoutManager);
         StringDecoder.decode("");
@@ -84,7 +84,7 @@ public class GreatCityWeatherFragment extends LayoutBaseFragment {
 
         LiveDataBus.observeString(StringDecoder.decode(""), this, new CityWeatherChangeObserver(this));
 
-        LiveDataStore.INSTANCE.bus.getLiveData(StringDecoder.decode("")).observe(this, new CityWeatherChangeObserver2(this));
+        LiveDataStore.Holder.INSTANCE.getLiveData(StringDecoder.decode("")).observe(this, new CityWeatherChangeObserver2(this));
         loadPageData();
         initialized = true;
     }

@@ -12,16 +12,15 @@ import com.obraren.littleweather.page.adatper.GreatDayAdapter
 import com.obraren.tool.network.response.IResponse
 import com.obraren.tools.fragment.LayoutBaseFragment
 import com.obraren.weather.model.bean.WeatherPageDataBean
-import unnamed.AnalyticsTracker
+import unnamed.StatisticsReporter2
 import unnamed.AppConstants
 import unnamed.AppLogger
-import unnamed.DefaultLocation
+import unnamed.StringConstants2
 import unnamed.EventRegistry
 import unnamed.FragmentCallback
 import unnamed.FragmentRefreshListener
 import unnamed.StringDecryptor
-import unnamed.TextMatcher
-import unnamed.WeatherRepository
+import unnamed.WeatherApiClient
 import unnamed.WidgetPreferences
 
 class GreatDaysFragment : LayoutBaseFragment() {
@@ -56,8 +55,8 @@ class GreatDaysFragment : LayoutBaseFragment() {
                 cityName = WidgetPreferences.cachedCityName(context)
             }
         } else {
-            adCode = DefaultLocation.CODE
-            cityName = DefaultLocation.NAME
+            adCode = StringConstants2.keyF
+            cityName = StringConstants2.keyD
         }
         EventRegistry.register(StringDecryptor.decrypt(""), this, FragmentCallback(this))
         view?.findViewById<SmartRefreshLayout>(R.id.refreshLayout)?.apply {
@@ -69,13 +68,13 @@ class GreatDaysFragment : LayoutBaseFragment() {
             layoutManager = LinearLayoutManager(context).apply {
                 orientation = LinearLayoutManager.VERTICAL
             }
-            adapter = GreatDayAdapter(childFragmentManager, activity, cityName, adCode).also {
+            adapter = GreatDayAdapter(childFragmentManager, requireActivity(), cityName ?: "", adCode ?: "").also {
                 this@GreatDaysFragment.adapter = it
             }
         }
         showLoadingDialog()
         fetchWeather()
-        AnalyticsTracker.track(
+        StatisticsReporter2.reportEvent(
             StringDecryptor.decrypt(""), StringDecryptor.decrypt(""),
             StringDecryptor.decrypt(""), StringDecryptor.decrypt(""), AppConstants.defaultSource
         )
@@ -84,7 +83,7 @@ class GreatDaysFragment : LayoutBaseFragment() {
     override fun onPause() {
         super.onPause()
         Log.e(StringDecryptor.decrypt(""), StringDecryptor.decrypt("") + cityName + StringDecryptor.decrypt("") )
-        adapter?.pause()
+        adapter?.detachInsertAds()
         userVisible = false
     }
 
@@ -95,39 +94,39 @@ class GreatDaysFragment : LayoutBaseFragment() {
         if (userVisible) {
             if (dataLoaded) {
                 val temCityName = cityName
-                cityName = DefaultLocation.NAME
-                adCode = DefaultLocation.CODE
+                cityName = StringConstants2.keyD
+                adCode = StringConstants2.keyF
                 if (temCityName != cityName) {
-                    adapter?.cityName = cityName
+                    adapter?.cityId = cityName ?: ""
                     fetchWeather()
                 }
 
-                adapter?.resume()
+                adapter?.attachInsertAds()
             }
         } else {
-            adapter?.pause()
+            adapter?.detachInsertAds()
         }
     }
 
-    private fun fetchWeather() {
+    fun fetchWeather() {
         AppLogger.d(tag, GreatDaysFragment::class.java.simpleName + StringDecryptor.decrypt("") + adCode + StringDecryptor.decrypt("") + cityName)
         if (TextUtils.isEmpty(latitude)) {
             val cacheLatLon = WidgetPreferences.cachedLocation(requireContext())
-            if (cacheLatLon != null && TextMatcher.contains(adCode, cacheLatLon.adCode, false, 2)) {
+            if (cacheLatLon != null && adCode?.contains(cacheLatLon.adCode) == true) {
                 latitude = cacheLatLon.latitude
                 longitude = cacheLatLon.longitude
             }
         }
         AppLogger.d(tag, GreatDaysFragment::class.java.simpleName + StringDecryptor.decrypt("") + adCode + StringDecryptor.decrypt("") + latitude + StringDecryptor.decrypt("") + longitude)
-        WeatherRepository.getInstance().requestWeather(adCode, 2,
+        WeatherApiClient.getInstance().fetchWeatherPage(adCode, 2,
             object : IResponse<WeatherPageDataBean?> {
                 override fun onSuccess(weatherPageDataBean: WeatherPageDataBean?) {
                     view?.findViewById<SmartRefreshLayout>(R.id.refreshLayout)?.o00OOO0()
                     hideLoadingDialog()
                     adapter?.apply {
                         if (weatherPageDataBean != null) {
-                            pageIndex = this@GreatDaysFragment.pageIndex
-                            weatherBean = weatherPageDataBean
+                            currentDayIndex = this@GreatDaysFragment.pageIndex
+                            weatherPageData = weatherPageDataBean
                             if (CollectionUtils.isNotEmpty(weatherPageDataBean.forecast15DayWeathers)) {
                                 val data = weatherPageDataBean.forecast15DayWeathers[pageIndex]
                             }

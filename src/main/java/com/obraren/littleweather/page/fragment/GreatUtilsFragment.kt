@@ -86,9 +86,9 @@ class GreatUtilsFragment : LayoutBaseFragment() {
                 layoutManager = linearLayoutManager
                 weatherAdapter = GreatUtilsAdapter(
                     childFragmentManager,
-                    activity,
-                    cityName,
-                    adCode
+                    requireActivity(),
+                    cityName ?: "",
+                    adCode ?: ""
                 )
                 adapter = weatherAdapter
             }
@@ -155,7 +155,7 @@ class GreatUtilsFragment : LayoutBaseFragment() {
                 // 城市发生变化时才刷新数据
                 if (oldCityName != cityName) {
                     weatherAdapter?.apply {
-                        this.cityId = this@GreatUtilsFragment.cityName
+                        this.cityId = this@GreatUtilsFragment.cityName ?: ""
                     }
                     loadWeatherData()
                 }

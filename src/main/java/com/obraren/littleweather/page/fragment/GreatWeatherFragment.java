@@ -43,7 +43,6 @@ import unnamed.WeatherTimeoutListener;
 import unnamed.ThreadHelper;
 import unnamed.FragmentClickListener;
 import unnamed.LocationAskDialog;
-import unnamed.ChatBotTextClickListener;
 import unnamed.AlertDialog2;
 import unnamed.WeatherRefreshListener;
 import unnamed.DeviceIdHelper;
@@ -78,7 +77,7 @@ import unnamed.ChatBotClickListener;
 import unnamed.WeatherPageContract;
 import unnamed.SharedPrefsStore;
 import unnamed.GreatWeatherClickListener2;
-import unnamed.DeleteCityEvent;
+import unnamed.CityDeleteEvent;
 
 public class GreatWeatherFragment extends LayoutBaseFragment implements WeatherPageContract {
     public static List<CityInfoBean> cityInfoList;
@@ -134,7 +133,7 @@ public class GreatWeatherFragment extends LayoutBaseFragment implements WeatherP
         settingButton.setOnClickListener(new GreatWeatherClickListener2(this));
 
         chatBotAnimation = rootView.findViewById(R.id.lottie_chatBotEntrance);
-        rootView.findViewById(R.id.tv_chatbot_entrance).setOnClickListener(new ChatBotTextClickListener(this));
+        rootView.findViewById(R.id.tv_chatbot_entrance).setOnClickListener(new ChatBotClickListener(this));
         chatBotAnimation.setOnClickListener(new ChatBotClickListener(this));
 
         chatBotAnimation.setAnimation(StringDecoder.decode(""));
@@ -211,7 +210,7 @@ public class GreatWeatherFragment extends LayoutBaseFragment implements WeatherP
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void deleteCityData(DeleteCityEvent deleteCityEvent) {
+    public void deleteCityData(CityDeleteEvent deleteCityEvent) {
         weatherViewModel.loadCities();
     }
 
@@ -292,7 +291,7 @@ public class GreatWeatherFragment extends LayoutBaseFragment implements WeatherP
                 Log.e(StringDecoder.decode(""), StringDecoder.decode(""
                 ) + JSON.toJSONString(location));
                 if (loadingDialog2 != null) {
-                    loadingDialog2.statusText.setText(StringDecoder.decode(""));
+                    loadingDialog2.locationTextView.setText(StringDecoder.decode(""));
                     ThreadHelper.postDelayedOnMain(() -> dismissLoadingDialog(GreatWeatherFragment.this), 1500L);
                 }
                 SharedPrefsStore.saveLocation(requireContext(), location);

@@ -10,5 +10,5 @@ class Great15DayHorizontalItemHolder(
     val dataSize: Int
 ) : RecyclerView.ViewHolder(binding.root) {
 
-    val sizePx = getDimensionOr(R.dimen.as00, 0f).toInt()
+    val sizePx = R.dimen.as00.getDimensionOr(0f).toInt()
 }

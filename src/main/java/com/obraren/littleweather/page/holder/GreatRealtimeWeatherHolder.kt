@@ -32,13 +32,13 @@ import unnamed.TtsPlayer
 import unnamed.WeatherApi
 import unnamed.WeatherApiClient
 import unnamed.WeatherResourceMapper
-import unnamed.WeatherResponseCallback
+import unnamed.RealtimeEntranceCallback
 
 class GreatRealtimeWeatherHolder(val binding: GreatWeatherRealtimeHolderLayoutBinding,
-                                 fragmentManager: FragmentManager) :
+                                 val fragmentManager: FragmentManager) :
     RecyclerView.ViewHolder(binding.root) {
 
-    private val bannerAdapter: BaseRecycleViewAdapter<EarlyWarningBean>
+    val bannerAdapter: BannerWarningAdapter
     var sessionTag = ""
     var requestKey = ""
 
@@ -47,12 +47,12 @@ class GreatRealtimeWeatherHolder(val binding: GreatWeatherRealtimeHolderLayoutBi
     }
 
     init {
-        binding.playButton.setOnClickListener(PlayClickListener(this))
-        binding.stopButton.setOnClickListener(StopClickListener(this))
-        binding.detailButton.setOnClickListener(DetailClickListener(this))
+        binding.ivVoicePlayBg.setOnClickListener(PlayClickListener(this))
+        binding.lottieVoicePlaying.setOnClickListener(StopClickListener(this))
+        binding.llWeatherRadar.setOnClickListener(DetailClickListener(this))
         val it = WeatherApi.getInstance()
-        val context = binding.playButton.context
-        val responseCallback = WeatherResponseCallback(context, this)
+        val context = binding.ivVoicePlayBg.context
+        val responseCallback = RealtimeEntranceCallback(context, this)
         Objects.requireNonNull(it)
         val url = StatsTracker.buildUrl(StringDecoder.decode(""))
         val requestBuilder = AppHelper.createRequest(url)
@@ -60,9 +60,9 @@ class GreatRealtimeWeatherHolder(val binding: GreatWeatherRealtimeHolderLayoutBi
         requestBuilder.execute(responseCallback)
 
 
-        bannerAdapter = object : BaseRecycleViewAdapter<EarlyWarningBean>() {
+        bannerAdapter = object : BannerWarningAdapter() {
 
-            var warnings: ArrayList<EarlyWarningBean>? = null
+            override var warnings: ArrayList<EarlyWarningBean>? = null
 
             lateinit var backgroundLayout: ConstraintLayout
             lateinit var warningText: TextView
@@ -87,7 +87,7 @@ class GreatRealtimeWeatherHolder(val binding: GreatWeatherRealtimeHolderLayoutBi
             }
 
             override fun onBindItem(holder: RecyclerView.ViewHolder, position: Int) {
-                val bean: EarlyWarningBean? = dataList?.get(position)
+                val bean: EarlyWarningBean? = items?.get(position)
                 if (bean == null) {
                     return
                 }
@@ -119,7 +119,7 @@ class GreatRealtimeWeatherHolder(val binding: GreatWeatherRealtimeHolderLayoutBi
                 )
             }
 
-            fun setData(warnings: List<EarlyWarningBean>) {
+            override fun setData(warnings: List<EarlyWarningBean>) {
                 this.items = warnings
                 notifyDataSetChanged()
                 this.warnings = warnings as? ArrayList<EarlyWarningBean>
@@ -130,6 +130,17 @@ class GreatRealtimeWeatherHolder(val binding: GreatWeatherRealtimeHolderLayoutBi
 
 
 
+
+    /**
+     * 预警信息横条列表
+     */
+    abstract inner class BannerWarningAdapter : BaseRecycleViewAdapter<EarlyWarningBean>() {
+        abstract var warnings: ArrayList<EarlyWarningBean>?
+
+        val fragmentManager: FragmentManager get() = this@GreatRealtimeWeatherHolder.fragmentManager
+
+        abstract fun setData(warnings: List<EarlyWarningBean>)
+    }
 
     fun tryPlayBroadcast(): Boolean {
         if (!TtsPlayer.getInstance().musicEnabled) {

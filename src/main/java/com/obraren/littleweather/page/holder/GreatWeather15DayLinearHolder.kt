@@ -24,7 +24,7 @@ class GreatWeather15DayLinearHolder(val binding: GreatWeather15dayLinearHolderLa
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                    AdSdkCore.logErrorCode(10444, StringDecoder.decode(""))
+                    AdSdkCore.reportErrorCodes(10444, StringDecoder.decode(""))
                     EventTracker2.reportEvent(StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""))
                 }
             }

@@ -45,7 +45,7 @@ class GreatWeather24HourAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(
             itemHolder.temperatureView!!.typeface = typeface
             itemHolder.timeView!!.typeface = typeface
         }
-        itemHolder.itemView.setOnClickListener(Weather24HourClickListener)
+        itemHolder.itemView.setOnClickListener(Weather24HourClickListener.INSTANCE)
     }
 
     override fun onCreateViewHolder(group: ViewGroup, i: Int): RecyclerView.ViewHolder {

@@ -22,7 +22,7 @@ class GreatWeather24HourHolder(val binding: GreatWeather24hourHolderLayoutBindin
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                    AdSdkCore.logErrorCode(10443, StringDecoder.decode(""))
+                    AdSdkCore.reportErrorCodes(10443, StringDecoder.decode(""))
                     EventTracker2.reportEvent(StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""))
                 }
             }

@@ -10,8 +10,8 @@ import com.quavafen.template.databinding.GreatWeather24hourItemHorizontalLayoutB
 import com.obraren.weather.model.bean.Forecast24HourBean
 import unnamed.ClickTrackListener
 import unnamed.StringDecoder
-import unnamed.formatDate
-import unnamed.getIconResId
+import unnamed.StatsTracker
+import unnamed.AppHelper
 
 class GreatWeather24HourHorizontalAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -30,8 +30,8 @@ class GreatWeather24HourHorizontalAdapter : RecyclerView.Adapter<RecyclerView.Vi
             }
         }
         holder.binding.tvTemperature.text = "${bean.temperature.value}"
-        holder.binding.ivWeather.setImageResource(bean.skyconValue.skyconValue.getIconResId())
-        holder.binding.tvTime.text = if(holder.adapterPosition == 0) StringDecoder.decode("") else bean.date.formatDate()
+        holder.binding.ivWeather.setImageResource(AppHelper.getIconResId(bean.skyconValue.skyconValue))
+        holder.binding.tvTime.text = if(holder.adapterPosition == 0) StringDecoder.decode("") else StatsTracker.formatDate(bean.date)
         if(holder.adapterPosition == 0){
             holder.binding.tvTemperature.typeface = Typeface.defaultFromStyle(Typeface.BOLD) //设置文本为粗体
             holder.binding.tvTime.typeface = Typeface.defaultFromStyle(Typeface.BOLD) //设置文本为粗体
@@ -45,7 +45,7 @@ class GreatWeather24HourHorizontalAdapter : RecyclerView.Adapter<RecyclerView.Vi
             holder.binding.tvTemperature.setTextColor(Color.parseColor(StringDecoder.decode("")))
             holder.binding.llRoot.setBackgroundResource(R.drawable.hza7)
         }
-        holder.itemView.setOnClickListener(ClickTrackListener.INSTANCE)
+        holder.itemView.setOnClickListener(ClickTrackListener.instance)
 
     }
 

@@ -24,7 +24,7 @@ class GreatWeather24HourHorizontalHolder(
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                    AdSdkCore.logErrorCode(10443, StringDecoder.decode(""))
+                    AdSdkCore.reportErrorCodes(10443, StringDecoder.decode(""))
                     EventTracker2.track(
                         StringDecoder.decode(""), StringDecoder.decode(""),
                         StringDecoder.decode("")

@@ -13,6 +13,6 @@ class Weather24HourItemHorizontalHolder(
         const val viewType = 0
     }
 
-    val padding = getDimensionOr(R.dimen.oxss,0f).toInt()
+    val padding = R.dimen.oxss.getDimensionOr(0f).toInt()
 
 }

@@ -9,7 +9,7 @@ import android.graphics.Typeface
 import android.util.AttributeSet
 import android.view.View
 import unnamed.StringDecoder
-import unnamed.WeatherUtils
+import unnamed.AirQualityFormatter as WeatherUtils
 
 class AirQualityView(context: Context, attributeSet: AttributeSet) : View(context, attributeSet) {
     private var mWidth = 0f
@@ -67,7 +67,7 @@ class AirQualityView(context: Context, attributeSet: AttributeSet) : View(contex
             drawPaint
         )
         //表现程度
-        mText = WeatherUtils.aqiLevel(aqi)
+        mText = WeatherUtils.formatAirQuality(aqi)
         drawPaint.color = Color.parseColor(StringDecoder.decode(""))
         drawPaint.textSize = WeatherUtils.dpToPx(12f)
         drawPaint.typeface = Typeface.DEFAULT

@@ -24,7 +24,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
-import unnamed.ApiCallback
+import unnamed.ResponseCallbackWrapper
 import unnamed.AppHelper
 import unnamed.CalendarPrefs
 import unnamed.CoinCountObserver
@@ -144,7 +144,7 @@ class GoldRedPacketView @JvmOverloads constructor(
                 else -> null
             }
             if (owner != null) {
-                model.floatingCoins.observe(owner, FloatingCoinsObserver(this))
+                model.floatingCoinsEvent.observe(owner, FloatingCoinsObserver(this))
                 model.coinCount.observe(owner, CoinCountObserver(this))
             }
         }
@@ -172,7 +172,7 @@ class GoldRedPacketView @JvmOverloads constructor(
                     val client = WeatherApiClient.getInstance()
                     val callback = RedPacketCallback(this)
                     WeatherApi.getInstance()
-                    val apiCallback = ApiCallback(client, callback)
+                    val apiCallback = ResponseCallbackWrapper(client, callback)
                     RequestBuilder.create(AppHelper.getRequestUrl(StringDecoder.decode("")))
                         .enqueue(apiCallback)
                 }
@@ -194,8 +194,8 @@ class GoldRedPacketView @JvmOverloads constructor(
             redPacketView?.run {
                 val result = curCount > 0
                 tipView?.text = if (result) StringDecoder.decode("") else StringDecoder.decode("")
-                tipView?.setTextColor(getColorOr(if (result) R.color.calendar_receive_gold_normal_color
-                    else R.color.calendar_receive_gold_un_normal_color))
+                tipView?.setTextColor((if (result) R.color.calendar_receive_gold_normal_color
+                    else R.color.calendar_receive_gold_un_normal_color).getColorOr())
                 iconView?.visibility = if (result) View.VISIBLE else View.GONE
                 isClickable = result
                 setBackgroundResource(if (result) R.drawable.icon_calendar_red_packet else R.drawable.icon_calendar_red_packet_unclickable)

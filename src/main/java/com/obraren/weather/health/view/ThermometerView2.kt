@@ -25,7 +25,7 @@ import com.obraren.weather.R
 
 import unnamed.AirQualityFormatter
 import unnamed.ChartDimens
-import unnamed.ScaleTextFormatter
+import unnamed.StringConcat
 import unnamed.StringDecryptor
 
 @Keep
@@ -93,9 +93,9 @@ class ThermometerView2 : View {
         //汞柱刻度值
         val bound = Rect()
         textPaint.getTextBounds(
-            ScaleTextFormatter.concat("", ScaleTextFormatter.builderOf(bubbleText)),
+            StringConcat.concat("", StringConcat.builder(bubbleText)),
             0,
-            ScaleTextFormatter.builderOf(bubbleText).append(StringDecryptor.decrypt("")).toString().length,
+            StringConcat.builder(bubbleText).append(StringDecryptor.decrypt("")).toString().length,
             bound
         )
         val textStartX =

@@ -74,9 +74,9 @@ import unnamed.CityInfo2;
 import unnamed.EcpmFillStrategy;
 import unnamed.EventCounter;
 import unnamed.EventReporter;
-import unnamed.HighEcpmPoolLoadTask;
-import unnamed.PositionConfigCache;
-import unnamed.PriorityStratifyGroup;
+import unnamed.AdWorkerUiRunnable;
+import unnamed.AdConfigCache;
+import unnamed.AdLoadChain;
 import unnamed.ShareCachePool;
 import unnamed.StringDecoder;
 import unnamed.WorkerCleanupTask;
@@ -137,10 +137,10 @@ public class AdWorker {
         boolean containsProductId;
         try {
             configManager.lock.readLock().lock();
-            Map<String, String> productIdMap = configManager.productIdMap;
-            Map<String, String> overrideMap = configManager.overrideProductIdMap;
+            Map<String, String> productIdMap = configManager.sourceIdCache;
+            Map<String, String> overrideMap = configManager.stringCache;
             if (overrideMap != null && !overrideMap.isEmpty()) {
-                productIdMap = configManager.overrideProductIdMap;
+                productIdMap = configManager.stringCache;
             }
             containsProductId = productIdMap != null ? productIdMap.containsKey(adProductId) : false;
         } finally {
@@ -152,10 +152,10 @@ public class AdWorker {
             String value = null;
             try {
                 configManager.lock.readLock().lock();
-                Map<String, String> productIdMap = configManager.productIdMap;
-                Map<String, String> overrideMap = configManager.overrideProductIdMap;
+                Map<String, String> productIdMap = configManager.sourceIdCache;
+                Map<String, String> overrideMap = configManager.stringCache;
                 if (overrideMap != null && !overrideMap.isEmpty()) {
-                    productIdMap = configManager.overrideProductIdMap;
+                    productIdMap = configManager.stringCache;
                 }
                 if (productIdMap != null && productIdMap.containsKey(mappedPosition)) {
                     value = productIdMap.get(mappedPosition);
@@ -201,7 +201,7 @@ public class AdWorker {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        AdStatistics.Holder.INSTANCE.uploadEvent(StringDecoder.decode(""), object);
+        AdStatistics.Holder.INSTANCE.reportEvent(StringDecoder.decode(""), object);
     }
 
     public final void fillTrackInfo(PositionConfigBean configBean) {
@@ -306,7 +306,7 @@ public class AdWorker {
                         if (statisticsAdBean.getEventDataJsonObject() != null) {
                             StatisticsDataAUtils.mergeJson(statisticsAdBean.getEventDataJsonObject(), object);
                         }
-                        AdStatistics.Holder.INSTANCE.uploadAdEvent(StringDecoder.decode(""), object);
+                        AdStatistics.Holder.INSTANCE.reportEvent(StringDecoder.decode(""), object);
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -722,7 +722,7 @@ public class AdWorker {
     }
 
     public final void doLoad() {
-        if (!AdSdkCore.initialized) {
+        if (!AdSdkCore.sdkInited) {
             SimpleAdListenerProxy proxy = listenerProxy;
             if (proxy != null) {
                 proxy.onAdFailed(StringDecoder.decode(""));
@@ -734,11 +734,11 @@ public class AdWorker {
             return;
         }
         if (isFillHighEcpmPoolMode()) {
-            CommonCachedExecutors.getInstance().execute(new HighEcpmPoolLoadTask(this));
+            CommonCachedExecutors.getInstance().execute(new AdWorkerUiRunnable(this));
             return;
         }
         requestStartTime = SystemClock.uptimeMillis();
-        PositionConfigBean configBean = PositionConfigCache.getConfig(position);
+        PositionConfigBean configBean = AdConfigCache.loadPositionConfig(position);
         String sessionId = SceneUtil.newSessionId();
         if (isNormalMode()) {
             StatisticsAdBean requestBean = new StatisticsAdBean();
@@ -748,15 +748,15 @@ public class AdWorker {
             try {
                 object.put(StringDecoder.decode(""), requestBean.getAdPosId());
                 object.put(StringDecoder.decode(""), requestBean.getSessionId());
-                object.put(StringDecoder.decode(""), AdConfigManager2.Holder.INSTANCE.configVersion);
-                object.put(StringDecoder.decode(""), AdSdkCore.sdkParams.isSupportGroupPackages());
+                object.put(StringDecoder.decode(""), AdConfigManager2.Holder.INSTANCE.projectId);
+                object.put(StringDecoder.decode(""), AdSdkCore.sceneAdParams.isSupportGroupPackages());
             } catch (JSONException e) {
                 e.printStackTrace();
             }
             if (requestBean.getEventDataJsonObject() != null) {
                 StatisticsDataAUtils.mergeJson(requestBean.getEventDataJsonObject(), object);
             }
-            AdStatistics.Holder.INSTANCE.uploadAdEvent(StringDecoder.decode(""), object);
+            AdStatistics.Holder.INSTANCE.reportEvent(StringDecoder.decode(""), object);
             if (configBean != null) {
                 vAdPosId = configBean.getVAdPosId();
                 adPositionType = configBean.getAdPositionType();
@@ -838,23 +838,23 @@ public class AdWorker {
             String position = this.position;
             // 配置超过12小时未更新时刷新
             if (configManager.lastUpdateTime >= 0L && SystemClock.elapsedRealtime() - configManager.lastUpdateTime > 43200000L) {
-                configManager.refresh();
+                configManager.refreshConfig();
             }
-            List<String> uploadPositionList = configManager.uploadPositionList;
+            List<String> uploadPositionList = configManager.sourceIds;
             boolean upload = true;
             if (uploadPositionList != null && uploadPositionList.contains(position)) {
-                AdLogFormatter.log("", AdLogFormatter.newBuilder(position), AdStatistics.TAG);
+                AdLogFormatter.log("", AdLogFormatter.newBuilder(position), AdStatistics.logTag);
             } else {
                 // 按配置的比例抽样上报
                 int nextInt = new Random().nextInt(99);
                 System.out.println(nextInt);
-                LogUtils.logd(AdStatistics.TAG,
+                LogUtils.logd(AdStatistics.logTag,
                         AdLogFormatter.newBuilder(position).append(StringDecoder.decode(""))
-                        .append(configManager.uploadPercent).toString());
-                if (nextInt < configManager.uploadPercent) {
-                    AdLogFormatter.log("", AdLogFormatter.newBuilder(position), AdStatistics.TAG);
+                        .append(configManager.limit).toString());
+                if (nextInt < configManager.limit) {
+                    AdLogFormatter.log("", AdLogFormatter.newBuilder(position), AdStatistics.logTag);
                 } else {
-                    AdLogFormatter.log("", AdLogFormatter.newBuilder(position), AdStatistics.TAG);
+                    AdLogFormatter.log("", AdLogFormatter.newBuilder(position), AdStatistics.logTag);
                     upload = false;
                 }
             }
@@ -907,7 +907,7 @@ public class AdWorker {
         if (isFillHighEcpmPoolMode()) {
             ((AdLoaderCache) AdCacheManager.CacheStrategies.normalStrategy).loadFromFactory(cacheKey, pool);
         } else {
-            AdCacheManager.CacheStrategies.hybridStrategy.replaceCache(cacheKey, pool);
+            AdCacheManager.CacheStrategies.hybridStrategy.filterByEcpm(cacheKey, pool);
         }
     }
 
@@ -1008,7 +1008,7 @@ public class AdWorker {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        AdStatistics.Holder.INSTANCE.uploadEvent(StringDecoder.decode(""), object);
+        AdStatistics.Holder.INSTANCE.reportEvent(StringDecoder.decode(""), object);
     }
 
     @Keep
@@ -1029,7 +1029,7 @@ public class AdWorker {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        AdStatistics.Holder.INSTANCE.uploadEvent(StringDecoder.decode(""), object);
+        AdStatistics.Holder.INSTANCE.reportEvent(StringDecoder.decode(""), object);
     }
 
     public void updateAdPath(SceneAdPath sceneAdPath) {
@@ -1243,7 +1243,7 @@ public class AdWorker {
             }
         }
 
-        PriorityStratifyGroup headStratifyGroup = null;
+        AdLoadChain headStratifyGroup = null;
         String csjSeqId = null;
         AdLoaderStratifyGroup curStratifyGroup = null;
         int currentStratify = -1;
@@ -1307,7 +1307,7 @@ public class AdWorker {
                             LogUtils.logi(StringDecoder.decode(""), StringDecoder.decode(""));
                             int maxShowCount = item.getMaxShowCount();
                             LogUtils.logi(StringDecoder.decode(""), StringDecoder.decode("") + maxShowCount);
-                            ConcurrentHashMap<String, Integer> eventType2Count = EventCounter.Holder.INSTANCE.getCounts();
+                            ConcurrentHashMap<String, Integer> eventType2Count = EventCounter.Holder.INSTANCE.getRecordShowCounts();
                             Integer countValue;
                             int count;
                             if (!eventType2Count.isEmpty() && eventType2Count.containsKey(recordShowCountKey)
@@ -1365,23 +1365,23 @@ public class AdWorker {
                 newAdSession.sourceName = config.getStgId();
                 newAdSession.placementTag = sessionId;
                 newAdSession.retryCount = adPositionType;
-                PriorityStratifyGroup newStratifyGroup;
+                AdLoadChain newStratifyGroup;
                 if (preloadMode) {
                     newStratifyGroup = new CacheLoadStrategy(newAdSession);
                     if (ecpmFillStrategy != null) {
-                        if (newStratifyGroup.observable == null) {
-                            newStratifyGroup.observable = new PriorityStratifyGroup.GroupObservable();
+                        if (newStratifyGroup.chainObservable == null) {
+                            newStratifyGroup.chainObservable = new AdLoadChain.ChainObservable();
                         }
-                        newStratifyGroup.observable.addObserver(ecpmFillStrategy);
+                        newStratifyGroup.chainObservable.addObserver(ecpmFillStrategy);
                     }
                     newStratifyGroup.loadTime = waitingTime;
                 } else {
                     newStratifyGroup = new AdShowController(newAdSession);
                     if (fallbackAdShowController != null) {
-                        if (newStratifyGroup.observable == null) {
-                            newStratifyGroup.observable = new PriorityStratifyGroup.GroupObservable();
+                        if (newStratifyGroup.chainObservable == null) {
+                            newStratifyGroup.chainObservable = new AdLoadChain.ChainObservable();
                         }
-                        newStratifyGroup.observable.addObserver(fallbackAdShowController);
+                        newStratifyGroup.chainObservable.addObserver(fallbackAdShowController);
                     }
                     newStratifyGroup.loadTime = waitingTime;
                 }
@@ -1424,7 +1424,7 @@ public class AdWorker {
         if (preloadMode) {
             if (ecpmFillStrategy != null) {
                 if (headStratifyGroup != null) {
-                    ecpmFillStrategy.fallbackGroup = headStratifyGroup;
+                    ecpmFillStrategy.parentController = headStratifyGroup;
                 }
                 resultGroup = ecpmFillStrategy;
             } else {
@@ -1432,7 +1432,7 @@ public class AdWorker {
             }
         } else if (fallbackAdShowController != null) {
             if (headStratifyGroup != null) {
-                fallbackAdShowController.fallbackGroup = headStratifyGroup;
+                fallbackAdShowController.parentController = headStratifyGroup;
             }
             resultGroup = fallbackAdShowController;
         } else {
@@ -1709,7 +1709,7 @@ public class AdWorker {
             AdStatistics.reportCfgCl(statisticsAdBean);
 
             EventReporter reporter = EventReporter.getInstance(worker.context);
-            Objects.requireNonNull(AdReportManager.getInstance(reporter.context).statisticsHandler);
+            Objects.requireNonNull(AdReportManager.getInstance(reporter.context).cacheStore);
             ThreadUtils.runInUIThread(new AdFailureTask(this, errMessage));
         }
     }

@@ -48,7 +48,7 @@ public class AppInstallReceiver extends BroadcastReceiver {
                 String packageName = intent.getData().getSchemeSpecificPart();
                 //InstallReminderManager中处理
                 InstallReminderManager.getInstance().handelAppInstall(packageName);
-                List<String> launchPackages = ItemRegistry.getInstance().launchPackages;
+                List<String> launchPackages = ItemRegistry.getInstance().entries;
                 if (launchPackages != null && launchPackages.contains(packageName)) {//自启动控制
                     AppUtils.launchApp(context, packageName);
                 }
@@ -71,14 +71,14 @@ public class AppInstallReceiver extends BroadcastReceiver {
                     AdPlanDto adPlanDto = bean.getAdPlanDto();
                     if (adPlanDto != null) {
                         StatisticsAdBean statisticsAdBean = adPlanDto.getStatisticsAdBean();
-                        String tag = AdStatistics.tag;
+                        String tag = AdStatistics.logTag;
                         if (statisticsAdBean != null) {
                             JSONObject properties = new JSONObject();
                             AdStatistics.fillAdProperties(statisticsAdBean, properties);
                             if (statisticsAdBean.getEventDataJsonObject() != null) {
                                 StatisticsDataAUtils.mergeJson(statisticsAdBean.getEventDataJsonObject(), properties);
                             }
-                            AdStatistics.Holder.INSTANCE.recordAdEvent(StringDecoder.decode(""), properties);
+                            AdStatistics.Holder.INSTANCE.recordEvent(StringDecoder.decode(""), properties);
                         }
                     }
                     downloadManager.downloadBeans.remove(key);
@@ -95,9 +95,9 @@ public class AppInstallReceiver extends BroadcastReceiver {
                             synchronized (taskManager) {
                                 AppInfoProvider task = taskManager.tasks.get(taskKey);
                                 if (task != null) {
-                                    task.setState(1);
+                                    task.setStatus(1);
                                     ThreadUtils.runInUIThread(new DispatchRunnable(taskManager, task));
-                                    taskManager.updateAppState(task.getAppName(), 1);
+                                    taskManager.reportEvent(task.getAppName(), 1);
                                 }
                             }
                             if (taskManager.tasks.get(packageName) != null) {

@@ -25,11 +25,11 @@ import unnamed.AdSdkCore;
 import unnamed.AdSourceConfigManager;
 import unnamed.AidListener;
 import unnamed.AttributionController;
-import unnamed.PageChecker;
+import unnamed.Predicate2;
 import unnamed.Callback22;
 import unnamed.RequestHeaderHandler;
-import unnamed.ResultHandler;
-import unnamed.ShumengInitListener;
+import unnamed.AdCallback;
+import unnamed.ResultCallback2;
 import unnamed.StepHandler;
 import unnamed.StringDecoder;
 
@@ -236,9 +236,9 @@ public class SceneAdParams {
 
     private StepHandler<String> currentStepHandle;
 
-    private ResultHandler<Boolean> auditModeHandler;
+    private AdCallback<Boolean> auditModeHandler;
 
-    private ShumengInitListener shumengInitListener;
+    private ResultCallback2 shumengInitListener;
 
     private AidListener aidListener;
 
@@ -248,7 +248,7 @@ public class SceneAdParams {
     private Class<? extends Activity> mainActivityClass;
 
     // 检查是否显示了闪屏页
-    private Class<? extends PageChecker<Runnable>> launchPageChecker;
+    private Class<? extends Predicate2<Runnable>> launchPageChecker;
 
     // 自定义归因方法
     private AttributionController customAttributionController;
@@ -776,11 +776,11 @@ public class SceneAdParams {
         return currentStepHandle;
     }
 
-    public ResultHandler<Boolean> getAuditModeHandler() {
+    public AdCallback<Boolean> getAuditModeHandler() {
         return auditModeHandler;
     }
 
-    public ShumengInitListener getShumengInitListener() {
+    public ResultCallback2 getShumengInitListener() {
         return shumengInitListener;
     }
 
@@ -796,7 +796,7 @@ public class SceneAdParams {
         return mainActivityClass;
     }
 
-    public Class<? extends PageChecker<Runnable>> getLaunchPageChecker() {
+    public Class<? extends Predicate2<Runnable>> getLaunchPageChecker() {
         return launchPageChecker;
     }
 

@@ -108,7 +108,7 @@ import unnamed.StringDecoder;
 import unnamed.HudongAdManager;
 import unnamed.WebInterfaceRegistry;
 
-public class CommonWebViewActivity extends BaseActivity implements IBaseWebViewContainer, BaseWebChromeClient.Callback {
+public class CommonWebViewActivity extends BaseActivity implements IBaseWebViewContainer, BaseWebChromeClient.FileChooserCallBack {
     public final boolean isTestEnv = AdSdkCore.isDebugMode();
     public final String logTag = getClass().getSimpleName();
     public static final int defaultCode = 0;

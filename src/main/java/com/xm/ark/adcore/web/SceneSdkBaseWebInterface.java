@@ -1352,8 +1352,8 @@ public class SceneSdkBaseWebInterface {
                 appList.add(info);
             }
         }
-        DownloadManager2 manager = webInterface.downloadManager;
-        Context context = manager.contextReference.get();
+        DownloadManager2 manager = webInterface.bridgeHelper;
+        Context context = manager.contextRef.get();
         // 读取本地记录的包名列表
         Set<String> recordSet;
         if (context != null && ContextCompat.checkSelfPermission(context,
@@ -1384,7 +1384,7 @@ public class SceneSdkBaseWebInterface {
                 info.status = StringDecoder.decode(recordSet != null && recordSet.contains(packageName) ? ""
                         : "");
             } else {
-                File file = manager.getApkFile(packageName);
+                File file = manager.getDownloadFile(packageName);
                 info.status = StringDecoder.decode(file.exists() && file.isFile() ? ""
                         : "");
             }
@@ -1414,7 +1414,7 @@ public class SceneSdkBaseWebInterface {
             manager.packageReceiver = receiver;
         }
         DownloadCallback callback = manager.callback;
-        ((WebBridgeInterface) callback).notifyWeb(new Object[]{StringDecoder.decode(""), resultArray.toString()});
+        ((WebBridgeInterface) callback).callJavascript(new Object[]{StringDecoder.decode(""), resultArray.toString()});
     }
 
     @JavascriptInterface
@@ -1599,7 +1599,7 @@ public class SceneSdkBaseWebInterface {
             return;
         }
         if (action.equals(StringDecoder.decode(""))) {
-            Context context = webInterface.downloadManager.contextReference.get();
+            Context context = webInterface.bridgeHelper.contextRef.get();
             Intent intent = new Intent(StringDecoder.decode(""));
             intent.setData(Uri.fromParts(StringDecoder.decode(""), context.getPackageName(), null));
             try {
@@ -1611,7 +1611,7 @@ public class SceneSdkBaseWebInterface {
             String packageName = fromJS.optString(StringDecoder.decode(""));
             String downloadUrl = fromJS.optString(StringDecoder.decode(""));
             if (!TextUtils.isEmpty(downloadUrl) && !TextUtils.isEmpty(packageName)) {
-                PermissionRequestActivity.requestPermissions(webInterface.mContext,
+                PermissionRequestActivity.requestPermissionsIfNeeded(webInterface.mContext,
                         new String[]{StringDecoder.decode("")},
                         new InstallPermissionCallback(webInterface, packageName, downloadUrl));
             }
@@ -1619,9 +1619,9 @@ public class SceneSdkBaseWebInterface {
             // 暂停对应包名的下载任务
             String packageName = fromJS.optString(StringDecoder.decode(""));
             if (!TextUtils.isEmpty(packageName)) {
-                AdConfigHolder holder = webInterface.downloadManager.configHolder;
-                if (holder.taskMap != null && !TextUtils.isEmpty(packageName)) {
-                    DownloadTask task = holder.taskMap.get(packageName);
+                AdConfigHolder holder = webInterface.bridgeHelper.records;
+                if (holder.entries != null && !TextUtils.isEmpty(packageName)) {
+                    DownloadTask task = holder.entries.get(packageName);
                     if (task != null) {
                         task.pause();
                     }
@@ -1630,7 +1630,7 @@ public class SceneSdkBaseWebInterface {
         } else if (action.equals(StringDecoder.decode(""))) {
             String packageName = fromJS.optString(StringDecoder.decode(""));
             if (!TextUtils.isEmpty(packageName)) {
-                PermissionRequestActivity.requestPermissions(webInterface.mContext,
+                PermissionRequestActivity.requestPermissionsIfNeeded(webInterface.mContext,
                         new String[]{StringDecoder.decode("")},
                         new PermissionGrantCallback(webInterface, packageName));
             }
@@ -1638,20 +1638,20 @@ public class SceneSdkBaseWebInterface {
             // 无法启动且未安装时，回传安装包状态
             String packageName = fromJS.optString(StringDecoder.decode(""));
             if (!TextUtils.isEmpty(packageName)) {
-                DownloadManager2 manager = webInterface.downloadManager;
-                Context context = manager.contextReference.get();
+                DownloadManager2 manager = webInterface.bridgeHelper;
+                Context context = manager.contextRef.get();
                 if (context != null && !AppUtils.launchApp(context, packageName)
                         && !AppUtils.isAppInstall(context, packageName)) {
                     String status = StringDecoder.decode("");
                     if (ContextCompat.checkSelfPermission(context,
                             StringDecoder.decode("")) == PackageManager.PERMISSION_GRANTED) {
-                        File file = manager.getApkFile(packageName);
+                        File file = manager.getDownloadFile(packageName);
                         status = file.exists() && file.isFile()
                                 ? StringDecoder.decode("")
                                 : StringDecoder.decode("");
                     }
                     DownloadCallback callback = manager.callback;
-                    ((WebBridgeInterface) callback).notifyWeb(new Object[]{status, packageName});
+                    ((WebBridgeInterface) callback).callJavascript(new Object[]{status, packageName});
                 }
             }
         }
@@ -1835,7 +1835,7 @@ public class SceneSdkBaseWebInterface {
                 AppUtils.gotoInstall(mContext, file);
             }
 
-            AdSdkCore.registerInstallReceiver();
+            AdSdkCore.registerInstallReceiver2();
             ItemRegistry.getInstance().addEntry(downloadUrl);
         }
     }
@@ -2003,7 +2003,7 @@ public class SceneSdkBaseWebInterface {
             return;
         }
 
-        AdSdkCore.checkInited();
+        AdSdkCore.checkSdkInited();
         AdSdkCore.sceneAdParams.getGotoLoginHandler().run();
     }
 

@@ -19,7 +19,7 @@ import com.xm.ark.base.utils.log.LogUtils;
 import java.util.List;
 
 import unnamed.AdLogFormatter;
-import unnamed.BaiduVideoNativeAd;
+import unnamed.BaiduNativeAd;
 import unnamed.EcpmAdLoader;
 import unnamed.StringDecoder;
 
@@ -63,7 +63,7 @@ public class BaiduLoader5 extends EcpmAdLoader {
                             double price = parseEcpm(nativeResponse.getECPMLevel());
                             setCurADSourceEcpmPrice(price);
                         }
-                        nativeAdData = new BaiduVideoNativeAd(context, nativeResponse, adListener);
+                        nativeAdData = new BaiduNativeAd(context, nativeResponse, adListener);
                         ((XAdNativeResponse)nativeResponse).preloadVideoMaterial();
                         if (adListener != null) {
                             adListener.onAdLoaded();

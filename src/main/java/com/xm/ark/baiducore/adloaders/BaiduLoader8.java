@@ -19,8 +19,7 @@ import com.xm.ark.base.utils.log.LogUtils;
 import java.util.List;
 
 import unnamed.AdLogFormatter;
-import unnamed.BaiduStaticNativeAd;
-import unnamed.BaiduVideoNativeAd;
+import unnamed.BaiduNativeAd;
 import unnamed.EcpmAdLoader;
 import unnamed.StringDecoder;
 
@@ -69,11 +68,11 @@ public class BaiduLoader8 extends EcpmAdLoader {
                     if (nativeResponse.getStyleType() == 37) {
                         // 视频
                         LogUtils.logi(AD_LOG_TAG, StringDecoder.decode(""));
-                        nativeAdData = new BaiduVideoNativeAd(context, nativeResponse, adListener);
+                        nativeAdData = new BaiduNativeAd(context, nativeResponse, adListener);
                         ((XAdNativeResponse)nativeResponse).preloadVideoMaterial();
                     } else {
                         LogUtils.logi(AD_LOG_TAG, StringDecoder.decode(""));
-                        nativeAdData = new BaiduStaticNativeAd(nativeResponse, adListener);
+                        nativeAdData = new BaiduNativeAd(context, nativeResponse, adListener);
                     }
 
                     if (adListener != null) {

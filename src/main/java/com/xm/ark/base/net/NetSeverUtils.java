@@ -23,7 +23,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.StringDecoder;
-import unnamed.StringUtils;
+import unnamed.AdLogFormatter;
 
 public class NetSeverUtils {
     public static final int SHANDLE = 0;
@@ -159,7 +159,7 @@ public class NetSeverUtils {
 
 
     public static String getUrl(String URL, String prdid, String v) {
-        StringBuilder baseUrl = StringUtils.concat(URL, prdid, v);
+        StringBuilder baseUrl = new StringBuilder(AdLogFormatter.concat(URL, prdid, v));
         if (baseUrl.indexOf(StringDecoder.decode("")) == -1) {
             baseUrl.append(StringDecoder.decode(""));
         } else {

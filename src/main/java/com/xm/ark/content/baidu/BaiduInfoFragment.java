@@ -81,7 +81,7 @@ public final class BaiduInfoFragment extends Fragment implements IPluginWithView
         holder.container = new FrameLayout(context);
         holder.loading = true;
         BaiduInfoViewListener listener = new BaiduInfoViewListener(holder);
-        InfoRequest request = holder.infoRequest;
+        InfoRequest request = holder.pluginHost;
         String sourceId = request.config.sourceId;
         int requestChannelId = request.getChannelId();
         String userId = Preconditions.getUserId();

@@ -7,7 +7,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.xm.ark.R;
 import com.xm.ark.base.BaseActivity;
 import com.xm.ark.base.utils.sp.SharePrefenceUtils;
-import com.xm.ark.base.view.FakeBoldTextView;
+import com.obraren.tools.view.textview.FakeBoldTextView;
 
 import unnamed.AdSdkCore;
 import unnamed.CacheManager;

@@ -21,14 +21,14 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import unnamed.GdtBiddingAdWorker;
+import unnamed.ThirdPartyAdLoader;
 import unnamed.GdtNativeAd;
 import unnamed.StringDecoder;
 
 /**
  * 广点通原生竞价广告加载器
  */
-public class GdtLoader11 extends GdtBiddingAdWorker {
+public class GdtLoader11 extends ThirdPartyAdLoader {
 
     public NativeUnifiedADData nativeUnifiedAd;
 
@@ -99,7 +99,7 @@ public class GdtLoader11 extends GdtBiddingAdWorker {
 
             @Override
             public void onNoAD(AdError Error) {
-                reportAdFail("", 0, 3);
+                requestReportUrl("", 0, 3);
                 LogUtils.loge(AD_LOG_TAG, StringDecoder.decode("") + Error.getErrorCode() + StringDecoder.decode("") + Error.getErrorMsg());
                 loadNext();
                 loadFailStat(Error.getErrorCode() + StringDecoder.decode("") + Error.getErrorMsg());

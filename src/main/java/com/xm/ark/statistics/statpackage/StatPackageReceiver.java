@@ -28,7 +28,7 @@ public final class StatPackageReceiver
       String packageName = intent.getData().getSchemeSpecificPart();
       if (!TextUtils.isEmpty(packageName))
       {
-        List<PackageItem> packageItems = manager.packageItems;
+        List<PackageItem> packageItems = manager.items;
         if (packageItems != null)
         {
           boolean found = false;
@@ -44,13 +44,13 @@ public final class StatPackageReceiver
           }
           if (found)
           {
-            manager.refresh(true);
+            manager.reportInstalledApps(true);
           }
           return;
         }
         // no package list yet
-        manager.pendingRefresh = true;
-        manager.loadPackageItems();
+        manager.needsRefresh = true;
+        manager.loadCache();
       }
     }
   }

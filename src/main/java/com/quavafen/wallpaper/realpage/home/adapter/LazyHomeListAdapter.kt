@@ -18,7 +18,7 @@ import com.quavafen.wallpaper.R
 import com.quavafen.wallpaper.bean.WallPaperSourceBean
 import com.xm.ark.adcore.ad.view.RoundImageView
 import unnamed.LazyHomeItemClickListener
-import unnamed.Logger
+import com.xm.ark.support.functions.widget.Logger
 import unnamed.StringDecoder
 
 class LazyHomeListAdapter(val fragment: Fragment,activity:Activity,list:ArrayList<WallPaperSourceBean.RecordsBean>): RecyclerView.Adapter<RecyclerView.ViewHolder>() {

@@ -20,7 +20,7 @@ import com.xm.ark.base.utils.thread.ThreadUtils;
 
 import unnamed.AdSdkCore;
 import unnamed.ConfigLoader;
-import unnamed.ImageOptions;
+import unnamed.ImageDisplayOptions;
 import unnamed.StringDecoder;
 
 public class VideoAdFloatController {
@@ -29,14 +29,14 @@ public class VideoAdFloatController {
 
     private View view;
     private Context mContext;
-    private static final ImageOptions sDefaultOption;
+    private static final ImageDisplayOptions sDefaultOption;
 
     private VideoAdFloatController(Context context) {
         this.mContext = context.getApplicationContext();
     }
 
     static {
-        ImageOptions.Builder builder = new ImageOptions.Builder();
+        ImageDisplayOptions.Builder builder = new ImageDisplayOptions.Builder();
         builder.cacheInMemory = true;
         builder.cacheOnDisk = true;
         sDefaultOption = builder.build();

@@ -44,7 +44,7 @@ import unnamed.FailureListenerAdapter;
 import unnamed.HighEcpmConfigListener;
 import unnamed.HighEcpmCountTask;
 import unnamed.NetUrlController;
-import unnamed.RequestParamProvider;
+import unnamed.SdkEnvironment;
 import unnamed.StringDecoder;
 
 /**
@@ -197,7 +197,7 @@ public final class AdHighEcpmPoolLoader {
             }
         };
 
-        NetUrlController configUrlController = configManager.urlProvider;
+        NetUrlController configUrlController = configManager.urlController;
         HighEcpmConfigListener highEcpmConfigListener = new HighEcpmConfigListener(configManager, callback);
         FailureListenerAdapter failureListener = new FailureListenerAdapter(callback);
 
@@ -207,7 +207,7 @@ public final class AdHighEcpmPoolLoader {
         JSONObject params = new JSONObject();
         try {
             params.put(StringDecoder.decode(""),
-                    RequestParamProvider.Holder.INSTANCE.provide()
+                    SdkEnvironment.Holder.INSTANCE.getEnvValue()
             );
 
             SecurityNetRequest build = (SecurityNetRequest) SecurityNetRequest.requestBuilder(AdSdkCore.getAppContext())
@@ -371,7 +371,7 @@ public final class AdHighEcpmPoolLoader {
      * 公式： T = [71.45 * ln(0.5615 * (N+34)) - 179.99] * 1000
      */
     public static void scheduleRetry(AdHighEcpmPoolLoader loader, final String positionType) {
-        boolean loaderExist = ((AdLoaderCache) AdCacheManager.Holder.INSTANCE).hasLoaderCache(positionType);
+        boolean loaderExist = ((AdLoaderCache) AdCacheManager.CacheStrategies.normalStrategy).hasLoader(positionType);
         if (loaderExist) return;
         if (loader.retryCounts.containsKey(positionType)) {
             if (loader.retryCounts.get(positionType) == null) {

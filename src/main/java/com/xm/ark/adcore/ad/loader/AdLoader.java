@@ -57,6 +57,7 @@ import java.util.concurrent.TimeUnit;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import unnamed.AdCacheManager;
 import unnamed.AdClickRecord;
 import unnamed.AdConfigCache;
 import unnamed.AdDispatcher;
@@ -70,7 +71,7 @@ import unnamed.AdLogFormatter;
 import unnamed.AdReportManager;
 import unnamed.AdSdkCore;
 import unnamed.AdStatistics;
-import unnamed.AdTaskFlusher;
+import unnamed.TaskChangeNotifier;
 import unnamed.AdTaskManager;
 import unnamed.AdVersionRegistry;
 import unnamed.AppHelper;
@@ -78,21 +79,18 @@ import unnamed.DispatchTask;
 import unnamed.DownloadTask;
 import unnamed.EventCounter;
 import unnamed.EventReporter;
-import unnamed.FillHighEcpmParams;
-import unnamed.HighEcpmCachePool;
+import unnamed.CityInfo2;
 import unnamed.InterceptorChain;
 import unnamed.LogManager;
 import unnamed.NativeAdInfo;
 import unnamed.NativeAdUnregisterListener;
-import unnamed.PendingClickRecord;
 import unnamed.PersistentMapCache;
 import unnamed.ReportLogger;
-import unnamed.S2sBiddingStratifyGroup;
-import unnamed.SaveRecordShowCountTask;
-import unnamed.SaveSourceShowCountTask;
-import unnamed.SaveTypeShowCountTask;
+import unnamed.AdWaterfallController;
+import unnamed.MmkvSaveTask;
+import unnamed.SaveConfigTask;
+import unnamed.SaveConfigTask2;
 import unnamed.ShareCachePool;
-import unnamed.SharePool;
 import unnamed.SourceTypeResolver;
 import unnamed.StatisticsAdCache;
 import unnamed.StringDecoder;
@@ -174,7 +172,7 @@ public abstract class AdLoader extends LifeCycleLoader {
     //    使用缓存时长，默认30分钟有效
     private long cacheExpireTime = TimeUnit.MINUTES.toMillis(30);
     public int loadingStatus = STATUS_NONE;
-    public Application application = AdSdkCore.getApplication();
+    public Application application = AdSdkCore.getAppContext();
     public Context context;
     private AdSource source;
     /**
@@ -242,7 +240,7 @@ public abstract class AdLoader extends LifeCycleLoader {
         this.mCsjCallbackId = UUID.randomUUID().toString();
         this.thirdEcpm = position.getThirdEcpm() == null ? 0d : position.getThirdEcpm().doubleValue();
         if (this.thirdEcpm == 0) {
-            String ecpmCacheTag = AdEcpmCache.TAG;
+            String ecpmCacheTag = AdEcpmCache.DEFAULT_TAG;
             BigDecimal lastEcpmPriceCache = AdEcpmCache.Holder.INSTANCE.findCachedPrice(positionType, adSource.getSourceType(), positionId, true);
             if (lastEcpmPriceCache != null) {
                 this.thirdEcpm = lastEcpmPriceCache.doubleValue();
@@ -290,7 +288,7 @@ public abstract class AdLoader extends LifeCycleLoader {
         if (params != null) {
             mStatisticsAdBean.setEventDataJsonObject(params.getEventDataJsonObject());
         }
-        String statisticsTag = AdStatistics.TAG;
+        String statisticsTag = AdStatistics.logTag;
         mSessionId = SceneUtil.newSessionId();
         mStatisticsAdBean.setSourceSessionId(mSessionId);
 
@@ -342,7 +340,7 @@ public abstract class AdLoader extends LifeCycleLoader {
     private void checkPushCache(String mPrimeCsjWorkerCacheKey) {
         if (isHighEcpmPoolCache()) {
             LogUtils.loge(AD_LOG_TAG, StringDecoder.decode("") + portionId + StringDecoder.decode(""));
-            if (!((HighEcpmCachePool) AdLoaderCache.Caches.highEcpmPool).containsLoader(mPrimeCsjWorkerCacheKey)) {
+            if (!((AdLoaderCache) AdCacheManager.CacheStrategies.normalStrategy).hasLoader(mPrimeCsjWorkerCacheKey)) {
                 LogUtils.logd(AD_LOG_TAG, StringDecoder.decode("") + portionId + StringDecoder.decode("") + mPrimeCsjWorkerCacheKey + StringDecoder.decode(""));
                 String poolLoaderTag = AdHighEcpmPoolLoader.TAG;
                 AdHighEcpmPoolLoader.Holder.INSTANCE.loadByPositionType(mPrimeCsjWorkerCacheKey);
@@ -352,34 +350,34 @@ public abstract class AdLoader extends LifeCycleLoader {
 
         AdWorker currentShowCacheWorker = getShowCacheAdWorker() != null ? getShowCacheAdWorker() : getTargetWorker();
         if (currentShowCacheWorker != null) {
-            AdLoader normalCacheLoader = AdLoaderCache.Caches.normal.getLoader(currentShowCacheWorker.getNormalCacheKey());
+            AdLoader normalCacheLoader = AdCacheManager.CacheStrategies.hybridStrategy.getLoader(currentShowCacheWorker.getNormalCacheKey());
             LogUtils.logd(AD_LOG_TAG, StringDecoder.decode("") + (normalCacheLoader != null));
             if (normalCacheLoader == null) {
-                SharePool sharePool = AdLoaderCache.Caches.sharePool;
+                ShareCachePool sharePool = (ShareCachePool) AdCacheManager.CacheStrategies.highEcpmStrategy;
                 String cacheKey = currentShowCacheWorker.getNormalCacheKey();
                 String sharePoolCacheKey = currentShowCacheWorker.getAdCodeSharePoolCacheKey();
                 if (!((ShareCachePool) sharePool).hasCache(cacheKey, sharePoolCacheKey)) {
-                    String preLoaderTag = AdPreLoader.TAG;
+                    String preLoaderTag = AdPreLoader.LOG_TAG;
                     AdPreLoader.Holder.INSTANCE.loadCache(parentAdLoaderStratifyGroup, true);
                 }
                 if (isAdCodeSharePoolCache()) {
                     String adCodeSharePoolCacheKey = currentShowCacheWorker.getAdCodeSharePoolCacheKey();
-                    AdLoaderCache sharePoolCache = (ShareCachePool) sharePool;
+                    AdCacheManager sharePoolCache = (ShareCachePool) sharePool;
                     if (!sharePoolCache.hasLoaders(StringDecoder.decode("") + adCodeSharePoolCacheKey)
                             && isCache() && cacheQuoteCount > 1) {
                         LogUtils.logd(AD_LOG_TAG, StringDecoder.decode("") + portionId + StringDecoder.decode(""));
                         if (getTargetWorker() != null) {
-                            String preLoaderTag = AdPreLoader.TAG;
+                            String preLoaderTag = AdPreLoader.LOG_TAG;
                             AdPreLoader.Holder.INSTANCE.loadCache(getTargetWorker().getAdLoaderStratifyGroup(), false);
                         } else {
-                            String preLoaderTag = AdPreLoader.TAG;
+                            String preLoaderTag = AdPreLoader.LOG_TAG;
                             AdPreLoader.Holder.INSTANCE.loadCache(parentAdLoaderStratifyGroup, false);
                         }
                         return;
                     }
                 } else if (isVADPosIdRequest()) {
                     LogUtils.logd(AD_LOG_TAG, StringDecoder.decode("") + portionId + StringDecoder.decode(""));
-                    String preLoaderTag = AdPreLoader.TAG;
+                    String preLoaderTag = AdPreLoader.LOG_TAG;
                     AdPreLoader.Holder.INSTANCE.loadCache(parentAdLoaderStratifyGroup, false);
                     return;
                 }
@@ -387,21 +385,21 @@ public abstract class AdLoader extends LifeCycleLoader {
         }
 
         if (currentShowCacheWorker != null) {
-            String preLoaderTag = AdPreLoader.TAG;
+            String preLoaderTag = AdPreLoader.LOG_TAG;
             String position = currentShowCacheWorker.getPosition();
             PositionConfigBean positionConfigBean = AdConfigCache.loadPositionConfig(position);
             if (positionConfigBean != null && positionConfigBean.isCacheNotEmptyAutoBidding()) {
                 AdLoader cacheLoader = null;
-                SharePool sharePool = AdLoaderCache.Caches.sharePool;
+                ShareCachePool sharePool = (ShareCachePool) AdCacheManager.CacheStrategies.highEcpmStrategy;
                 String adCodeSharePoolCacheKey = currentShowCacheWorker.getAdCodeSharePoolCacheKey();
                 AdLoader sharePoolLoader = ((ShareCachePool) sharePool).peekLoader(adCodeSharePoolCacheKey);
                 if (sharePoolLoader != null) {
-                    LogUtils.logd(AdPreLoader.TAG, StringDecoder.decode(""));
+                    LogUtils.logd(AdPreLoader.LOG_TAG, StringDecoder.decode(""));
                     cacheLoader = sharePoolLoader;
                 } else {
-                    String tag = AdPreLoader.TAG;
+                    String tag = AdPreLoader.LOG_TAG;
                     LogUtils.logd(tag, StringDecoder.decode(""));
-                    AdLoader normalLoader = AdLoaderCache.Caches.normal.getLoader(currentShowCacheWorker.getNormalCacheKey());
+                    AdLoader normalLoader = AdCacheManager.CacheStrategies.hybridStrategy.getLoader(currentShowCacheWorker.getNormalCacheKey());
                     if (normalLoader != null) {
                         LogUtils.logd(tag, StringDecoder.decode(""));
                         cacheLoader = normalLoader;
@@ -414,12 +412,12 @@ public abstract class AdLoader extends LifeCycleLoader {
                             StringDecoder.decode("") + cacheLoader.getSource().getSourceType() + StringDecoder.decode("")
                                     + cacheLoader.getPositionId() + StringDecoder.decode("") + cacheLoader.getEcpm());
                     AdWorker worker = AdWorker.newCacheAdWorker(currentShowCacheWorker);
-                    FillHighEcpmParams fillParams = new FillHighEcpmParams();
-                    fillParams.positionId = cacheLoader.getPositionId();
-                    fillParams.sourceType = cacheLoader.getSource().getSourceType();
-                    fillParams.ecpm = cacheLoader.getEcpm();
-                    fillParams.priority = cacheLoader.getStatisticsAdBean().getPriority();
-                    fillParams.cacheTime = cacheLoader.getCacheTime();
+                    CityInfo2 fillParams = new CityInfo2();
+                    fillParams.name = cacheLoader.getPositionId();
+                    fillParams.code = cacheLoader.getSource().getSourceType();
+                    fillParams.value = cacheLoader.getEcpm();
+                    fillParams.region = cacheLoader.getStatisticsAdBean().getPriority();
+                    fillParams.time = cacheLoader.getCacheTime();
                     worker.loadFillHighEcpm(fillParams);
                 }
             }
@@ -437,7 +435,7 @@ public abstract class AdLoader extends LifeCycleLoader {
                 extra.putAll(getTransparentStatistics());
             }
             EventReporter eventReporter = EventReporter.getInstance(application);
-            AdReportManager.getInstance(eventReporter.context).doVideoAdStatistics(sceneAdId, getSource().getSourceType(),
+            AdReportManager.getInstance(eventReporter.context).reportAdEvent(sceneAdId, getSource().getSourceType(),
                     positionId, adStyle, 3, null, extra, null);
         } catch (Exception e) {
             e.printStackTrace();
@@ -514,15 +512,15 @@ public abstract class AdLoader extends LifeCycleLoader {
         addLoadMode(BIDDING_STATUS_S2S_GET_PRICE_SUCCESS);
         biddingS2sGetPriceSucceed = true;
         AdLoaderStratifyGroup stratifyGroup = getParentAdLoaderStratifyGroup();
-        if (stratifyGroup instanceof S2sBiddingStratifyGroup) {
-            S2sBiddingStratifyGroup biddingGroup = (S2sBiddingStratifyGroup) stratifyGroup;
+        if (stratifyGroup instanceof AdWaterfallController) {
+            AdWaterfallController biddingGroup = (AdWaterfallController) stratifyGroup;
             markParentHasProcess();
-            biddingGroup.onGetPriceSuccess(this);
+            biddingGroup.handleLoaderResult(this);
         }
     }
 
     public void debugToast(String msg) {
-        if (AdSdkCore.isDebug()) {
+        if (AdSdkCore.isDebugMode()) {
             Toast.makeText(context, msg, 0).show();
         }
     }
@@ -1487,13 +1485,13 @@ public abstract class AdLoader extends LifeCycleLoader {
                 if (mTargetWorker != null) {
                     workerCacheKey = mTargetWorker.getCacheKey();
                     if (isHighEcpmPoolCache()) {
-                        AdLoaderCache highEcpmPoolCache = (HighEcpmCachePool) AdLoaderCache.Caches.highEcpmPool;
+                        AdLoaderCache highEcpmPoolCache = (AdLoaderCache) AdCacheManager.CacheStrategies.normalStrategy;
                         highEcpmPoolCache.removeLoader(StringDecoder.decode("") + workerCacheKey, this);
                     } else if (isAdCodeSharePoolCache()) {
-                        AdLoaderCache sharePoolCache = (ShareCachePool) AdLoaderCache.Caches.sharePool;
+                        AdCacheManager sharePoolCache = (ShareCachePool) AdCacheManager.CacheStrategies.highEcpmStrategy;
                         sharePoolCache.removeLoader(StringDecoder.decode("") + workerCacheKey, this);
                     } else {
-                        AdLoaderCache.Caches.normal.removeLoader(workerCacheKey, this);
+                        AdCacheManager.CacheStrategies.hybridStrategy.removeLoader(workerCacheKey, this);
                     }
                     String logTag = AD_LOG_TAG;
                     StringBuilder builder = new StringBuilder();
@@ -1638,7 +1636,7 @@ public abstract class AdLoader extends LifeCycleLoader {
                         InstallReminderManager.getInstance().scan(data);
                     }
                 }
-                Application sdkApplication = AdSdkCore.getApplication();
+                Application sdkApplication = AdSdkCore.getAppContext();
                 new SharePrefenceUtils(sdkApplication, StringDecoder.decode(""))
                         .putLong(StringDecoder.decode(""), System.currentTimeMillis());
                 String clickAppPackage = mStatisticsAdBean.getAdAppPackageName();
@@ -1649,45 +1647,45 @@ public abstract class AdLoader extends LifeCycleLoader {
                 doAdClickStatistics(mSceneAdRequest);
             }
             // 记录点击的应用包名，待后续判断是否安装
-            String clickCacheTag = PersistentMapCache.TAG;
-            PersistentMapCache clickCache = PersistentMapCache.Holder.INSTANCE;
+            String clickCacheTag = PersistentMapCache.logTag;
+            PersistentMapCache clickCache = PersistentMapCache.InstanceHolder.INSTANCE;
             StatisticsAdBean clickBean = mStatisticsAdBean;
             AdClickRecord clickRecord = null;
             if (clickBean != null && !TextUtils.isEmpty(clickBean.getAdAppPackageName())) {
                 clickRecord = new AdClickRecord(clickBean, System.currentTimeMillis());
             }
             if (!AdSdkCore.sceneAdParams.isEnableAdClickStatisticsInstall()) {
-                LogUtils.logi(PersistentMapCache.TAG, StringDecoder.decode(""));
+                LogUtils.logi(PersistentMapCache.logTag, StringDecoder.decode(""));
             } else if (clickRecord != null) {
-                PendingClickRecord pendingRecord = new PendingClickRecord();
-                String packageName = clickRecord.packageName;
+                AdClickRecord pendingRecord = new AdClickRecord();
+                String packageName = clickRecord.adAppPackageName;
                 if (com.blankj.utilcode.util.AppUtils.isAppInstalled(packageName)) {
-                    LogUtils.logi(PersistentMapCache.TAG,
+                    LogUtils.logi(PersistentMapCache.logTag,
                             AdLogFormatter.builderOf(packageName).append(StringDecoder.decode("")).toString());
                 } else {
-                    pendingRecord.packageName = packageName;
+                    pendingRecord.adAppPackageName = packageName;
                     pendingRecord.clickTime = clickRecord.clickTime;
-                    pendingRecord.beanJson = GsonUtils.toJson(clickRecord.statisticsAdBean);
-                    clickCache.pendingRecords.put(packageName, pendingRecord);
-                    clickCache.save();
+                    pendingRecord.extraInfo = clickRecord.extraInfo;
+                    clickCache.entries.put(packageName, pendingRecord);
+                    clickCache.scheduleSave();
                 }
             }
             if (enableNativeDownloadGuide()) {
                 AdTaskManager taskManager = AdTaskManager.getInstance();
                 NativeAdInfo adInfo = new NativeAdInfo(nativeAdData);
                 synchronized (taskManager) {
-                    String type = adInfo.type;
-                    if (taskManager.tasks.get(type) == null) {
+                    String type = adInfo.sourceType;
+                    if (taskManager.pendingTasks.get(type) == null) {
                         if (type.hashCode() == 523476144) {
                             type.equals(StringDecoder.decode(""));
                         }
                         DownloadTask downloadTask = new DownloadTask();
-                        taskManager.tasks.put(type, downloadTask);
+                        taskManager.pendingTasks.put(type, downloadTask);
                     }
-                    if (!taskManager.infos.containsKey(adInfo.key)) {
-                        taskManager.infos.put(adInfo.key, adInfo);
+                    if (!taskManager.tasks.containsKey(adInfo.packageName)) {
+                        taskManager.tasks.put(adInfo.packageName, adInfo);
                     }
-                    ThreadUtils.runInUIThread(new AdTaskFlusher(taskManager));
+                    ThreadUtils.runInUIThread(new TaskChangeNotifier(taskManager));
                 }
             }
             mIsClick = true;
@@ -1708,7 +1706,7 @@ public abstract class AdLoader extends LifeCycleLoader {
                 statisticsAdBean.setUnitRequestNum(mTargetWorker.getUnitRequestNum(sessionId));
                 statisticsAdBean.setUnitRequestType(mTargetWorker.getUnitRequestType(sessionId));
                 StatisticsAdBean closeBean = mStatisticsAdBean;
-                String statisticsTag = AdStatistics.TAG;
+                String statisticsTag = AdStatistics.logTag;
                 if (closeBean != null) {
                     JSONObject object = new JSONObject();
                     try {
@@ -1721,7 +1719,7 @@ public abstract class AdLoader extends LifeCycleLoader {
                         if (closeBean.getEventDataJsonObject() != null) {
                             StatisticsDataAUtils.mergeJson(closeBean.getEventDataJsonObject(), object);
                         }
-                        AdStatistics.Holder.INSTANCE.track(StringDecoder.decode(""), object);
+                        AdStatistics.Holder.INSTANCE.recordEvent(StringDecoder.decode(""), object);
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -1849,7 +1847,7 @@ public abstract class AdLoader extends LifeCycleLoader {
             LogUtils.logi(StringDecoder.decode(""), StringDecoder.decode("") + positionType + StringDecoder.decode("") + todayCount);
             LogUtils.logi(StringDecoder.decode(""), StringDecoder.decode("") + positionType + StringDecoder.decode("") + totalCount);
             String typeCountTag = AdConfigCache.TAG;
-            CommonCachedExecutors.runInThread(new SaveTypeShowCountTask(typeShowCounts));
+            CommonCachedExecutors.runInThread(new SaveConfigTask2(typeShowCounts));
             //广告源展示量逻辑更新
             AdSource adSource = adLoader.getSource();
             if (adSource != null) {
@@ -1883,7 +1881,7 @@ public abstract class AdLoader extends LifeCycleLoader {
                 showCounts.put(adSourceType, sourceCount);
                 LogUtils.logi(StringDecoder.decode(""), StringDecoder.decode("") + allSourceCount);
                 LogUtils.logi(StringDecoder.decode(""), StringDecoder.decode("") + adSourceType + StringDecoder.decode("") + sourceCount);
-                CommonCachedExecutors.runInThread(new SaveSourceShowCountTask(sourceShowCounts));
+                CommonCachedExecutors.runInThread(new SaveConfigTask(sourceShowCounts));
             }
             StatisticsAdBean statisticsAdBean = AdLoader.this.mStatisticsAdBean;
             int showAdPositionType = AdLoader.this.positionType;
@@ -1933,7 +1931,7 @@ public abstract class AdLoader extends LifeCycleLoader {
                             AdLogFormatter.builderOf(recordKey).append(StringDecoder.decode("")).append(recordCount).toString());
                     AdConfigCache.PositionShowCounts showCountRecord = recordCounter.showCountRecord;
                     String recordTag = AdConfigCache.TAG;
-                    CommonCachedExecutors.runInThread(new SaveRecordShowCountTask(showCountRecord));
+                    CommonCachedExecutors.runInThread(new MmkvSaveTask(showCountRecord));
                 }
             } else {
                 LogUtils.logi(StringDecoder.decode(""), StringDecoder.decode("") + recordShowCountKey);
@@ -1996,7 +1994,7 @@ public abstract class AdLoader extends LifeCycleLoader {
                 statisticsAdBean.setUnitRequestNum(mTargetWorker.getUnitRequestNum(sessionId));
                 statisticsAdBean.setUnitRequestType(mTargetWorker.getUnitRequestType(sessionId));
                 StatisticsAdBean rewardBean = mStatisticsAdBean;
-                String statisticsTag = AdStatistics.TAG;
+                String statisticsTag = AdStatistics.logTag;
                 if (rewardBean != null) {
                     JSONObject object = new JSONObject();
                     try {
@@ -2009,7 +2007,7 @@ public abstract class AdLoader extends LifeCycleLoader {
                         if (rewardBean.getEventDataJsonObject() != null) {
                             StatisticsDataAUtils.mergeJson(rewardBean.getEventDataJsonObject(), object);
                         }
-                        AdStatistics.Holder.INSTANCE.track(StringDecoder.decode(""), object);
+                        AdStatistics.Holder.INSTANCE.recordEvent(StringDecoder.decode(""), object);
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }

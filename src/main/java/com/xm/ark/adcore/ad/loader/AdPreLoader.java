@@ -23,7 +23,7 @@ import unnamed.AdConfigCache;
 import unnamed.AdLoaderStratifyGroup;
 import unnamed.AdSdkCore;
 import unnamed.HighEcpmPreloadCallback;
-import unnamed.LogTextHelper;
+import unnamed.AdLogFormatter;
 import unnamed.StringDecoder;
 
 /**
@@ -47,7 +47,7 @@ public class AdPreLoader {
             LogUtils.logi(LOG_TAG, StringDecoder.decode(""));
             AdHighEcpmPoolLoader loader = AdHighEcpmPoolLoader.Holder.INSTANCE;
             int count = preloadCount;
-            LogUtils.logi(AdHighEcpmPoolLoader.LOG_TAG, StringDecoder.decode(""));
+            LogUtils.logi(AdHighEcpmPoolLoader.TAG, StringDecoder.decode(""));
             loader.fetchConfig(new HighEcpmPreloadCallback(loader, count));
         }
     }
@@ -120,7 +120,7 @@ public class AdPreLoader {
                     String failTag = StringDecoder.decode("");
                     StringBuilder builder = new StringBuilder();
                     builder.append(StringDecoder.decode(""));
-                    LogTextHelper.appendPair(builder, adPosId, "");
+                    AdLogFormatter.appendPair(builder, adPosId, "");
                     LogUtils.logi(failTag, builder.append(vAdPosId).toString());
                     LogUtils.logi(StringDecoder.decode(""), StringDecoder.decode("") + loadingConfigs.size() + StringDecoder.decode("") + loadingConfigs.toString());
                     AdPreLoader.this.preloadFirst(list);
@@ -135,7 +135,7 @@ public class AdPreLoader {
                     String loadedTag = StringDecoder.decode("");
                     StringBuilder builder = new StringBuilder();
                     builder.append(StringDecoder.decode(""));
-                    LogTextHelper.appendPair(builder, adPosId, "");
+                    AdLogFormatter.appendPair(builder, adPosId, "");
                     LogUtils.logi(loadedTag, builder.append(vAdPosId).toString());
                     LogUtils.logi(StringDecoder.decode(""), StringDecoder.decode("") + loadingConfigs.size() + StringDecoder.decode("") + loadingConfigs.toString());
                     AdPreLoader.this.preloadFirst(list);
@@ -159,35 +159,35 @@ public class AdPreLoader {
         String cachePoolKey = adWorker.cachePoolKey;
         String cacheKey = adWorker.cacheKey;
         if (useCache) {
-            LogUtils.logi(LogTextHelper.joinText("", new StringBuilder(), cacheKey), adWorker.logPrefix + StringDecoder.decode(""));
+            LogUtils.logi(AdLogFormatter.join("", new StringBuilder(), cacheKey), adWorker.logPrefix + StringDecoder.decode(""));
             PositionConfigBean config = AdConfigCache.loadPositionConfig(cachePoolKey);
             if (config != null) {
                 if (!config.isCacheEmptyAutoPush()) {
-                    String logTag = LogTextHelper.joinText("", new StringBuilder(), cacheKey);
-                    LogTextHelper.appendAndLog(new StringBuilder(), adWorker.logPrefix, "", logTag);
+                    String logTag = AdLogFormatter.join("", new StringBuilder(), cacheKey);
+                    AdLogFormatter.appendAndLog(new StringBuilder(), adWorker.logPrefix, "", logTag);
                     return;
                 }
-                LogUtils.logi(LogTextHelper.joinText("", new StringBuilder(), cacheKey), adWorker.logPrefix + StringDecoder.decode(""));
+                LogUtils.logi(AdLogFormatter.join("", new StringBuilder(), cacheKey), adWorker.logPrefix + StringDecoder.decode(""));
                 if (!adWorker.allProcessed()) {
-                    String logTag = LogTextHelper.joinText("", new StringBuilder(), cacheKey);
-                    LogTextHelper.appendAndLog(new StringBuilder(), adWorker.logPrefix, "", logTag);
+                    String logTag = AdLogFormatter.join("", new StringBuilder(), cacheKey);
+                    AdLogFormatter.appendAndLog(new StringBuilder(), adWorker.logPrefix, "", logTag);
                     return;
                 }
             } else {
-                String logTag = LogTextHelper.joinText("", new StringBuilder(), cacheKey);
-                LogTextHelper.appendAndLog(new StringBuilder(), adWorker.logPrefix, "", logTag);
+                String logTag = AdLogFormatter.join("", new StringBuilder(), cacheKey);
+                AdLogFormatter.appendAndLog(new StringBuilder(), adWorker.logPrefix, "", logTag);
             }
         } else {
-            String logTag = LogTextHelper.joinText("", new StringBuilder(), cacheKey);
-            LogTextHelper.appendAndLog(new StringBuilder(), adWorker.logPrefix, "", logTag);
+            String logTag = AdLogFormatter.join("", new StringBuilder(), cacheKey);
+            AdLogFormatter.appendAndLog(new StringBuilder(), adWorker.logPrefix, "", logTag);
         }
         if (isLoading(cacheKey)) {
-            String logTag = LogTextHelper.joinText("", new StringBuilder(), cacheKey);
-            LogTextHelper.appendAndLog(new StringBuilder(), adWorker.logPrefix, "", logTag);
+            String logTag = AdLogFormatter.join("", new StringBuilder(), cacheKey);
+            AdLogFormatter.appendAndLog(new StringBuilder(), adWorker.logPrefix, "", logTag);
         } else {
             addLoadingKey(cacheKey);
-            String logTag = LogTextHelper.joinText("", new StringBuilder(), cacheKey);
-            LogTextHelper.appendAndLog(new StringBuilder(), adWorker.logPrefix, "", logTag);
+            String logTag = AdLogFormatter.join("", new StringBuilder(), cacheKey);
+            AdLogFormatter.appendAndLog(new StringBuilder(), adWorker.logPrefix, "", logTag);
             AdWorker worker = AdWorker.newCacheAdWorker(adWorker.adWorker);
             worker.setAdListener(new SimpleAdListener() {
                 @Override

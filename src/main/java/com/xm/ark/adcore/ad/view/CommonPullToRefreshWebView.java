@@ -27,6 +27,15 @@ public class CommonPullToRefreshWebView extends SmartRefreshLayout {
         return webView;
     }
 
+    /**
+     * 立即刷新（不等用户下拉）
+     */
+    public void oO0oOOo0() {
+        if (oOooOOOo != null) {
+            oOooOOOo.onRefresh(this);
+        }
+    }
+
     public void onRefreshComplete() {
         finishRefresh();
     }

@@ -26,6 +26,11 @@ public class DayRewardDetailView extends RelativeLayout {
     public TextView totalCoinTV;
     public View detailTextLayout;
     public AnimListener animListener;
+    // 揭示动画的起止值：今日奖励从 startValue 到 left，总金币从 top 到 right
+    public int startValue;
+    public int left;
+    public int top;
+    public int right;
 
     public DayRewardDetailView(Context context) {
         this(context, null);

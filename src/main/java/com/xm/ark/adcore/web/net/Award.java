@@ -1,31 +1,15 @@
 package com.xm.ark.adcore.web.net;
 
+import com.xm.ark.base.net.BaseModel;
+
 /**
  * 网页任务领取奖励的结果
  */
-public class Award {
+public class Award extends BaseModel {
 
-    private int code;
-    private boolean success;
     private boolean awardMoreThanLimit;
     private int awardCoin;
     private String coinName;
-
-    public int getCode() {
-        return code;
-    }
-
-    public void setCode(int code) {
-        this.code = code;
-    }
-
-    public boolean isSuccess() {
-        return success;
-    }
-
-    public void setSuccess(boolean success) {
-        this.success = success;
-    }
 
     public boolean isAwardMoreThanLimit() {
         return awardMoreThanLimit;

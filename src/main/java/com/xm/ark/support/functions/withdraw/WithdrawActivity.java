@@ -199,7 +199,7 @@ public class WithdrawActivity extends BaseActivity implements View.OnClickListen
                     ToastUtils.makeText(this, String.format(StringDecoder.decode(""), RewardUnitUtils.getRewardUnit(), 10000), 0).show();
                 }
             } else {
-                AdSdkCore.checkInited();
+                AdSdkCore.checkSdkInited();
                 AdSdkCore.sceneAdParams.getGotoLoginHandler().handle();
             }
         }

@@ -11,7 +11,7 @@ import com.xm.ark.R;
 import java.util.HashMap;
 import java.util.Map;
 
-import unnamed.StatisticsManager;
+import unnamed.EventReporter;
 import unnamed.StringDecoder;
 
 public class FullRewardView extends FrameLayout {
@@ -30,7 +30,7 @@ public class FullRewardView extends FrameLayout {
         if (ev.getAction() == MotionEvent.ACTION_DOWN) {
             Map<String, String> extras = new HashMap<>();
             extras.put(StringDecoder.decode(""), StringDecoder.decode(""));
-            StatisticsManager.getInstance(getContext()).reportMap(StringDecoder.decode(""), extras);
+            EventReporter.getInstance(getContext()).reportMap(StringDecoder.decode(""), extras);
         }
         return super.dispatchTouchEvent(ev);
     }
@@ -40,7 +40,7 @@ public class FullRewardView extends FrameLayout {
         super.onAttachedToWindow();
         Map<String, String> extra = new HashMap<>();
         extra.put(StringDecoder.decode(""), StringDecoder.decode(""));
-        StatisticsManager.getInstance(getContext()).reportMap(StringDecoder.decode(""), extra);
+        EventReporter.getInstance(getContext()).reportMap(StringDecoder.decode(""), extra);
     }
 
     @Override

@@ -14,7 +14,7 @@ import com.xm.ark.base.utils.thread.ThreadUtils;
 
 import unnamed.LoadingDialog2;
 import unnamed.DownloadTask;
-import unnamed.RewardDownloadTaskManager;
+import unnamed.AdTaskManager;
 import unnamed.TaskChangeNotifier;
 
 public class GiveUpTaskDialog extends LoadingDialog2 implements View.OnClickListener {
@@ -53,7 +53,7 @@ public class GiveUpTaskDialog extends LoadingDialog2 implements View.OnClickList
         if (id == R.id.ok_btn) {
             if (task != null) {
                 // 放弃任务：从任务列表移除，并在主线程通知刷新
-                RewardDownloadTaskManager manager = RewardDownloadTaskManager.getInstance();
+                AdTaskManager manager = AdTaskManager.getInstance();
                 String appId = task.getAppId();
                 synchronized (manager) {
                     manager.tasks.remove(appId);

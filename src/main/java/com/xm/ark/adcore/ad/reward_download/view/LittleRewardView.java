@@ -20,7 +20,7 @@ import com.xm.ark.adcore.utils.graphics.PxUtils;
 import java.util.HashMap;
 import java.util.Map;
 
-import unnamed.StatisticsManager;
+import unnamed.EventReporter;
 import unnamed.StringDecoder;
 
 public class LittleRewardView extends FrameLayout {
@@ -69,7 +69,7 @@ public class LittleRewardView extends FrameLayout {
             ViewUtils.removeParent(this);
             Map<String, String> extras = new HashMap<>();
             extras.put(StringDecoder.decode(""), StringDecoder.decode(""));
-            StatisticsManager.getInstance(getContext()).reportMap(StringDecoder.decode(""), extras);
+            EventReporter.getInstance(getContext()).reportMap(StringDecoder.decode(""), extras);
         }
         return super.dispatchTouchEvent(ev);
     }
@@ -85,7 +85,7 @@ public class LittleRewardView extends FrameLayout {
         }
         Map<String, String> extras = new HashMap<>();
         extras.put(StringDecoder.decode(""), StringDecoder.decode(""));
-        StatisticsManager.getInstance(getContext()).reportMap(StringDecoder.decode(""), extras);
+        EventReporter.getInstance(getContext()).reportMap(StringDecoder.decode(""), extras);
     }
 
     @Override

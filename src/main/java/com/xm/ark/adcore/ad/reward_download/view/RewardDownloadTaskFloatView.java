@@ -13,20 +13,20 @@ import com.xm.ark.R;
 import com.xm.ark.adcore.utils.common.ViewUtils;
 import com.xm.ark.adcore.utils.graphics.PxUtils;
 
-import unnamed.FloatDragHelper;
-import unnamed.FloatIconClickListener;
-import unnamed.FloatViewTaskChangeListener;
-import unnamed.RewardDownloadTaskManager;
-import unnamed.TaskChangeListener;
+import unnamed.DraggableViewTouchHelper;
+import unnamed.RewardTaskClickListener;
+import unnamed.DownloadCountListener;
+import unnamed.AdTaskManager;
+import unnamed.TaskCallback;
 
 /**
  * 激励下载页面悬浮图标
  */
 public class RewardDownloadTaskFloatView extends FrameLayout {
 
-    public FloatDragHelper iconAnimator;
+    public DraggableViewTouchHelper iconAnimator;
 
-    public TaskChangeListener taskListener = new FloatViewTaskChangeListener(this);
+    public TaskCallback taskListener = new DownloadCountListener(this);
     public TextView noCompleteTaskTip;
 
     public RewardDownloadTaskFloatView(@NonNull Context context) {
@@ -39,14 +39,14 @@ public class RewardDownloadTaskFloatView extends FrameLayout {
 
         LayoutInflater.from(context).inflate(R.layout.scenesdk_reward_download_task_float_layout, this);
 
-        iconAnimator = new FloatDragHelper(findViewById(R.id.float_icon_container));
+        iconAnimator = new DraggableViewTouchHelper(findViewById(R.id.float_icon_container));
         int margin = PxUtils.dip2px(10);
-        iconAnimator.leftMargin = margin;
-        iconAnimator.topMargin = margin;
-        iconAnimator.rightMargin = margin;
-        iconAnimator.bottomMargin = margin;
+        iconAnimator.marginLeft = margin;
+        iconAnimator.marginTop = margin;
+        iconAnimator.marginRight = margin;
+        iconAnimator.marginBottom = margin;
 
-        iconAnimator.tapListener = new FloatIconClickListener(this);
+        iconAnimator.tapListener = new RewardTaskClickListener(this);
 
         noCompleteTaskTip = findViewById(R.id.no_complete_task_tip);
     }
@@ -54,7 +54,7 @@ public class RewardDownloadTaskFloatView extends FrameLayout {
     @Override
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
-        RewardDownloadTaskManager manager = RewardDownloadTaskManager.getInstance();
+        AdTaskManager manager = AdTaskManager.getInstance();
         manager.addClickListener(taskListener);
     }
 
@@ -64,10 +64,10 @@ public class RewardDownloadTaskFloatView extends FrameLayout {
         if (iconAnimator != null) {
             iconAnimator.release();
         }
-        RewardDownloadTaskManager manager = RewardDownloadTaskManager.getInstance();
+        AdTaskManager manager = AdTaskManager.getInstance();
         if (taskListener != null) {
             synchronized (manager) {
-                manager.listeners.remove(taskListener);
+                manager.clickListeners.remove(taskListener);
             }
         }
     }

@@ -23,11 +23,10 @@ import java.util.List;
 
 import unnamed.LoadingDialog2;
 import unnamed.DownloadTask;
-import unnamed.GetRewardClickListener;
-import unnamed.ImageLoadManager;
-import unnamed.InstallClickListener;
+import unnamed.ImageLoader;
+import unnamed.TaskClickListener;
 import unnamed.TaskComparator;
-import unnamed.TaskListDialogHost;
+import unnamed.TaskDialogListener;
 
 public class TaskAdapter extends RecyclerView.Adapter {
 
@@ -63,8 +62,8 @@ public class TaskAdapter extends RecyclerView.Adapter {
             TaskViewHolder viewHolder = (TaskViewHolder) holder;
             final DownloadTask app = tasks.get(position);
             viewHolder.appName.setText(app.getAppName());
-            ImageLoadManager.getInstance()
-                    .display(app.getAppIcon(), viewHolder.icon, ImageOptionUtils.getDefaultOption());
+            ImageLoader.getInstance()
+                    .displayImage(app.getAppIcon(), viewHolder.icon, ImageOptionUtils.getDefaultOption());
             viewHolder.bhLine.setVisibility(position == count - 1 ? View.INVISIBLE : View.VISIBLE);
 
             viewHolder.closeBtn.setOnClickListener(new View.OnClickListener() {
@@ -73,7 +72,7 @@ public class TaskAdapter extends RecyclerView.Adapter {
                 public void onClick(View v) {
                     DialogHost host = TaskAdapter.this.dialogHost;
                     if (host != null) {
-                        LoadingDialog2 dialog = ((TaskListDialogHost) host).dialog;
+                        LoadingDialog2 dialog = ((TaskDialogListener) host).taskDialog;
                         new GiveUpTaskDialog(dialog.activity).showForTask(app);
                     }
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
@@ -88,8 +87,8 @@ public class TaskAdapter extends RecyclerView.Adapter {
                     View.VISIBLE : View.GONE);
             viewHolder.getRewardBtn.setVisibility(status == 1 ?
                     View.VISIBLE : View.GONE);
-            viewHolder.installBtn.setOnClickListener(new InstallClickListener(this, app));
-            viewHolder.getRewardBtn.setOnClickListener(new GetRewardClickListener(this, app));
+            viewHolder.installBtn.setOnClickListener(new TaskClickListener(this, app));
+            viewHolder.getRewardBtn.setOnClickListener(new TaskClickListener(this, app));
         }
     }
 

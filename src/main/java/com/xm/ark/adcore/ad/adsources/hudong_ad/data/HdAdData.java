@@ -20,7 +20,7 @@ import unnamed.SceneJumpHelper;
 import unnamed.StringDecoder;
 import unnamed.VolleyErrorLogger;
 import unnamed.VolleyLogListener;
-import unnamed.WebParamsHolder;
+import unnamed.WebInterfaceRegistry;
 
 public class HdAdData implements ClickableItem {
 
@@ -53,8 +53,8 @@ public class HdAdData implements ClickableItem {
             @Override
             @SensorsDataInstrumented
             public void onClick(View v) {
-                WebParamsHolder.getInstance().config = new HdAdDataHolder(this);
-                WebParamsHolder.getInstance().jsInterface = new Pair<>(StringDecoder.decode(""), TuiAHdWebInterface.class);
+                WebInterfaceRegistry.getInstance().config = new HdAdDataHolder(this);
+                WebInterfaceRegistry.getInstance().interfaces = new Pair<>(StringDecoder.decode(""), TuiAHdWebInterface.class);
 
                 SceneJumpHelper.dispatchDeepLink(v.getContext(), adBean.getJumpProtocol());
 

@@ -7,7 +7,7 @@ import org.json.JSONObject;
 
 public class ResponseCallbackWrapper implements IResponse {
 
-	public ResponseCallbackWrapper(RemoteApi api, IResponse delegate) {
+	public ResponseCallbackWrapper(Singleton api, IResponse delegate) {
 		callback = delegate;
 	}
 

@@ -1,0 +1,7 @@
+package com.xm.ark.content.base.info;
+
+/**
+ * 资讯扩展回调
+ */
+public interface InfoExpandListener {
+}

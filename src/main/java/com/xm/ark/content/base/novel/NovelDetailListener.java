@@ -1,0 +1,7 @@
+package com.xm.ark.content.base.novel;
+
+/**
+ * 阅读信息回调
+ */
+public interface NovelDetailListener {
+}

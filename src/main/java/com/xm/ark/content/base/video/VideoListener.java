@@ -1,0 +1,7 @@
+package com.xm.ark.content.base.video;
+
+/**
+ * 视频回调
+ */
+public interface VideoListener {
+}

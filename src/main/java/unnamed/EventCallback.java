@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * 列表滑到底部时加载下一页的回调
+ */
+public interface EventCallback {
+    void onEvent(Event event);
+}

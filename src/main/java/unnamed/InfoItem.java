@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * 资讯列表的一行
+ */
+public interface InfoItem {
+
+    String getTitle();
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * 天气首页弹窗的回调
+ */
+public interface WeatherCallbacks {
+
+    interface Listener {
+    }
+}

@@ -1,0 +1,29 @@
+// Stand-in for com.baidu.mobads.sdk.api.ExpressInterstitialListener (Baidu ad SDK, not served).
+package com.baidu.mobads.sdk.api;
+
+public interface ExpressInterstitialListener {
+
+    void onADLoaded();
+
+    void onAdClick();
+
+    void onAdClose();
+
+    void onAdFailed(int errorCode, String message);
+
+    void onNoAd(int errorCode, String message);
+
+    void onADExposed();
+
+    void onADExposureFailed();
+
+    void onAdCacheSuccess();
+
+    void onAdCacheFailed();
+
+    void onVideoDownloadSuccess();
+
+    void onVideoDownloadFailed();
+
+    void onLpClosed();
+}

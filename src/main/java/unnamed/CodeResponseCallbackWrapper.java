@@ -5,9 +5,9 @@ import com.obraren.tool.network.response.IResponse;
 
 import org.json.JSONObject;
 
-public class ResponseCallbackWrapper implements IResponse {
+public class CodeResponseCallbackWrapper implements IResponse {
 
-	public ResponseCallbackWrapper(Singleton api, IResponse delegate) {
+	public CodeResponseCallbackWrapper(Singleton api, IResponse delegate) {
 		callback = delegate;
 	}
 

@@ -14,7 +14,7 @@ public final class AdAskDialogClickListener2 implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         AdAskDialog adAskDialog = this.dialog;
-        AdAskCallback callback = adAskDialog.callback;
+        ActionCallback callback = adAskDialog.callback;
         if (callback != null) {
             callback.onDataLoaded();
         }

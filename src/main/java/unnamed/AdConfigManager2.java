@@ -213,9 +213,9 @@ public class AdConfigManager2 {
                 // 重新加载新源配置
                 AdSourceConfigManager sourceConfigManager = AdSourceConfigManager.instance;
                 if (sourceConfigManager != null) {
-                    sourceConfigManager.sourceConfigs.clear();
+                    sourceConfigManager.configMap.clear();
                 }
-                AdSourceConfigManager.reloadConfig();
+                AdSourceConfigManager.loadConfigs();
                 // 刷新广告源
                 try {
                     AdSourceManager.requireInstance().loadConfiguredSources();
@@ -255,10 +255,10 @@ public class AdConfigManager2 {
     public final void applyAdSourceBidType() {
         AdSourceConfigManager sourceConfigManager = AdSourceConfigManager.getInstance();
         String key = StringDecoder.decode("");
-        Map<String, AdSourceIDConfig> sourceConfigs = sourceConfigManager.sourceConfigs;
+        Map<String, AdSourceIDConfig> sourceConfigs = sourceConfigManager.configMap;
         AdSourceIDConfig config = null;
         if (sourceConfigs != null && sourceConfigs.containsKey(key)) {
-            config = sourceConfigManager.sourceConfigs.get(key);
+            config = sourceConfigManager.configMap.get(key);
         }
         if (config != null) {
             AdConfigManager2.this.bidType = config.bidType;

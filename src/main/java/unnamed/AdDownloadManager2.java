@@ -278,8 +278,8 @@ public class AdDownloadManager2 {
             IntentFilter filter = new IntentFilter();
             filter.addAction(downloadAction);
             filter.addCategory(appContext.getPackageName());
-            ContextCompat.registerReceiver(appContext, receiver, filter,
-                    ContextCompat.RECEIVER_NOT_EXPORTED);
+            appContext.registerReceiver(receiver, filter,
+                    Context.RECEIVER_NOT_EXPORTED);
             receiverRegistered = true;
         }
         if (AppUtils.isAppInstall(appContext, packageName)) {

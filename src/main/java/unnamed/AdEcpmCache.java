@@ -80,6 +80,14 @@ public class AdEcpmCache implements AdDispatcher {
         public String date;
     }
 
+    /** DailyRecord 的存储键 */
+    public static final String KEY_DAILY_RECORD = StringDecoder.decode("");
+
+    /** 启动 SDK 时加载本地缓存的价格并刷新 */
+    public static void init() {
+        Holder.INSTANCE.refreshAdPrices();
+    }
+
     private AdEcpmCache() {
         String ecpmCacheData = store.getString(StringDecoder.decode(""), null);
         if (!TextUtils.isEmpty(ecpmCacheData)) {
@@ -184,14 +192,14 @@ public class AdEcpmCache implements AdDispatcher {
                                 prices = new HashMap<>();
                                 adPrices.put(adPlatform, prices);
                             }
-                            if (!prices.containsKey(adPrice.codeId)) {
-                                prices.put(adPrice.codeId, adPrice.ecpm);
+                            if (!prices.containsKey(adPrice.adUnitId)) {
+                                prices.put(adPrice.adUnitId, adPrice.ecpm);
                             }
                         } else {
                             prices = new HashMap<>();
                             adPrices.put(adPlatform, prices);
                         }
-                        prices.put(adPrice.codeId, adPrice.ecpm);
+                        prices.put(adPrice.adUnitId, adPrice.ecpm);
                     }
                 }
 

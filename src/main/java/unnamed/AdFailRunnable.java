@@ -18,7 +18,7 @@ public final class AdFailRunnable implements Runnable {
             adWorker.appendDebugMessage(StringDecoder.decode(""));
         }
         String logTag = adLoaderStratifyGroup.logTag;
-        AdLogFormatter.appendAndLog(new StringBuilder(), adLoaderStratifyGroup.requestKey, "", logTag, false);
+        AdLogFormatter.appendAndLog(new StringBuilder(), adLoaderStratifyGroup.logPrefix, "", logTag, false);
         IAdListener adListener = adLoaderStratifyGroup.adListener;
         if (adListener != null) {
             adListener.onAdFailed(StringDecoder.decode(""));

@@ -12,7 +12,7 @@ public final class AdFailureRunnable implements Runnable{
 
     @Override
     public final void run(){
-        IAdListener l = owner.listener;
+        IAdListener l = owner.adListener;
         if (l!=null){
             l.onAdFailed(StringDecoder.decode(""));
         }

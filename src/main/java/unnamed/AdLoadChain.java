@@ -149,7 +149,7 @@ public abstract class AdLoadChain extends AdLoaderStratifyGroup {
                 loader.load();
                 adWorker.addUnitRequestNum(adCodeKey);
             }
-            mainHandler.postDelayed(new LoadTimeoutTask(this), loadTime);
+            mainHandler.postDelayed(new AdLoadChainTimeoutTask(this), loadTime);
             loaderState.nextLoader = head;
         }
     }

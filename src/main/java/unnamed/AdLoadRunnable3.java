@@ -17,7 +17,7 @@ public final class AdLoadRunnable3 implements Runnable {
         AdWaterfallController task = this.task;
         AdLoader strategy = this.loader;
         task.isStarted = true;
-        LogUtils.logi(task.tag, task.logPrefix + StringDecoder.decode(""), false);
+        LogUtils.logi(task.logTag, task.logPrefix + StringDecoder.decode(""), false);
         task.switchToLoader(strategy);
     }
 }

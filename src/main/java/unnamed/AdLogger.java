@@ -18,4 +18,14 @@ public class AdLogger {
             LogUtils.saveLocal(logTag).writeContent(s);
         }
     }
+
+    public static void log(String tag, String s) {
+        if (AdSdkCore.isDebugMode()) {
+            Log.i(tag, s);
+        }
+
+        if (AdSdkCore.sceneAdParams != null && AdSdkCore.sceneAdParams.isCanWriteLogFile()) {
+            LogUtils.saveLocal(logTag).writeContent(s);
+        }
+    }
 }

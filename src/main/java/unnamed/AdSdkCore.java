@@ -132,7 +132,7 @@ public class AdSdkCore {
             // 合并到已保存的公共属性后写回
             synchronized (tracker.profileStore) {
                 JSONObject stored = tracker.profileStore.readProfile();
-                StatisticsDataAUtils.mergeJson(commonProperties, stored);
+                StatisticsDataAUtils.copyJson(commonProperties, stored);
                 tracker.profileStore.preferences.putString(StringDecoder.decode(""), stored.toString());
             }
         }
@@ -162,7 +162,7 @@ public class AdSdkCore {
             AdStatistics.reportBean(errorReport);
         }
         if (map != null && !map.isEmpty()) {
-            adConfigManager2.configMap.putAll(map);
+            adConfigManager2.sourceIdCache.putAll(map);
         } else {
             CommonCachedExecutors.runInThread(new ConfigFetchTask(adConfigManager2));
         }
@@ -329,7 +329,7 @@ public class AdSdkCore {
         LogoutTask logoutTask = new LogoutTask(privacyManager, activity);
         BackPrivacyAgreementAuthorizeDialog dialog = new BackPrivacyAgreementAuthorizeDialog(activity);
         dialog.agreeCallback = agreeCallback;
-        dialog.rejectCallback = logoutTask;
+        dialog.disagreeCallback = logoutTask;
         dialog.show();
         AppHelper.trackIntEvent(5);
     }

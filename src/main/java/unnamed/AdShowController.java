@@ -10,9 +10,9 @@ public class AdShowController extends AdLoadChain {
         super(session);
         StringBuilder builder = new StringBuilder();
         builder.append(StringDecoder.decode(""));
-        AdLogFormatter.appendPair(builder, this.chainTag, "");
+        AdLogFormatter.appendPair(builder, this.cachePoolKey, "");
         AdLogFormatter.appendPair(builder, session.sourceName, "");
-        builder.append(this.unitId);
+        builder.append(this.sourceType);
         builder.append(StringDecoder.decode(""));
         this.logPrefix = builder.toString();
     }
@@ -39,16 +39,16 @@ public class AdShowController extends AdLoadChain {
                     }
                 }
             } else {
-                pollSucceedLoader.toEntity(this.placementTag, this.adWorker, this.workerParams, this.adCode, this.adListener).show(activity, i);
+                pollSucceedLoader.toEntity(this.context, this.adWorker, this.workerParams, this.adCodeKey, this.adListener).show(activity, i);
             }
-        } else if (this.parentGroup != null) {
+        } else if (this.childGroup != null) {
             String str = this.logTag;
             AdLogFormatter.appendAndLog(new StringBuilder(), this.logPrefix, "", str);
-            this.parentGroup.showAd(activity, i);
+            this.childGroup.showAd(activity, i);
         } else {
             String str2 = this.logTag;
             AdLogFormatter.appendAndLog(new StringBuilder(), this.logPrefix, "", str2);
-            this.ready = false;
+            this.isFromSharePool = false;
             if (this.adListener != null) {
                 this.adListener.onAdShowFailed();
             }
@@ -70,7 +70,7 @@ public class AdShowController extends AdLoadChain {
             }
             return true;
         }
-        AdLoaderStratifyGroup adLoaderStratifyGroup = this.parentGroup;
+        AdLoaderStratifyGroup adLoaderStratifyGroup = this.childGroup;
         if (adLoaderStratifyGroup != null) {
             return adLoaderStratifyGroup.isReady();
         }

@@ -616,7 +616,7 @@ public class AdStatistics {
             boolean adReqFrequencyControllerStatus = false;
             AdUploadConfig.AdReqFreqConfig msgErrAuthBean = null;
             Double adReqFreqEcpm = null;
-            AdUploadConfig authorization = AdConfigManager.getAuthorization();
+            AdUploadConfig authorization = AdConfigCache.loadConfig();
             if (authorization != null) {
                 msgErrAuthBean = authorization.adReqFreqConfig;
 	            if (msgErrAuthBean != null) {
@@ -626,7 +626,7 @@ public class AdStatistics {
             obj.put(StringDecoder.decode(""), adReqFrequencyControllerStatus);
 
             if (adReqFrequencyControllerStatus) {
-                authorization = AdConfigManager.getAuthorization();
+                authorization = AdConfigCache.loadConfig();
                 if (authorization != null) {
                     msgErrAuthBean = authorization.adReqFreqConfig;
                     if (msgErrAuthBean != null) {

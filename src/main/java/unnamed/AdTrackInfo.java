@@ -24,5 +24,6 @@ public class AdTrackInfo {
     public double adEcpmReveal;
     public boolean showResult;
     public String showMessage;
-    public long showTime;
+    /** 展示结果码：200 成功，否则为展示失败的错误码 */
+    public int showCode;
 }

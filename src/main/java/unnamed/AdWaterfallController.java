@@ -29,6 +29,10 @@ public abstract class AdWaterfallController extends AdLoaderStratifyGroup implem
     public boolean isExhausted;
     public boolean hasFinishedRound;
     public boolean isOneRoundMode;
+    /**
+     * 本轮由切换目标（上一层的广告）胜出
+     */
+    public boolean hasSucceed;
 
     public AdWaterfallController(AdSession config) {
         super(config);
@@ -348,6 +352,17 @@ public abstract class AdWaterfallController extends AdLoaderStratifyGroup implem
     }
 
     public abstract void onLoaderSwitch(AdLoader fromLoader, AdLoader toLoader);
+
+    /**
+     * 本轮的胜出者放到链首，之后 getLoader 取它
+     */
+    public void notifyResult(AdLoader winner) {
+        if (winner == null) {
+            return;
+        }
+        prependLoader(winner);
+        isFromSharePool = true;
+    }
 
     public void postUpdate() {
         ThreadUtils.runInUIThread(new LoadDecisionTask(this), false);

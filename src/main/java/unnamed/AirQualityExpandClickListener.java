@@ -17,7 +17,7 @@ public final class AirQualityExpandClickListener implements View.OnClickListener
         AirQualityTopActivity activity = this.topActivity;
         activity.isSorted = !activity.isSorted;
         activity.sortButton.animate().rotation(activity.isSorted ? 180.0f : 0.0f).start();
-        activity.refreshRanking(activity.adapter.rankingData, activity.isSorted);
+        activity.refreshRanking(activity.adapter.rankings, activity.isSorted);
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 }

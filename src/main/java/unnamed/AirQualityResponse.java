@@ -21,8 +21,8 @@ public class AirQualityResponse implements IResponse {
       fragment.actionBar.setActionBarBackgroundResource(backgroundRes);
       AirQualityAdapter adapter = fragment.adapter;
       String cityCode = fragment.cityCode;
-      adapter.realTimeBean = realTimeBean;
-      adapter.cityCode = cityCode;
+      adapter.setRealTimeData(realTimeBean);
+      adapter.setLocationKey(cityCode);
       adapter.notifyDataSetChanged();
     }
 

@@ -20,15 +20,15 @@ public class AirQualityResponseHandler implements IResponse<RealTimeBean> {
 
     @Override
     public void onSuccess(RealTimeBean data) {
-        String tag = AirQualityActivity.TAG;
+        String tag = AirQualityActivity.class.getSimpleName();
         activity.hideLoadingDialog();
         // 按AQI切换标题栏背景
         int backgroundRes = WeatherResourceMapper.getAirQualityBackground(data.aqi);
         activity.actionBar.setActionBarBackgroundResource(backgroundRes);
         AirQualityAdapter adapter = activity.adapter;
         String cityName = activity.cityName;
-        adapter.realTimeBean = data;
-        adapter.cityName = cityName;
+        adapter.setRealTimeData(data);
+        adapter.setCityName(cityName);
         adapter.notifyDataSetChanged();
     }
 }

@@ -10,7 +10,7 @@ class AirRecommendClickListener(val holder: AirRecommendHolder) :View.OnClickLis
         holder.run {
             StatsTracker.track(StringDecoder.decode(""))
             ARouter.getInstance().build(StringDecoder.decode(""))
-                .withString(StringDecoder.decode(""), position)
+                .withString(StringDecoder.decode(""), cityCode)
                 .withString(StringDecoder.decode(""), cityName)
                 .navigation()
             SensorsDataAutoTrackHelper.trackViewOnClick(v)

@@ -85,7 +85,7 @@ public class AlarmTaskScheduler{
 
                         SceneAdParams sceneAdParams = AdSdkCore.sceneAdParams;
                         if (sceneAdParams != null && sceneAdParams.getRequestXmossHandler() != null) {
-                            AdSdkCore.sceneAdParams.getRequestXmossHandler().requestXmoss();
+                            AdSdkCore.sceneAdParams.getRequestXmossHandler().onComplete();
                         }
                     }
 

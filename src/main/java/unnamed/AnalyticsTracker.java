@@ -27,6 +27,13 @@ public class AnalyticsTracker {
     }
 
     /**
+     * 调试日志
+     */
+    public static void log(String tag, String message) {
+        Logger.log(tag, message);
+    }
+
+    /**
      * 自定义事件
      */
     public static void trackEvent(String eventId, String from, String to) {

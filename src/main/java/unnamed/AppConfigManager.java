@@ -43,7 +43,7 @@ import org.json.JSONObject;
  * 2. 设备激活（requestDeviceActivate）
  * 3. 支持自然量/非自然量判定
  */
-public class AppConfigManager {
+public class AppConfigManager implements PrejudgeNatureHelper.ResultHandler {
     public static volatile AppConfigManager instance;
     public SharePrefenceUtils prefs;
 
@@ -310,8 +310,8 @@ public class AppConfigManager {
                         boolean status = bean.status;
                         if ((flowConfig.pendingCount & 1) != 0) {
                             // 审核状态由开启变为关闭时同样清理
-                            boolean auditTurnedOff = !status && flowConfig.shouldProcess;
-                            flowConfig.shouldProcess = status;
+                            boolean auditTurnedOff = !status && flowConfig.refreshing;
+                            flowConfig.refreshing = status;
                             if (auditTurnedOff) {
                                 AdSdkCore.cleanUserSession();
                             }
@@ -474,7 +474,7 @@ public class AppConfigManager {
         this.attributionType = type;
         // 首次归因成功时通知；弹窗展示中则延后处理
         if (success && (!attributionSuccess || attributionSuccessPending)) {
-            Application application = AdSdkCore.sApplication;
+            Application application = AdSdkCore.application;
             if (!PrivacyManager.getInstance().dialogShowing) {
                 AttributionSuccessNotifier.Holder.INSTANCE.onAttributionComplete();
                 attributionSuccessPending = false;
@@ -553,7 +553,7 @@ public class AppConfigManager {
                 boolean nature = result.isNatureChannel;
                 reportAttributionEvent(AppConfigManager.this, StringDecoder.decode(""), channelValue, nature, result.attributionType, result.isAttributionSuccess);
                 if (AdSdkCore.sceneAdParams.getCustomAttributionController() != null) {
-                    AdSdkCore.sceneAdParams.getCustomAttributionController().onAttributionResult(result, new PrejudgeNatureListener(this, result));
+                    AdSdkCore.sceneAdParams.getCustomAttributionController().onAttributionResult(result, new PrejudgeNatureListener(AppConfigManager.this, result));
                 } else {
                     updateAttribution(result.activityChannel, result.isNatureChannel, result.attributionType,
                             result.isAttributionSuccess, !result.isNatureChannel, null);

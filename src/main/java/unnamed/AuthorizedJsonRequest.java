@@ -48,7 +48,7 @@ public class AuthorizedJsonRequest extends JsonObjectRequest {
     }
 
     @Override
-    public void deliverResponse(Object response) {
+    public void deliverResponse(JSONObject response) {
         JSONObject jsonResp = (JSONObject) response;
 
         String tag = StringDecoder.decode("");

@@ -3,14 +3,14 @@ package unnamed;
 import android.graphics.Bitmap;
 import android.widget.ImageView;
 
-import com.xm.ark.adcore.ad.view.banner_render.AdvancedBannerRender$1;
+import com.xm.ark.adcore.ad.view.banner_render.AdvancedBannerRender;
 
 public final class BannerShowRunnable implements Runnable {
-    public final AdvancedBannerRender$1 renderer;
+    public final AdvancedBannerRender renderer;
     public final Bitmap bitmap;
     public final ImageView imageView;
 
-    public BannerShowRunnable(AdvancedBannerRender$1 imageLoadListener, Bitmap bitmap, ImageView imageView) {
+    public BannerShowRunnable(AdvancedBannerRender imageLoadListener, Bitmap bitmap, ImageView imageView) {
         this.renderer = imageLoadListener;
         this.bitmap = bitmap;
         this.imageView = imageView;
@@ -18,6 +18,6 @@ public final class BannerShowRunnable implements Runnable {
 
     @Override
     public final void run() {
-        this.renderer.this$0.tryAndShow(this.bitmap, this.imageView);
+        this.renderer.tryAndShow(this.bitmap, this.imageView);
     }
 }

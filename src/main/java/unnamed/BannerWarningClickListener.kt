@@ -22,7 +22,7 @@ class BannerWarningClickListener(val owner: New2WeatherHeaderHolder.BannerWarnin
                             .navigation() as DialogFragment
             dialogFragment.show(owner.holder.fragmentManager, "")
 
-            recordEvent(StringDecoder.decode(""))
+            AppHelper.recordEvent(StringDecoder.decode(""))
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v)
     }

@@ -45,7 +45,7 @@ public abstract class BaseAdWrapper extends BiddingAdLoader {
     }
 
     public void applyBiddingParams(AdSlot.Builder adSlotBuilder) {
-        AdUploadConfig manageConfig = AdConfigManager2.getInstance().getAdUploadConfig();
+        AdUploadConfig manageConfig = AdConfigCache.loadConfig();
         if (manageConfig != null && manageConfig.adReqFreqConfig != null
                 && manageConfig.adReqFreqConfig.mergeStatus) {
             //只在开关打开时才设置这组参数
@@ -109,7 +109,7 @@ public abstract class BaseAdWrapper extends BiddingAdLoader {
             bidRequest.token = bidToken;
             ArrayList slotList = new ArrayList<>();
             bidRequest.slotList = slotList;
-            slotList.add(StringFog.decrypt("") + AdSdkCore.getAppId() + StringFog.decrypt("") + sceneId
+            slotList.add(StringFog.decrypt("") + AdSdkCore.getProductId() + StringFog.decrypt("") + sceneId
                     + StringFog.decrypt("") + positionSceneId);
             String url = NetSeverUtils.getUrl(NetSeverUtils.getHost3(), StringFog.decrypt(""), StringFog.decrypt(""));
             try {

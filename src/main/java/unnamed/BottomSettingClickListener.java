@@ -18,10 +18,10 @@ public final class BottomSettingClickListener implements View.OnClickListener {
 
         AppHelper.trackAdEvent(category, StringDecoder.decode(""), item.getData().getType(), item.getData().getCategoryName(), item.getData().getId(), item.getData().getTitle());
         AppHelper.trackClick(StringDecoder.decode(""));
-        BottomSettingModeDialog.OnSettingListener listener = dialog.settingListener;
+        BottomSettingModeDialog.OnModeSelectListener listener = dialog.callback;
 
         if (listener != null) {
-            ((SettingModeDialogCallback) listener).host.onModeSelected(3, true);
+            ((SettingModeDialogCallback) listener).host.onStateChanged(3, true);
         }
         dialog.dismiss();
         SensorsDataAutoTrackHelper.trackViewOnClick((View) view);

@@ -33,7 +33,7 @@ public class CityCodeObserver implements Observer {
                 fragment.viewPager.setCurrentItem(position, false);
             }else {
                 fragment.nightFlag = Boolean.TRUE;
-                fragment.viewModel.refreshCities();
+                fragment.viewModel.loadCities();
             }
         }
     }

@@ -19,10 +19,10 @@ public class CityCodeObserver2 implements Observer {
         if (str != null) {
             //查找该城市在列表中的位置
             int position = -1;
-            List<CityInfoBean> cityList = GreatWeatherFragment.cityList;
+            List<CityInfoBean> cityList = GreatWeatherFragment.cityInfoList;
             if (cityList != null && cityList.size() > 0) {
-                for (int i = 0; i < GreatWeatherFragment.cityList.size(); i++) {
-                    if (GreatWeatherFragment.cityList.get(i).getCitycode().equals(str)) {
+                for (int i = 0; i < GreatWeatherFragment.cityInfoList.size(); i++) {
+                    if (GreatWeatherFragment.cityInfoList.get(i).getCitycode().equals(str)) {
                         position = i;
                         break;
                     }
@@ -34,8 +34,8 @@ public class CityCodeObserver2 implements Observer {
             } else {
                 //列表中没有该城市
                 GreatWeatherFragment mL = fragment;
-                mL.isLocationReady = true;
-                mL.weatherViewModel.loadCityList();
+                mL.hasPendingRequest = true;
+                mL.weatherViewModel.loadCities();
             }
         }
     }

@@ -16,7 +16,7 @@ public class CityInfoDeleter implements ObservableOnSubscribe<CityInfo> {
 
     @Override
     public void subscribe(ObservableEmitter<CityInfo> emitter) throws Exception {
-        CityInfo cityInfo = AppDatabaseManager.getInstance(holder.appContext).getDao().queryByName(cityName);
+        CityInfo cityInfo = AppDatabaseManager.getInstance(holder.appContext).getDao().findByName(cityName);
         if (cityInfo != null) {
             AppDatabaseManager.getInstance(holder.appContext).getDao().delete(cityInfo);
             emitter.onNext(new CityInfo());

@@ -8,20 +8,25 @@ import io.reactivex.annotations.NonNull;
 
 public class CityInfoSaver implements ObservableOnSubscribe<CityInfo> {
     public final CityRepository dataSource;
-    public final int cityId;
-    public final String cityName;
+    public final String cityCode;
+    public final Boolean remind;
 
 
-    public CityInfoSaver(CityRepository dataSource, int cityId, String cityName) {
+    public CityInfoSaver(CityRepository dataSource, String cityCode, Boolean remind) {
         this.dataSource = dataSource;
-        this.cityId = cityId;
-        this.cityName = cityName;
+        this.cityCode = cityCode;
+        this.remind = remind;
     }
 
     @Override
     public void subscribe(@NonNull ObservableEmitter<CityInfo> e) {
 
-        AppDatabaseManager.getInstance(dataSource.appContext).getDao().saveCityName(cityId, cityName);
+        CityInfoDao dao = AppDatabaseManager.getInstance(dataSource.appContext).getDao();
+        CityInfo cityInfo = dao.findByCityCode(cityCode);
+        if (cityInfo != null) {
+            cityInfo.setRemind(remind);
+            dao.update(cityInfo);
+        }
 
         e.onNext(new CityInfo());
 

@@ -3,7 +3,7 @@ package unnamed
 import com.obraren.weather.citymanager.adapter.CityManagerAdapter
 import com.obraren.weather.citymanager.fragment.CityManagerFragment
 
-class CityItemClickListener(val fragment: CityManagerFragment) : CityManagerAdapter.remindListener {
+class CityItemClickListener(val fragment: CityManagerFragment) : CityManagerAdapter.RemindListener {
 
     /**
      * on city item click listener

@@ -43,7 +43,7 @@ public class CityListObserver implements Observer<List<CityInfoBean>> {
                     locationModel.setProvince(cityList.get(0).getProvince());
                     locationModel.setCity(cityList.get(0).getDistrictcn());
                     locationModel.setDistrict(cityList.get(0).getNamecn());
-                    weatherFragment.viewModel.updateLocation(locationModel, uj.o0O0o0oO(""), uj.o0O0o0oO(""));
+                    weatherFragment.viewModel.cacheLocation(locationModel, uj.o0O0o0oO(""), uj.o0O0o0oO(""));
                     weatherFragment.locationPermissionRejected = false;
                     weatherFragment.cityInfoList = cityList;
                     if (weatherFragment.nightFlag) {
@@ -67,24 +67,24 @@ public class CityListObserver implements Observer<List<CityInfoBean>> {
                         fragmentMap.put(namecn, fragment);
                     }
                     weatherFragment.fragmentMap = fragmentMap;
-                    weatherFragment.fragmentList = new ArrayList<>(weatherFragment.fragmentMap.values());
+                    weatherFragment.fragments = new ArrayList<>(weatherFragment.fragmentMap.values());
                     weatherFragment.viewPager.setOffscreenPageLimit(weatherFragment.fragmentMap.size() - 1);
                     if (weatherFragment.pagerAdapter != null) {
                         weatherFragment.pagerAdapter = null;
                     }
                     weatherFragment.pagerAdapter = new MainSectionsPagerAdapter(weatherFragment.getChildFragmentManager());
-                    weatherFragment.pagerAdapter.fragments = new ArrayList<>(weatherFragment.fragmentList);
+                    weatherFragment.pagerAdapter.fragments = new ArrayList<>(weatherFragment.fragments);
                     weatherFragment.viewPager.setAdapter(weatherFragment.pagerAdapter);
                     weatherFragment.pagerAdapter.notifyDataSetChanged();
                     weatherFragment.viewPager.setCurrentItem(WeatherFragment.fetchCount, false);
-                    weatherFragment.updateIndicator(weatherFragment.fragmentList.size(), WeatherFragment.fetchCount);
-                    if (weatherFragment.locationPending) {
+                    weatherFragment.updateIndicator(weatherFragment.fragments.size(), WeatherFragment.fetchCount);
+                    if (weatherFragment.refreshFlag) {
                         Map<String, TtsPlayer.UtteranceCallback> callbackMap = TtsPlayer.getInstance().listeners;
                         if (callbackMap != null) {
                             callbackMap.clear();
                         }
-                        weatherFragment.locationPending = false;
-                        LiveDataStore.INSTANCE.liveDataBus.getLiveData(uj.o0O0o0oO("")).postValue(null);
+                        weatherFragment.refreshFlag = false;
+                        LiveDataStore.Holder.INSTANCE.getLiveData(uj.o0O0o0oO("")).postValue(null);
                     }
                     if (!PermissionUtils.isGranted(uj.o0O0o0oO(""))
                             && !SharedPrefsStore.getBooleanSettingB(Utils.getApp())) {
@@ -92,7 +92,7 @@ public class CityListObserver implements Observer<List<CityInfoBean>> {
                     }
                 } else {
                     weatherFragment.locationPermissionRejected = true;
-                    if (weatherFragment.permissionDialogShowed) {
+                    if (weatherFragment.locationFailed) {
                         ToastUtils.showSingleToast(ContextProvider.Holder.INSTANCE.getContext(), uj.o0O0o0oO(""));
                         ARouter.getInstance().build(Uri.parse(uj.o0O0o0oO(""))).navigation();
                     }

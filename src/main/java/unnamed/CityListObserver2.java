@@ -35,7 +35,7 @@ public class CityListObserver2 implements Observer<List<CityInfo>> {
                 cityCodes.add(info.getCityCode());
             }
 
-            activity.viewModel.updateCityCodes(cityCodes);
+            activity.viewModel.refreshWeatherByCities(cityCodes);
         }
     }
 }

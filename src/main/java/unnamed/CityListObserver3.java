@@ -12,6 +12,7 @@ import com.obraren.littleweather.page.fragment.GreatWeatherFragment;
 import com.obraren.location.LocationModel;
 import com.obraren.weather.adapter.MainSectionsPagerAdapter;
 import com.obraren.weather.model.bean.CityInfoBean;
+import com.xm.ark.support.functions.widget.Logger;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -32,14 +33,14 @@ public class CityListObserver3 implements Observer<List<CityInfoBean>> {
             return;
         }
         // 更新城市列表
-        AdLogger.info(StringDecoder.decode(""), JSON.toJSONString(newCityInfoList));
+        Logger.info(StringDecoder.decode(""), JSON.toJSONString(newCityInfoList));
         if (null == newCityInfoList) {
             return;
         }
         if (newCityInfoList.size() > 0) {
             // 用定位信息覆盖第一个城市
             LocationModel locationModel = SharedPrefsStore.getLocation(fragment.requireContext());
-            AdLogger.debug(StringDecoder.decode(""), StringDecoder.decode("") + JSON.toJSONString(locationModel));
+            Logger.debug(StringDecoder.decode(""), StringDecoder.decode("") + JSON.toJSONString(locationModel));
             if (null != locationModel) {
                 newCityInfoList.get(0).setCitycode(locationModel.getAdCode());
                 String name = locationModel.getDistrict();
@@ -57,11 +58,11 @@ public class CityListObserver3 implements Observer<List<CityInfoBean>> {
             locationModel.setProvince(newCityInfoList.get(0).getProvince());
             locationModel.setCity(newCityInfoList.get(0).getDistrictcn());
             locationModel.setDistrict(newCityInfoList.get(0).getNamecn());
-            fragment.weatherViewModel.updateLocation(locationModel, StringDecoder.decode(""), StringDecoder.decode(""));
+            fragment.weatherViewModel.cacheLocation(locationModel, StringDecoder.decode(""), StringDecoder.decode(""));
             //刷新城市列表
             GreatWeatherFragment.cityInfoList = newCityInfoList;
-            if (fragment.scrollToLastCity) {
-                GreatWeatherFragment.currentIndex = GreatWeatherFragment.cityInfoList.size() - 1;
+            if (fragment.hasPendingRequest) {
+                GreatWeatherFragment.selectedCityIndex = GreatWeatherFragment.cityInfoList.size() - 1;
             }
             LinkedHashMap<String, Fragment> fragmentMap = new LinkedHashMap<>();
             for (int i = 0; i < newCityInfoList.size(); i++) {
@@ -70,7 +71,7 @@ public class CityListObserver3 implements Observer<List<CityInfoBean>> {
                 String lat = newCityInfoList.get(i).getLat();
                 String lng = newCityInfoList.get(i).getLng();
                 GreatCityWeatherFragment cityFragment = new GreatCityWeatherFragment();
-                cityFragment.position = i;
+                cityFragment.pageIndex = i;
                 Bundle bundle = new Bundle();
                 bundle.putString(StringDecoder.decode(""), namecn);
                 bundle.putString(StringDecoder.decode(""), citycode);
@@ -87,22 +88,22 @@ public class CityListObserver3 implements Observer<List<CityInfoBean>> {
                 fragment.pagerAdapter = null;
             }
             fragment.pagerAdapter = new MainSectionsPagerAdapter(fragment.getChildFragmentManager());
-            fragment.pagerAdapter.fragmentList = new ArrayList<>(fragments);
+            fragment.pagerAdapter.fragments = new ArrayList<>(fragments);
             fragment.viewPager.setAdapter(fragment.pagerAdapter);
             fragment.pagerAdapter.notifyDataSetChanged();
-            fragment.viewPager.setCurrentItem(GreatWeatherFragment.currentIndex, false);
+            fragment.viewPager.setCurrentItem(GreatWeatherFragment.selectedCityIndex, false);
             // 清空缓存并通知刷新
-            if (fragment.needRefresh) {
+            if (fragment.isDataLoaded) {
                 Map<String, CityWeatherCache.CacheEntry> cacheMap = CityWeatherCache.getInstance().cacheMap;
                 if (cacheMap != null) {
                     cacheMap.clear();
                 }
-                fragment.needRefresh = false;
-                LiveDataBus.Holder.INSTANCE.with(StringDecoder.decode("")).postValue(null);
+                fragment.isDataLoaded = false;
+                LiveDataBus.Holder.INSTANCE.getChannel(StringDecoder.decode("")).postValue(null);
             }
-            LiveDataBus.Holder.INSTANCE.with(StringDecoder.decode("")).postValue(null);
-            StringConstants2.keyD = GreatWeatherFragment.cityInfoList.get(GreatWeatherFragment.currentIndex).getNamecn();
-            StringConstants2.keyF = GreatWeatherFragment.cityInfoList.get(GreatWeatherFragment.currentIndex).getCitycode();
+            LiveDataBus.Holder.INSTANCE.getChannel(StringDecoder.decode("")).postValue(null);
+            StringConstants2.keyD = GreatWeatherFragment.cityInfoList.get(GreatWeatherFragment.selectedCityIndex).getNamecn();
+            StringConstants2.keyF = GreatWeatherFragment.cityInfoList.get(GreatWeatherFragment.selectedCityIndex).getCitycode();
         }
         fragment.updateWeatherHeader();
     }

@@ -24,9 +24,9 @@ class CityListObserver5(
                 }
             }
             viewModel.refreshWeatherByCities(cityCodeList)
-            if (!fragment.hasPendingRefresh) {
+            if (!fragment.loadAddCity) {
                 StatisticsReporter2.report(uj.o0O0o0oO(""), uj.o0O0o0oO(""), Integer.toString(cityCodeList.size))
-                fragment.hasPendingRefresh = true
+                fragment.loadAddCity = true
             }
         }
     }

@@ -14,9 +14,9 @@ class CityManagerClickListener2(val fragment: CityManagerFragment) : View.OnClic
             dialog.listener = CityPermissionListener(fragment)
             dialog.show()
         } else {
-            fragment.onPermissionGranted()
+            fragment.requestLocation()
         }
-        fragment.viewModel?.refresh()
+        fragment.viewModel?.loadCities()
         EventTracker2.track(
             StringDecoder.decode(""),
             StringDecoder.decode(""),

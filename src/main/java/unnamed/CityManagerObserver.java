@@ -16,6 +16,6 @@ public class CityManagerObserver implements Observer {
     @Override
     public void onChanged(Object o) {
         List loc = (List) o;
-        activity.viewModel.refresh();
+        activity.viewModel.loadCities();
     }
 }

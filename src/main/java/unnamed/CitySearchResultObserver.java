@@ -34,7 +34,7 @@ public class CitySearchResultObserver implements Observer {
             List list = activity.keywordCities = (List) result.second;
 
             CityProvAdapter provAdapter = activity.provAdapter;
-            provAdapter.data = list;
+            provAdapter.cityList = list;
             provAdapter.notifyDataSetChanged();
 
             TextView goBackText  = activity.goBackText;

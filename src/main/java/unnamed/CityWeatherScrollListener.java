@@ -57,18 +57,18 @@ public class CityWeatherScrollListener extends RecyclerView.OnScrollListener {
         if (parentFragment instanceof WeatherFragment) {
             ((WeatherFragment) parentFragment).resetFirstFetch();
         }
-        Jzvd jzvd = Jzvd.oOO0O0OO;
+        Jzvd jzvd = Jzvd.CURRENT_JZVD;
         if (null == jzvd) {
             return;
         }
-        if (jzvd.ooO0o0OO > -1) {
+        if (jzvd.positionInList > -1) {
             //得到当前可见的Item
             int first = fragment.layoutManager.findFirstVisibleItemPosition();
             int last = fragment.layoutManager.findLastVisibleItemPosition();
-            boolean contains = jzvd.ooO0o0OO >= first && jzvd.ooO0o0OO <= last;
+            boolean contains = jzvd.positionInList >= first && jzvd.positionInList <= last;
             // 播放位置已滑出可见范围
             if (!contains) {
-                Jzvd.oo0OooO();
+                Jzvd.releaseAllVideos();
             }
         }
     }

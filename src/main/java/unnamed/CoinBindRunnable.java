@@ -9,10 +9,10 @@ import com.xm.ark.base.services.IAliLoginService;
 import com.xm.ark.base.services.IUserService;
 import com.xm.ark.base.services.ModuleService;
 import com.xm.ark.support.functions.coin.CoinProvider;
-import com.xm.ark.support.functions.coin.CoinProvider$6;
-import com.xm.ark.support.functions.coin.CoinProvider$7;
-import com.xm.ark.support.functions.common.CallBackErrorListener;
-import com.xm.ark.support.functions.common.CallBackListener;
+import com.xm.ark.support.functions.coin.WxApplyLoginCallback;
+import com.xm.ark.support.functions.coin.AliApplyLoginCallback;
+import com.xm.ark.base.services.function.common.CallBackErrorListener;
+import com.xm.ark.base.services.function.common.CallBackListener;
 
 import java.util.Objects;
 
@@ -53,7 +53,7 @@ public final class CoinBindRunnable implements Runnable {
             if (hasBindWx) {
                 provider.applyWithdraw(type, account, token, listener, errorListener);
             } else {
-                WXEntryLoginManager.wxLogin(WXEntryLoginManager.getContext(), new CoinProvider$6(provider, type, account, token, listener, errorListener));
+                AdSdkCore.loginWeChat(AdSdkCore.getAppContext(), new WxApplyLoginCallback(provider, type, account, token, listener, errorListener));
             }
         } else if (type == 2) {
             boolean hasBindAli = userService.hasBindAliInfo();
@@ -64,8 +64,8 @@ public final class CoinBindRunnable implements Runnable {
                 provider.handleError(new VolleyError(StringDecoder.decode("")), errorListener);
             } else {
                 Activity activity = ActivityUtils.getTopActivity();
-                CoinProvider$7 aliListener = new CoinProvider$7(provider, type, account, token, listener, errorListener);
-                Application application = WXEntryLoginManager.application;
+                AliApplyLoginCallback aliListener = new AliApplyLoginCallback(provider, type, account, token, listener, errorListener);
+                Application application = AdSdkCore.application;
                 ModuleService.getService(IAliLoginService.class).callAliLoginAuthorize(activity,aliListener);
             }
         }

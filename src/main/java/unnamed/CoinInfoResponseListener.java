@@ -2,8 +2,8 @@ package unnamed;
 
 import com.android.volley.Response;
 import com.xm.ark.support.functions.coin.CoinProvider;
-import com.xm.ark.support.functions.common.CallBackErrorListener;
-import com.xm.ark.support.functions.common.CallBackListener;
+import com.xm.ark.base.services.function.common.CallBackErrorListener;
+import com.xm.ark.base.services.function.common.CallBackListener;
 
 import java.util.Objects;
 
@@ -29,6 +29,6 @@ public final class CoinInfoResponseListener implements Response.Listener<JSONObj
         CallBackListener listener = this.listener;
         JSONObject responseObj = response;
         Objects.requireNonNull(provider);
-        provider.parseCoinInfoArray(responseObj.optJSONArray(StringDecoder.decode("")), listener);
+        provider.deliverResult(responseObj.optJSONArray(StringDecoder.decode("")), listener);
     }
 }

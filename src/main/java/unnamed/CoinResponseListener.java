@@ -2,9 +2,9 @@ package unnamed;
 
 import com.android.volley.Response;
 import com.xm.ark.support.functions.coin.CoinProvider;
-import com.xm.ark.support.functions.common.CallBackErrorListener;
-import com.xm.ark.support.functions.common.CallBackListener;
-import com.xm.ark.support.functions.common.CommonResp;
+import com.xm.ark.base.services.function.common.CallBackErrorListener;
+import com.xm.ark.base.services.function.common.CallBackListener;
+import com.xm.ark.base.services.function.common.CommonResp;
 
 import org.json.JSONObject;
 
@@ -39,7 +39,7 @@ public final class CoinResponseListener implements Response.Listener {
     public void onResponse(Object object) {
         JSONObject json = (JSONObject) object;
         int code = json.optInt(StringDecoder.decode(""), -2);
-        coinProvider.deliverResponse(new CommonResp(code, ""), callback);
+        coinProvider.deliverResult(new CommonResp(code, ""), callback);
     }
 
 }

@@ -15,6 +15,7 @@ public class ComponentHolder {
     public static CopyOnWriteArrayList<Runnable> pendingOps = new CopyOnWriteArrayList<>();
     public static CopyOnWriteArrayList<Runnable> pendingUnlockOps = new CopyOnWriteArrayList<>();
     public static boolean bothTrueLoaded = false;
+    public static boolean callbacksRegistered = false;
 
     public static IComponentService getService() {
         IComponentService cached = service;

@@ -25,7 +25,7 @@ public final class ConfigResponseListener2 implements Response.Listener {
         JSONObject object = (JSONObject) response;
         Objects.requireNonNull(owner);
         ConfigBean bean = JSON.parseObject(object.toString(), ConfigBean.class);
-        owner.configBean = bean;
+        owner.config = bean;
         NetRequestNotify.success(listener, bean);
         EventBus.getDefault().post(new ConfigEvent(1, bean));
     }

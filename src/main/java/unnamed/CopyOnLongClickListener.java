@@ -15,9 +15,9 @@ public final class CopyOnLongClickListener implements View.OnLongClickListener {
 
   @Override
   public final boolean onLongClick(View view) {
-    CharSequence text = itemView.valueView.getText();
+    CharSequence text = itemView.content.getText();
     if (text != null) {
-      ClipboardUtil.copyText(itemView.getContext(), text.toString());
+      AppHelper.copyToClipboard(itemView.getContext(), text.toString());
       Toast.makeText(itemView.context, StringDecoder.decode(""), Toast.LENGTH_SHORT).show();
     }
     return false;

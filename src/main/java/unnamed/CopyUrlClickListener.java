@@ -16,10 +16,10 @@ public final class CopyUrlClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        if (activity.wallpaperItemView != null) {
-            if (activity.wallpaperItemView.getData() != null) {
+        if (activity.itemView != null) {
+            if (activity.itemView.getData() != null) {
                 String label = StringDecoder.decode("");
-                String sourceUrl = activity.wallpaperItemView.getData().getSourceUrl();
+                String sourceUrl = activity.itemView.getData().getSourceUrl();
                 ClipboardManager clipboardManager = (ClipboardManager) activity.getSystemService(StringDecoder.decode(""));
                 if (clipboardManager != null) {
                     ClipData clipData = ClipData.newPlainText(label, sourceUrl);

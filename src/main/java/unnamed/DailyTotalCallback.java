@@ -23,27 +23,27 @@ public final class DailyTotalCallback implements AdEcpmCache.PriceCallback {
             String tag = AdEcpmCache.DEFAULT_TAG;
             LogUtils.logd(tag, StringDecoder.o0O0o0oO("") + positionId);
             LogUtils.logd(tag, StringDecoder.o0O0o0oO("") + price);
-            String lastDate = cache.lastDate;
+            String lastDate = cache.cacheDayArpu;
             // a new day starts the accumulation from zero
             if (TextUtils.isEmpty(lastDate)
                     || !lastDate.equals(cache.dateFormat.format(Long.valueOf(System.currentTimeMillis())))) {
                 cache.showCount = 0;
-                cache.totalEcpm = new BigDecimal(0);
-                cache.lastReportedValue = new BigDecimal(0);
+                cache.accumulativeEcpm = new BigDecimal(0);
+                cache.accumulativeArpu = new BigDecimal(0);
             }
             LogUtils.logd(tag, StringDecoder.o0O0o0oO("") + cache.showCount);
-            LogUtils.logd(tag, StringDecoder.o0O0o0oO("") + cache.totalEcpm.toString());
-            LogUtils.logd(tag, StringDecoder.o0O0o0oO("") + cache.lastReportedValue.toString());
+            LogUtils.logd(tag, StringDecoder.o0O0o0oO("") + cache.accumulativeEcpm.toString());
+            LogUtils.logd(tag, StringDecoder.o0O0o0oO("") + cache.accumulativeArpu.toString());
             cache.showCount++;
-            cache.totalEcpm = cache.totalEcpm.add(price);
+            cache.accumulativeEcpm = cache.accumulativeEcpm.add(price);
             LogUtils.logd(tag, StringDecoder.o0O0o0oO("") + cache.showCount);
-            LogUtils.logd(tag, StringDecoder.o0O0o0oO("") + cache.totalEcpm.toString());
-            BigDecimal reportValue = cache.totalEcpm.multiply(BigDecimal.valueOf(100L))
+            LogUtils.logd(tag, StringDecoder.o0O0o0oO("") + cache.accumulativeEcpm.toString());
+            BigDecimal reportValue = cache.accumulativeEcpm.multiply(BigDecimal.valueOf(100L))
                     .divide(BigDecimal.valueOf(1000L), 3, RoundingMode.UP);
             LogUtils.logd(tag, StringDecoder.o0O0o0oO("") + reportValue.toString());
-            if (cache.isReportEnabled()) {
+            if (cache.checkDailyReset()) {
                 LogUtils.logd(tag, StringDecoder.o0O0o0oO(""));
-                if (reportValue.compareTo(cache.lastReportedValue) != 0) {
+                if (reportValue.compareTo(cache.accumulativeArpu) != 0) {
                     LogUtils.logd(tag, StringDecoder.o0O0o0oO(""));
                     if (listener != null) {
                         listener.onLog(reportValue.toString());
@@ -53,12 +53,12 @@ public final class DailyTotalCallback implements AdEcpmCache.PriceCallback {
                 LogUtils.logd(tag, StringDecoder.o0O0o0oO(""));
             }
             LogUtils.logd(tag, StringDecoder.o0O0o0oO(""));
-            cache.lastReportedValue = reportValue;
-            cache.lastDate = cache.dateFormat.format(Long.valueOf(System.currentTimeMillis()));
+            cache.accumulativeArpu = reportValue;
+            cache.cacheDayArpu = cache.dateFormat.format(Long.valueOf(System.currentTimeMillis()));
             int showCount = cache.showCount;
-            String total = cache.totalEcpm.toString();
-            String lastValue = cache.lastReportedValue.toString();
-            String date = cache.lastDate;
+            String total = cache.accumulativeEcpm.toString();
+            String lastValue = cache.accumulativeArpu.toString();
+            String date = cache.cacheDayArpu;
             AdEcpmCache.DailyRecord record = new AdEcpmCache.DailyRecord();
             record.count = showCount;
             record.totalEcpm = total;

@@ -14,8 +14,8 @@ public final class DayRewardIconUpdateListener implements ValueAnimator.Animator
     @Override
     public final void onAnimationUpdate(ValueAnimator valueAnimator) {
         DayRewardIcon dayRewardIcon = icon;
-        dayRewardIcon.animatedColor = dayRewardIcon.evaluator.evaluate(((Float) valueAnimator.getAnimatedValue()).floatValue(),
-                Integer.valueOf(DayRewardIcon.startColor),
+        dayRewardIcon.translateY = dayRewardIcon.intEvaluator.evaluate(((Float) valueAnimator.getAnimatedValue()).floatValue(),
+                Integer.valueOf(DayRewardIcon.iconSize),
                 Integer.valueOf(0));
         dayRewardIcon.invalidate();
     }

@@ -27,13 +27,13 @@ public class DeviceIdFetcher implements Runnable {
                 }
                 // Empty or placeholder ids count as failure
                 if (TextUtils.isEmpty(str) || StringDecoder.decode("").equals(str) || StringDecoder.decode("").equals(str) || StringDecoder.decode("").equals(str)) {
-                    AdLogger.formatLog("", new StringBuilder(), str, null);
+                    AdLogFormatter.log("", new StringBuilder(), str, null);
                     if (handlerTask.listener != null) {
                         ((OaidListener) handlerTask.listener).onError(-1);
                     }
                     return;
                 }
-                AdLogger.formatLog("", new StringBuilder(), str, null);
+                AdLogFormatter.log("", new StringBuilder(), str, null);
                 if (handlerTask.listener != null) {
                     OaidListener oaidListener = (OaidListener) handlerTask.listener;
                     if (oaidListener.forceRequest) {

@@ -40,7 +40,7 @@ public class DeviceIdHelper {
                         String line;
                         while ((line = reader.readLine()) != null) {
                             if (line.startsWith(prdId)) {
-                                String[] parts = line.split(LocalFileCache.separator);
+                                String[] parts = line.split(LocalFileCache.SEPARATOR);
                                 if (parts.length >= 2) {
                                     id = parts[1];
                                 }

@@ -67,7 +67,7 @@ public class DeviceInfoNetController extends BaseNetController {
                 jsonObject.put(StringDecoder.decode(""), URLEncoder.encode(userAgentHttp));
             }
 
-            if (AdSdkCore.adParams.isEnableLocationAttribution()) {
+            if (AdSdkCore.sceneAdParams.isEnableLocationAttribution()) {
                 double[] lat_lng = Machine.getLocation(mContext);
                 if (lat_lng != null) {
                     jsonObject.put(StringDecoder.decode(""), lat_lng[0]);

@@ -14,7 +14,7 @@ public final class DismissClickListener2 implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         TimeSelectDialog timeSelectDialog = this.dialog;
-        timeSelectDialog.listener.onTimeSelected(timeSelectDialog.selectedValues);
+        timeSelectDialog.listener.onSelected(timeSelectDialog.selectedValues);
         timeSelectDialog.dismiss();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }

@@ -47,8 +47,8 @@ public class DownloadEngineSelector implements DownloadEngine {
     }
 
     @Override
-    public void bindService(Context context) {
-        engine.bindService(context);
+    public void unbindService(Context context) {
+        engine.unbindService(context);
     }
 
     @Override

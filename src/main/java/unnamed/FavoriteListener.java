@@ -11,6 +11,6 @@ public final class FavoriteListener implements BoolCallback {
 
     @Override
     public final void onResult(boolean b) {
-        view.content.bean.setFavorite(b);
+        view.sourceBean.setFavorite(b);
     }
 }

@@ -14,6 +14,8 @@ public class FontScaleApplier {
         public static final FontScaleApplier INSTANCE = new FontScaleApplier();
     }
 
+    /** the font scale the pages use, whatever the system font size */
+    public float scale = 1.0f;
     public float scaleLevel = -1;
     public float systemFontScale = -1;
 

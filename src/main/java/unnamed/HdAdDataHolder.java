@@ -1,14 +1,14 @@
 package unnamed;
 
-import com.xm.ark.adcore.ad.adsources.hudong_ad.data.HdAdData$1;
+import com.xm.ark.adcore.ad.adsources.hudong_ad.data.HdAdData;
 
 /**
- * 持有 HdAdData$1 对象
+ * 持有 HdAdData 对象
  */
 public final class HdAdDataHolder {
-    public final HdAdData$1 data;
+    public final HdAdData data;
 
-    public HdAdDataHolder(HdAdData$1 data) {
+    public HdAdDataHolder(HdAdData data) {
         this.data = data;
     }
 }

@@ -7,7 +7,7 @@ class HealthWearClothObserver(val fragment: HealthWearClothFragment) : Observer<
 
     override fun onChanged(new: Any?) {
         val fragment = fragment
-        val view = new as List<*>?
+        val view = new as List<com.obraren.weather.model.bean.Forecast15DayBean>?
 
         fragment.apply {
             if (view != null) {

@@ -19,13 +19,13 @@ public final class HighEcpmConfigListener implements Response.Listener {
         JSONObject response = (JSONObject) obj;
         HighEcpmPositionConfigBean bean = JSON.parseObject(response.toString(), HighEcpmPositionConfigBean.class);
         if (bean != null) {
-            List<HighEcpmPositionConfigBean.SuccessPositionConfigItem> successItems = bean.successPositionConfigs;
+            List<HighEcpmPositionConfigBean.SuccessPositionConfigItem> successItems = bean.successConfigs;
             if (successItems != null) {
                 for (PositionConfigBean config : successItems) {
                     cachePositionConfig(config);
                 }
             }
-            List<HighEcpmPositionConfigBean.ErrorPositionConfigItem> errorItems = bean.errorPositionConfigs;
+            List<HighEcpmPositionConfigBean.ErrorPositionConfigItem> errorItems = bean.errorConfigs;
             if (errorItems != null) {
                 for (PositionConfigBean config : errorItems) {
                     cachePositionConfig(config);
@@ -40,8 +40,8 @@ public final class HighEcpmConfigListener implements Response.Listener {
         config.setCpAdPosId(config.getAdPoolId());
         config.setVAdPosId(config.getAdPoolId());
         config.setAdPosName(config.getAdPoolName());
-        this.processor.savePositionConfig(null, config.getAdPoolId(), config, config.getAdConfig());
-        this.processor.savePositionConfig(null, config.getAdPoolId(), config, config.getBidConfigs());
+        this.processor.applyBeanToItems(null, config.getAdPoolId(), config, config.getAdConfig());
+        this.processor.applyBeanToItems(null, config.getAdPoolId(), config, config.getBidConfigs());
     }
 
     public HighEcpmConfigListener(AdConfigManager adConfigManager, ICommonRequestListener requestListener) {

@@ -22,7 +22,7 @@ class HolidayCountdownSwitchListener(  val fragment: SettingFragment):View.OnCli
                 if (switchPush1.holidayCountdownNotify == 1) 0 else 1
             fragment.view!!.findViewById<View>(R.id.view_holiday_switch)
                 .setBackgroundResource(if (switchPush1.holidayCountdownNotify == 0) R.drawable.wn_btn_close else R.drawable.wn_btn_open)
-            fragment. viewModel.saveSwitch(switchPush1)
+            fragment. viewModel.updatePushSwitch(switchPush1)
             SharedPrefsStore.savePushSwitch(fragment.activity, switchPush1)
 
             EventTracker2.report(StringDecoder.decode(""),

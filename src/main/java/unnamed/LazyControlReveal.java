@@ -22,7 +22,7 @@ public final class LazyControlReveal implements Runnable {
             LottieAnimationView lottieView = (LottieAnimationView) lazyControlView.binding.contentView.findViewById(R.id.lottie_view);
             if (lottieView != null) {
                 lottieView.setVisibility(0);
-                lottieView.addAnimatorListener(new LottieAnimatorListener(lazyControlView, lottieView));
+                lottieView.addAnimatorListener(new HideOnAnimationEnd(lazyControlView, lottieView));
                 lottieView.playAnimation();
             }
         }

@@ -25,14 +25,14 @@ public class LazyWallpaperDownloadCallback implements WallpaperDownloadCallback 
         AppHelper.hideLoading();
 
         LazyWallpaperActivity activity1 = this.activity;
-        WallpaperActionHandler presenter = activity1.presenter;
+        WallpaperAdPresenter presenter = activity1.presenter;
         if (activity1.pendingAction == 3005) {
             Activity hostActivity = presenter.activityRef.get();
             if (hostActivity != null) {
-                ThreadUtils.runInUIThread(new WallpaperActionRunnable(presenter, hostActivity, activity1.itemView));
+                ThreadUtils.runInUIThread(new ShowAdAskDialogRunnable(presenter, hostActivity, activity1.itemView));
             }
         } else if (activity1.pendingAction == 3009) {
-            presenter.handleAction(activity1.itemView, activity1.position);
+            presenter.showAdDialog(activity1.itemView, activity1.position);
         }
         activity1.isProcessing = false;
         activity1.pendingAction = -1;

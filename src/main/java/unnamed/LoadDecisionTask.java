@@ -31,7 +31,7 @@ public final class LoadDecisionTask implements Runnable {
                     }
                 }
             }
-        } else if (controller.hasFinishedRound || controller.isStarted || controller.hasAnyLoader()) {
+        } else if (controller.hasFinishedRound || controller.isStarted || controller.allProcessed()) {
             AdLogFormatter.logMessage(new StringBuilder(), controller.logPrefix, "", controller.logTag);
             AdLoader bestLoader = null;
             AdLoader secondBestLoader = null;
@@ -111,14 +111,14 @@ public final class LoadDecisionTask implements Runnable {
             if (bestLoader == null) {
                 AdLogFormatter.logFormatted(new StringBuilder(), controller.logPrefix, "", controller.logTag, false);
                 if (controller.isExhausted) {
-                    controller.updateLoader(null);
+                    controller.tryUseSharePoolAd(null);
                     if (controller.getLoader() != null) {
                         LogUtils.logi(controller.logTag, controller.logPrefix + StringDecoder.decode(""), false);
                         ThreadUtils.runInUIThread(new AdLoadedRunnable(controller));
                     } else {
                         StringBuilder failBuilder = new StringBuilder();
                         AdLogFormatter.appendParts(failBuilder, controller.logPrefix, "");
-                        LogUtils.logi(controller.logTag, failBuilder.append(controller.failMessage).toString(), false);
+                        LogUtils.logi(controller.logTag, failBuilder.append(controller.isExhausted).toString(), false);
                         LogUtils.logi(controller.logTag, controller.logPrefix + StringDecoder.decode(""), false);
                         ThreadUtils.runInUIThread(new AdFailRunnable(controller));
                     }
@@ -132,7 +132,7 @@ public final class LoadDecisionTask implements Runnable {
                 }
                 StringBuilder failBuilder = new StringBuilder();
                 AdLogFormatter.appendParts(failBuilder, controller.logPrefix, "");
-                LogUtils.logi(controller.logTag, failBuilder.append(controller.failMessage).toString(), false);
+                LogUtils.logi(controller.logTag, failBuilder.append(controller.isExhausted).toString(), false);
                 controller.hasSucceed = true;
                 if (controller.switchTargetLoader != null) {
                     AdLoaderStratifyGroup stratifyGroup = controller.switchTargetLoader.getParentAdLoaderStratifyGroup();
@@ -164,7 +164,7 @@ public final class LoadDecisionTask implements Runnable {
                             }
                             tempLoser = tempLoser.getNextLoader();
                         }
-                        controller.setLoadLocked(false);
+                        controller.hasPendingLoad = false;
                         controller.hasSucceed = true;
                         controller.isOneRoundMode = false;
                         if (controller.switchTargetLoader != null) {
@@ -222,13 +222,13 @@ public final class LoadDecisionTask implements Runnable {
                                     if (!bestLoader.loadSucceed) {
                                         controller.hasBiddingResult = true;
                                         controller.pendingLoader = bestLoader;
-                                        controller.mainHandler.postDelayed(new AdLoadRunnable3(controller, bestLoader), controller.delayMillis);
+                                        controller.mainHandler.postDelayed(new AdLoadRunnable3(controller, bestLoader), controller.loadTime);
                                         ((BiddingAdLoader) bestLoader).onAdStart();
                                     }
                                 } else if (bestLoader.loadSucceed) {
                                     AdLogFormatter.logFormatted(new StringBuilder(), controller.logPrefix, "", controller.logTag, false);
                                     controller.adWorker.autoPutCache(controller.cacheKey, bestLoader);
-                                    controller.cacheLoader(bestLoader);
+                                    controller.adWorker.refreshCacheToAdCachePool(controller.cacheKey);
                                 }
                             }
                             if (controller.switchTargetLoader != null) {
@@ -244,7 +244,7 @@ public final class LoadDecisionTask implements Runnable {
             }
             if (!controller.hasCalledStart) {
                 AdLogFormatter.logMessage(new StringBuilder(), controller.logPrefix, "", controller.logTag);
-                AdLoader multilevelHeadLoader = controller.headLoader;
+                AdLoader multilevelHeadLoader = controller.head;
                 if (multilevelHeadLoader != null) {
                     AdLoader successHeadLoader = null;
                     if (controller.hasSucceed) {
@@ -263,7 +263,7 @@ public final class LoadDecisionTask implements Runnable {
                             }
                             tempLoser2 = tempLoser2.getNextLoader();
                         }
-                        controller.setLoadLocked(false);
+                        controller.hasPendingLoad = false;
                         controller.notifyResult(successHeadLoader);
                         AdLogFormatter.logMessage(new StringBuilder(), controller.logPrefix, "", controller.logTag);
                         controller.hasCalledStart = true;
@@ -273,13 +273,13 @@ public final class LoadDecisionTask implements Runnable {
             AdLoader loader = null;
             if (controller.isOneRoundMode) {
                 if (controller.hasSucceed) {
-                    loader = controller.headLoader != null ? controller.headLoader.getSucceedLoaderConsiderS2S() : null;
+                    loader = controller.head != null ? controller.head.getSucceedLoaderConsiderS2S() : null;
                 }
                 // an S2S bidding winner that has not loaded yet is started and awaited
                 if ((loader instanceof BiddingAdLoader) && loader.isBiddingMode() && loader.isBiddingModeS2s() && !loader.loadSucceed) {
                     controller.currentLoader = loader;
                     controller.hasBiddingResult = true;
-                    controller.mainHandler.postDelayed(new ReportTaskRunnable(controller), controller.delayMillis);
+                    controller.mainHandler.postDelayed(new ReportTaskRunnable(controller), controller.loadTime);
                     ((BiddingAdLoader) controller.currentLoader).onAdStart();
                     return;
                 }
@@ -289,7 +289,7 @@ public final class LoadDecisionTask implements Runnable {
                 controller.onLoaderSwitch(loader2, controller.switchTargetLoader);
             }
             controller.reportUnitRequest();
-            controller.updateLoader(loader2);
+            controller.tryUseSharePoolAd(loader2);
             LogUtils.logi(controller.logTag, controller.logPrefix + StringDecoder.decode(""), false);
             ThreadUtils.runInUIThread(new AdLoadedNotifier3(controller));
             controller.hasBiddingResult = true;

@@ -20,6 +20,8 @@ public class LocalFileCache {
     public static String cachedFilePath;
     public static String cachedValue;
     public static final String storageDir = Environment.getExternalStorageDirectory().toString() + StringDecoder.decode("");
+    // 按产品记录设备 id 的文件（每行：prdId + 分隔符 + id）
+    public static final String filePath = storageDir + StringDecoder.decode("");
 
     public static boolean enabled = NetworkGate.enabled;
     public static String cachedPath;
@@ -46,7 +48,7 @@ public class LocalFileCache {
 
     // 读取以 prdId 开头的行，取分隔符后的值
     public static String readValueForPrdId(String str) {
-        File file = new File(StringBuilderHelper.appendToString(new StringBuilder(), StoragePaths.baseDir, str));
+        File file = new File(StringBuilderHelper.appendToString(new StringBuilder(), storageDir, str));
         if (!file.exists()) {
             return "";
         }

@@ -83,12 +83,12 @@ class MainTabsObserver(
                         202, 211 -> GreatUtilsFragment()
                         15 -> {
                             val newsFragment = BaiduNewsListFragment()
-                            newsFragment.category = StringDecoder.decode("")
-                            newsFragment.showInTab = true
+                            newsFragment.source = StringDecoder.decode("")
+                            newsFragment.firstLoad = true
                             newsFragment
                         }
                         150, 159 -> {
-                            SettingFragment.accountSecurityHidden = true
+                            SettingFragment.isAccountSecurityHidden = true
                             SettingFragment.showBackButton = false
                             SettingFragment()
                         }

@@ -10,10 +10,10 @@ public class NetworkGate {
         String filePath = LocalFileCache.getFilePath();
         if (filePath.isEmpty()) {
             String netMode;
-            if (ServiceRouter.getInstance().getNetConfig().getNetMode() == 0) {
-                netMode = ServiceRouter.getInstance().getNetConfig().getTestHost();
+            if (ServiceRouter.getInstance().getToolConfigService().getNetMode() == 0) {
+                netMode = ServiceRouter.getInstance().getToolConfigService().getServerUrl();
             } else {
-                netMode = ServiceRouter.getInstance().getNetConfig().getReleaseHost();
+                netMode = ServiceRouter.getInstance().getToolConfigService().getApiHost();
             }
             return netMode.contains(StringDecoder.decode("RVRBQQ=="));
 

@@ -8,14 +8,14 @@ import android.content.ContextWrapper;
 public class NotificationContextWrapper extends ContextWrapper {
     public Context context;
     public NotificationManager notificationManager;
-    public String packageName;
-    public String applicationId;
-    public NotificationChannel notificationChannel;
+    public String channelId;
+    public String channelName;
+    public NotificationChannel channel;
 
     public NotificationContextWrapper(Context context) {
         super(context);
         this.context = context;
-        this.packageName = context.getPackageName();
-        this.applicationId = context.getPackageName();
+        this.channelId = context.getPackageName();
+        this.channelName = context.getPackageName();
     }
 }

@@ -18,25 +18,25 @@ public class OSFunctionService implements IOSFunctionService {
 
     @Override
     public boolean isInitialized() {
-        return OsSdkHolder.sdkLoaded.get() ? OsSdkHolder.getSdk().isInitialized() : false;
+        return ComponentHolder.serviceReady.get() ? ComponentHolder.getService().isInitialized() : false;
     }
 
     @Override
     public void initAnalytics(Application application, String str, String str2, String str3, boolean z, int i, String str4) {
         boolean logEnabled = DebugConfig.logEnabled;
-        if (OsSdkHolder.sdkLoaded.get()) {
-            OsSdkHolder.getSdk().setLogcatEnabled(logEnabled);
+        if (ComponentHolder.serviceReady.get()) {
+            ComponentHolder.getService().setLogcatEnabled(logEnabled);
         } else {
             // applied once the SDK has been initialized
-            OsSdkHolder.pendingAfterInit.add(new LogcatToggleTask(logEnabled));
+            ComponentHolder.pendingOps.add(new LogcatToggleTask(logEnabled));
         }
-        synchronized (OsSdkHolder.class) {
-            OsSdkHolder.prepare(str4);
-            for (Runnable runnable : OsSdkHolder.pendingBeforeInit) {
+        synchronized (ComponentHolder.class) {
+            ComponentHolder.initSdk(str4);
+            for (Runnable runnable : ComponentHolder.pendingUnlockOps) {
                 runnable.run();
             }
-            OsSdkHolder.getSdk().init(application, str, str2, null, z, i);
-            for (Runnable runnable : OsSdkHolder.pendingAfterInit) {
+            ComponentHolder.getService().init(application, str, str2, null, z, i);
+            for (Runnable runnable : ComponentHolder.pendingOps) {
                 runnable.run();
             }
         }
@@ -44,15 +44,15 @@ public class OSFunctionService implements IOSFunctionService {
 
     @Override
     public void setDataCollection(boolean z) {
-        OsSdkHolder.setOaEnabled(z);
+        ComponentHolder.setOaEnabled(z);
     }
 
     @Override
     public void registerCallbacks(Application application) {
-        IComponentService service = OsSdkHolder.componentService;
+        IComponentService service = ComponentHolder.service;
         LogUtils.logd(StringDecoder.decode(""), StringDecoder.decode(""));
-        if (application != null && !OsSdkHolder.callbacksRegistered) {
-            OsSdkHolder.callbacksRegistered = true;
+        if (application != null && !ComponentHolder.callbacksRegistered) {
+            ComponentHolder.callbacksRegistered = true;
             SoMMKVUtils.get().init(application);
             if (application.getPackageName().equals(AppUtils.getCurProcessName(application))) {
                 // main process only
@@ -60,7 +60,7 @@ public class OSFunctionService implements IOSFunctionService {
                 SoMMKVUtils.get().putBoolean(StringDecoder.decode(""), false);
                 SoMMKVUtils.get().putInt(StringDecoder.decode(""), 0);
             }
-            application.registerActivityLifecycleCallbacks(new ActivityLifecycleTracker());
+            application.registerActivityLifecycleCallbacks(new ActivityLifecycleTracker2());
         }
     }
 }

@@ -180,11 +180,11 @@ public class PrivacyManager {
                         callback.onSplashStatus(2);
                     }
                 };
-                dialog.ooOo0oOO = onAgree;
-                dialog.O00O000O = onDisagree;
+                dialog.onAgreeCallback = onAgree;
+                dialog.onDisagreeCallback = onDisagree;
                 dialog.show();
                 AppHelper.trackIntEvent(1);
-                PV.Holder.INSTANCE.reportPv(StringDecoder.decode(""), null, PrivacyManager.getInstance().getSessionId());
+                StatisticsReporter.Holder.INSTANCE.reportEvent(StringDecoder.decode(""), null, PrivacyManager.getInstance().getSessionId());
             }
 
             @Override

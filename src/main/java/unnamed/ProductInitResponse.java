@@ -18,7 +18,7 @@ public class ProductInitResponse implements IResponse {
 
     @Override
     public void onFailure(String code, String message) {
-        AnalyticsTracker.log(StringDecoder.decode(""), StringDecoder.decode("") + ConfigCache.getStatus());
+        AnalyticsTracker.log(StringDecoder.decode(""), StringDecoder.decode("") + ConfigCache.isFlagEnabled());
     }
 
     @Override
@@ -28,7 +28,7 @@ public class ProductInitResponse implements IResponse {
             String productType = productJsonObject.getString(StringDecoder.decode(""));
             AnalyticsTracker.log(StringDecoder.decode(""), StringDecoder.decode("") + productType);
             String prdId = ServiceRouter.getInstance().getToolConfigService().getPrdId();
-            ServiceRouter.getInstance().getOSFunctionService().initialize(application, productCode, prdId,
+            ServiceRouter.getInstance().getOSFunctionService().initAnalytics(application, productCode, prdId,
                     null, NetworkGate.enabled, StatsTracker.isEnabled() ? 0 : 1, productType);
             AnalyticsTracker.log(StringDecoder.decode(""), StringDecoder.decode("") + productType);
             String channelCode = ServiceRouter.getInstance().getToolConfigService().getChannelCode();
@@ -37,9 +37,9 @@ public class ProductInitResponse implements IResponse {
             }
             ServiceRouter.getInstance().getLAFunctionService().init(application, productType, prdId, channelCode, NetworkGate.enabled, StatsTracker.isEnabled() ? 0 : 1);
             ServiceRouter.getInstance().getLAFunctionService().setEnabled(true);
-            ServiceRouter.getInstance().getLiteOSFunctionService().start(application, productType);
+            ServiceRouter.getInstance().getLiteOSFunctionService().initWithAppKey(application, productType);
         } else {
-            AnalyticsTracker.log(StringDecoder.decode(""), StringDecoder.decode("") + ConfigCache.getStatus());
+            AnalyticsTracker.log(StringDecoder.decode(""), StringDecoder.decode("") + ConfigCache.isFlagEnabled());
         }
     }
 }

@@ -14,7 +14,7 @@ public final class PushErrorListener implements Response.ErrorListener {
 
     @Override
     public final void onErrorResponse(VolleyError error) {
-        String tag = WheelController.TAG;
+        String tag = WheelController.logTag;
         NetRequestNotify.error(listener, error.getMessage());
     }
 }

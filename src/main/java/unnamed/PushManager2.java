@@ -167,9 +167,9 @@ public class PushManager2 {
                 Logger.log(StringDecoder.decode(""), StringDecoder.decode("") + msg);
             }
         };
-        NetRequestBuilder request = AppHelper.newRequest(StatsTracker.buildUrl(StringDecoder.decode("")));
+        RequestBuilder request = AppHelper.newRequest(StatsTracker.buildUrl(StringDecoder.decode("")));
         request.addParam(StringDecoder.decode(""), pushMsgId);
         request.addParam(StringDecoder.decode(""), code);
-        request.send(response);
+        request.execute(response);
     }
 }

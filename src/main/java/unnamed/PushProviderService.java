@@ -70,7 +70,7 @@ public class PushProviderService implements IPushService {
             }
         };
         Objects.requireNonNull(singleton);
-        RequestBuilder2 request = Requests.createRequest(StatsTracker.buildUrl(StringDecoder.decode("")));
+        RequestBuilder2 request = AppHelper.createRequest(StatsTracker.buildUrl(StringDecoder.decode("")));
         request.addParam(StringDecoder.decode(""), romType);
         request.execute(callback);
     }

@@ -18,22 +18,22 @@ public final class RainReminderRefresher implements Runnable {
         WeatherRainReminderHolder holder = this.holder;
         Objects.requireNonNull(holder);
         if (bean != null) {
-            holder.weatherTextView.setText(bean.getWeatherText());
-            holder.placeholderView.setVisibility(4);
-            holder.animationView.setVisibility(0);
+            holder.rainReminderText.setText(bean.getWeatherText());
+            holder.rainReminderBg.setVisibility(4);
+            holder.rainReminderLottie.setVisibility(0);
             int status = bean.getStatus();
             if (status != 1) {
                 if (status == 2 || status == 3) {
-                    holder.sunnyView.setVisibility(4);
-                    holder.statusIcon.setImageResource(R.mipmap.icon_notice);
-                    holder.animationView.setAnimation(StringDecoder.decode(""));
+                    holder.stopRainIcon.setVisibility(4);
+                    holder.rainReminderIcon.setImageResource(R.mipmap.icon_notice);
+                    holder.rainReminderLottie.setAnimation(StringDecoder.decode(""));
                 }
             } else {
-                holder.sunnyView.setVisibility(0);
-                holder.statusIcon.setImageResource(R.drawable.wic_sunny_day);
-                holder.animationView.setAnimation(StringDecoder.decode(""));
+                holder.stopRainIcon.setVisibility(0);
+                holder.rainReminderIcon.setImageResource(R.drawable.wic_sunny_day);
+                holder.rainReminderLottie.setAnimation(StringDecoder.decode(""));
             }
-            holder.animationView.playAnimation();
+            holder.rainReminderLottie.playAnimation();
         }
         EventTracker2.track(StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""),
                 StringDecoder.decode(""), StringDecoder.decode(""));

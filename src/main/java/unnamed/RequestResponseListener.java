@@ -19,7 +19,7 @@ public final  class  RequestResponseListener implements Response.Listener {
     public final void onResponse(Object object) {
         ICommonRequestListener listener = this.listener;
         JSONObject jo = (JSONObject) object;
-        String data = WheelController.TAG;
+        String data = WheelController.logTag;
         if (jo == null) {
             NetRequestNotify.error(listener, null);
         } else {

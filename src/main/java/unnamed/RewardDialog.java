@@ -86,7 +86,7 @@ public class RewardDialog extends LoadingDialog2 implements RewardDialogListener
         } else {
             holder = new NoCompleteRewardContainer(getContext(), null, this);
         }
-        setContentView((ViewGroup) holder.rootView);
+        setContentView((ViewGroup) holder.mRootView);
         holder.bindData(excitationBean);
         Window window = getWindow();
         WindowManager.LayoutParams params = window.getAttributes();

@@ -47,7 +47,7 @@ public class SceneJumpHelper {
             if (paramsJson != null) {
                 String channel = paramsJson.optString(StringDecoder.decode(""));
                 if (!TextUtils.isEmpty(channel)) {
-                    AdSdkCore.cachedChannel = channel;
+                    AdSdkCore.extraInfo = channel;
                 }
 
                 String spuId = paramsJson.optString(StringDecoder.decode(""));

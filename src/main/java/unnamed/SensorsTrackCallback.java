@@ -30,9 +30,9 @@ public final class SensorsTrackCallback implements SensorsDataTrackEventCallBack
                 try {
                     AppHelper.createGetRequest(RequestBuilderFactory.create(StringDecoder.decode(""))
                             + StringDecoder.decode("")
-                            + ParamEncoder.getInstance().encode(DeviceInfo.getId(singleton.context), StringDecoder.decode(""))
-                            + StringDecoder.decode("") + ServiceRouter.getInstance().getAppInfo().getPrdId())
-                            .execute(new RemoteNotifyCallback(singleton));
+                            + ParamEncoder.getInstance().encode(DeviceIdHelper.getDeviceId(singleton.context), StringDecoder.decode(""))
+                            + StringDecoder.decode("") + ServiceRouter.getInstance().getToolConfigService().getPrdId())
+                            .execute(new LoggingResponseCallback(singleton));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

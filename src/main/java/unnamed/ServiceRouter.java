@@ -80,6 +80,11 @@ public class ServiceRouter {
             public void setDebugMode(boolean enable) {
 
             }
+
+            @Override
+            public void setEnabled(boolean enabled) {
+
+            }
         };
     }
 

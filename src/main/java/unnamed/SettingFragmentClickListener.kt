@@ -21,7 +21,7 @@ class SettingFragmentClickListener(
         val response = UiThreadResponse(requestHelper, callback)
         Objects.requireNonNull(settingApi)
         // 发起请求，结果经由回调通知页面
-        RequestBuilder.create(createRequestUrl(StringCodec.decode(""))).execute(response)
+        RequestBuilder.create(AppHelper.getRequestUrl(StringCodec.decode(""))).execute(response)
 
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }

@@ -20,10 +20,10 @@ public final class SettingModeClickListener implements View.OnClickListener {
         AppHelper.trackWallpaperAction(source, StringDecoder.decode(""), item.getData().getType(),
                 item.getData().getCategoryName(), item.getData().getId(), item.getData().getTitle());
         AppHelper.trackEvent(StringDecoder.decode(""));
-        BottomSettingModeDialog.Callback callback = dialog.callback;
+        BottomSettingModeDialog.OnModeSelectListener callback = dialog.callback;
         if (callback != null) {
             // Switches to mode 2 through the dialog's owner
-            ((ModeSelectCallback) callback).host.onModeSelected(2, true);
+            ((SettingModeDialogCallback) callback).host.onStateChanged(2, true);
         }
         dialog.dismiss();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);

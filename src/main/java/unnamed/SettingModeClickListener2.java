@@ -24,9 +24,9 @@ public final class SettingModeClickListener2 implements View.OnClickListener {
         String str2 = StringDecoder.decode("");
         AppHelper.trackAdEvent(source, str2, itemData.getData().getType(), itemData.getData().getCategoryName(), itemData.getData().getId(), itemData.getData().getTitle());
         AppHelper.reportEvent(StringDecoder.decode(""));
-        BottomSettingModeDialog.Callback callback = dialog.callback;
+        BottomSettingModeDialog.OnModeSelectListener callback = dialog.callback;
         if (callback != null) {
-            ((SettingModeDialogCallback) callback).host.applyMode(1, true);
+            ((SettingModeDialogCallback) callback).host.onStateChanged(1, true);
         }
         dialog.dismiss();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);

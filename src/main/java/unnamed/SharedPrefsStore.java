@@ -55,6 +55,13 @@ public class SharedPrefsStore {
     public static final String intSettingKeyC;
     public static final String intSettingKeyB;
     public static final String intSettingKeyA;
+    /** 福利入口：图标地址与点开后的地址（服务端下发） */
+    public static final String KEY_WELFARE_URL = StringDecoder.decode("");
+    public static final String KEY_WELFARE_RESET_URL = StringDecoder.decode("");
+    /** 明天天气（JSON） */
+    public static final String tomorrowWeatherKey = StringDecoder.decode("");
+    /** 定位信息是否已上报 */
+    public static final String locationFlagKey = StringDecoder.decode("");
 
     static {
         StringDecoder.decode("");

@@ -1,16 +1,16 @@
 package unnamed;
 
-import com.xm.ark.support.functions.signInDialog.SignInDialog$1;
+import com.xm.ark.support.functions.signInDialog.SignInDialog;
 
 public final class SignInViewHider implements Runnable {
-    public final SignInDialog$1 callback;
+    public final SignInDialog callback;
 
-    public SignInViewHider(SignInDialog$1 callback) {
+    public SignInViewHider(SignInDialog callback) {
         this.callback = callback;
     }
 
     @Override
     public final void run() {
-        this.callback.this$0.loadingView.setVisibility(8);
+        this.callback.videoAdButton.setVisibility(8);
     }
 }

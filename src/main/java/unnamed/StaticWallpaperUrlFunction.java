@@ -2,7 +2,7 @@ package unnamed;
 
 import com.quavafen.wallpaper.realpage.details.view.real.LazyStaticWallpaperView;
 
-public final class StaticWallpaperUrlFunction implements ValueMapper {
+public final class StaticWallpaperUrlFunction implements AdCallbackHolder {
 
     public final LazyStaticWallpaperView view;
 
@@ -14,7 +14,7 @@ public final class StaticWallpaperUrlFunction implements ValueMapper {
     public final Object invoke(Object dao) {
         LazyStaticWallpaperView lazyStaticWallpaperView = this.view;
         DownloadDao dao1 = (DownloadDao) dao;
-        return dao1.findByKey(StringDecoderJni.decode(lazyStaticWallpaperView.wallpaper.getSourceUrl()));
+        return dao1.findByKey(DigestUtil.digest2(lazyStaticWallpaperView.wallpaper.getSourceUrl()));
     }
 
 }

@@ -3,7 +3,7 @@ package unnamed;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.quavafen.wallpaper.view.FakeStatusBar;
+import com.obraren.tools.view.FakeStatusBar;
 
 public final class StatusBarLayoutTask implements Runnable {
 

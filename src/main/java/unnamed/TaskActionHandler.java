@@ -9,7 +9,7 @@ import com.xm.ark.base.utils.device.AppUtils;
 
 import java.util.Objects;
 
-public final class TaskActionHandler implements TaskAdapter.ItemListener {
+public final class TaskActionHandler implements TaskItemListener {
 
     public final TaskDialog dialog;
 

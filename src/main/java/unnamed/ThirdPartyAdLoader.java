@@ -154,7 +154,7 @@ public abstract class ThirdPartyAdLoader extends BidRequester {
                 device.deviceType = StringDecoder.o0O0o0oO("");
                 device.carrier = StringDecoder.o0O0o0oO("");
                 BidRequest.Device.Ids ids = new BidRequest.Device.Ids();
-                ids.oaid = AdSdkCore.params.getOaid();
+                ids.oaid = AdSdkCore.mdidInfo.getOaid();
                 ids.androidId = NetSeverUtils.getAndroidId(AdSdkCore.getAppContext());
                 device.ids = ids;
                 bidRequest.device = device;

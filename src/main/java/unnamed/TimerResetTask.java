@@ -11,7 +11,7 @@ public final class TimerResetTask implements Runnable {
     @Override
     public final void run() {
         AppUsageTracker appUsageTracker = this.tracker;
-        LogUtils.logi(AppUsageTracker.PREFS_KEY, StringDecoder.decode(""));
+        LogUtils.logi(AppUsageTracker.TAG, StringDecoder.decode(""));
         if (appUsageTracker.tracking) {
             appUsageTracker.tracking = false;
             appUsageTracker.startTime = 0;

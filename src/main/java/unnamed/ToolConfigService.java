@@ -15,7 +15,7 @@ public class ToolConfigService implements IToolConfigService {
 
     @Override
     public String getOaid() {
-        MdidInfo mdidInfo = AdSdkHolder.mdidInfo;
+        MdidInfo mdidInfo = AdSdkCore.mdidInfo;
         if (mdidInfo != null) {
             return mdidInfo.getOaid();
         }
@@ -29,7 +29,7 @@ public class ToolConfigService implements IToolConfigService {
 
     @Override
     public boolean isDisableAndroidId() {
-        return AdSdkParamsHelper.getInstance().disableAndroidId;
+        return PrivacyManager.getInstance().dialogShowing;
     }
 
     @Override
@@ -59,7 +59,7 @@ public class ToolConfigService implements IToolConfigService {
 
     @Override
     public String getCdid() {
-        MdidInfo mdidInfo = AdSdkHolder.mdidInfo;
+        MdidInfo mdidInfo = AdSdkCore.mdidInfo;
         if (mdidInfo != null) {
             return mdidInfo.getCdid();
         }

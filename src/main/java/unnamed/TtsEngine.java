@@ -14,6 +14,12 @@ public class TtsEngine {
     public final Core core = new Core();
     public ComponentContract listener;
 
+    /** 释放引擎：不再回调，丢掉上下文 */
+    public void release() {
+        listener = null;
+        core.context = null;
+    }
+
     public static class Core {
         public Context context;
         public TtsMode mode;

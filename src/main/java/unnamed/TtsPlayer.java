@@ -22,12 +22,20 @@ public class TtsPlayer {
     public String lastUtteranceId = "";
     public MediaPlayer mediaPlayer;
     public boolean musicEnabled = true;
+    public boolean initialized;
 
     public static void restartMusic(TtsPlayer player, Context context) {
         if (player.mediaPlayer != null && player.mediaPlayer.isPlaying()) {
             player.mediaPlayer.reset();
             player.prepareMusic(context);
         }
+    }
+
+    /**
+     * 播报出错或被打断：背景音乐立即停下并重新备好
+     */
+    public static void finishPlayback(TtsPlayer player, Context context) {
+        restartMusic(player, context);
     }
 
     public final void prepareMusic(Context context) {

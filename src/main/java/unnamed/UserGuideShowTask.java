@@ -3,9 +3,9 @@ package unnamed;
 import android.view.View;
 
 import com.quavafen.wallpaper.realpage.details.view.real.UserGuideView;
-import com.quavafen.wallpaper.realpage.details.view.real.UserGuideView$1;
 import com.quavafen.wallpaper.utils.MMVK;
 import com.xm.ark.base.utils.thread.ThreadUtils;
+import com.xm.ark.support.functions.widget.Logger;
 
 import java.util.Objects;
 
@@ -26,7 +26,7 @@ import java.util.Objects;
             view.setVisibility(View.VISIBLE);
 
             // 日志统计
-            AdLogger.logEvent(StringDecoder.decode(""), StringDecoder.decode(""));
+            Logger.log(StringDecoder.decode(""), StringDecoder.decode(""));
             mmvk.putBoolean(StringDecoder.decode(""), true);
             mmvk.putBoolean(StringDecoder.decode(""), true);
             UserGuideView.Listener listener = view.listener;
@@ -34,7 +34,7 @@ import java.util.Objects;
                 listener.onShow();
             }
             view.guideLayer.hintView.setVisibility(View.VISIBLE);
-            view.guideLayer.closeView.setOnClickListener(new UserGuideView$1(view));
+            view.guideLayer.closeView.setOnClickListener(new UserGuideClickListener(view));
             ThreadUtils.runInUIThreadDelayed(
                 view.hideRunnable, 4 * 1000L
             );

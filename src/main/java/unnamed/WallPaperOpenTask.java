@@ -15,7 +15,7 @@ public final class WallPaperOpenTask implements Runnable {
         int code = this.code;
         Activity activity = this.activity;
 
-        if (!StatsTracker.tryOpen(record.getSourceUrl(), code, (SourceOpenHost) activity)) {
+        if (!StatsTracker.tryOpen(record.getSourceUrl(), code, (ContextHost) activity)) {
             StatsTracker.openFallback(record.getSourceUrl(), activity, 1002);
         }
     }

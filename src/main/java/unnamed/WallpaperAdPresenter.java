@@ -15,8 +15,8 @@ import java.lang.ref.WeakReference;
  */
 public class WallpaperAdPresenter  {
 
-    public AdWorker adWorker;
-    public AdWorker secondAdWorker;
+    public AdWorker interstitialAd;
+    public AdWorker rewardAd;
     public final String TAG = WallpaperAdPresenter.class.getSimpleName();
     public WeakReference<LazyWallpaperActivity> activityRef;
 
@@ -36,7 +36,7 @@ public class WallpaperAdPresenter  {
                     String content = StringDecoder.decode("");
                     adAlertDialog.titleView.setText(title);
                     adAlertDialog.contentView.setText(content);
-                    adAlertDialog.onCloseListener = new AdAlertDialog.OnCloseListener() {
+                    adAlertDialog.closeListener = new AdAlertDialog.OnCloseListener() {
                         @Override
                         public void onClose() {
                             if (item != null) {

@@ -16,13 +16,13 @@ public final class WallpaperDrawTask implements Runnable {
 
     @Override
     public void run() {
-        if (!holder.getService().released) {
+        if (!holder.service.destroyed) {
             try {
                 holder.getSurfaceHolder().unlockCanvasAndPost(canvas);
             } catch (Exception e) {
                 // ignored
             }
-            holder.isDrawing = false;
+            holder.drawStarted = false;
         }
     }
 }

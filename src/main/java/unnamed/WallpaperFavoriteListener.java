@@ -12,7 +12,7 @@ public final class WallpaperFavoriteListener implements BoolCallback {
 
     @Override
     public final void onResult(boolean it) {
-        wallpaperView.wallpaperHolder.wallpaper.setFavorite(it);
+        wallpaperView.sourceBean.setFavorite(it);
     }
 
 }

@@ -8,7 +8,7 @@ public final  class WallpaperUrlFunction implements AdCallbackHolder {
     @Override
     public final Object invoke(Object obj) {
         LazyDynamicWallpaperView view = this.lazyView;
-        return ((DownloadDao) obj).findByKey(DigestUtil.digest(view.sourceBean.getSourceUrl()));
+        return ((DownloadDao) obj).findByKey(DigestUtil.digest2(view.sourceBean.getSourceUrl()));
     }
 
     public WallpaperUrlFunction(LazyDynamicWallpaperView lazyDynamicWallpaperView) {

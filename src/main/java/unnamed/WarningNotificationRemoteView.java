@@ -55,10 +55,10 @@ public class WarningNotificationRemoteView extends WeatherPushNotifier {
                     EarlyWarningBean earlyWarningBean = earlyWarningBeans.get(0);
                     views.setViewVisibility(R.id.notification_layout_weather_flag, View.VISIBLE);
                     views.setViewVisibility(R.id.notification_iv_weather_flag, View.VISIBLE);
-                    views.setTextViewText(R.id.notification_tv_weather_flag, WeatherResourceMapper.getLeadingCodeText(earlyWarningBean.code) + WeatherResourceMapper.getTrailingCodeText(earlyWarningBean.code) + StringDecoder.decode(""));
+                    views.setTextViewText(R.id.notification_tv_weather_flag, WeatherResourceMapper.getWindDirectionText(earlyWarningBean.code) + WeatherResourceMapper.getTrailingCodeText(earlyWarningBean.code) + StringDecoder.decode(""));
 
                     int background = WeatherResourceMapper.getCicleDrawableByType(WeatherResourceMapper.getTrailingCodeText(earlyWarningBean.code));
-                    int warningImgId = WeatherResourceMapper.getWarningIconRes(WeatherResourceMapper.getLeadingCodeText(earlyWarningBean.code));
+                    int warningImgId = WeatherResourceMapper.getWarningIconRes(WeatherResourceMapper.getWindDirectionText(earlyWarningBean.code));
                     views.setInt(R.id.notification_layout_weather_flag, StringDecoder.decode(""), background);
                     views.setImageViewResource(R.id.notification_iv_weather_flag, warningImgId);
                     alertId = earlyWarningBean.getAlertId();

@@ -15,6 +15,6 @@ public class WeatherChangeObserver implements Observer<Object> {
     public void onChanged(Object obj) {
         fragment.isDataLoaded = true;
         fragment.viewPager.removeAllViews();
-        fragment.weatherViewModel.refresh();
+        fragment.weatherViewModel.loadCities();
     }
 }

@@ -14,7 +14,7 @@ public final class WeatherClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        fragment.onWeatherClick();
+        fragment.navigateToTarget();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 }

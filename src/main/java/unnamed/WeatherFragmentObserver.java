@@ -13,8 +13,8 @@ public class WeatherFragmentObserver implements Observer<Object> {
 
     @Override
     public void onChanged(Object o) {
-        fragment.locationPending = true;
+        fragment.refreshFlag = true;
         fragment.viewPager.removeAllViews();
-        fragment.viewModel.refresh();
+        fragment.viewModel.loadCities();
     }
 }

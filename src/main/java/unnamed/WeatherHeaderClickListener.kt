@@ -9,7 +9,7 @@ import com.obraren.weather.holder.New2WeatherHeaderHolder
 class WeatherHeaderClickListener(val holder: New2WeatherHeaderHolder) : View.OnClickListener {
     override fun onClick(v: View?) {
         val holder = this.holder
-        if (TtsPlayer.getInstance().isMusicActive) {
+        if (TtsPlayer.getInstance().initialized) {
             val systemService = holder.itemView.context.getSystemService(
                 StringDecoder.decode("")
             )
@@ -21,15 +21,15 @@ class WeatherHeaderClickListener(val holder: New2WeatherHeaderHolder) : View.OnC
             val audioManager = systemService as AudioManager
             if (audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) == 0) {
                 ToastUtils.showShort(StringDecoder.decode(""))
-                holder.webview = true
+                holder.enabled = true
             } else if (audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) % audioManager.getStreamMaxVolume(
                     AudioManager.STREAM_MUSIC
                 ) <= 3
             ) {
                 ToastUtils.showShort(StringDecoder.decode(""))
-                holder.webview = true
+                holder.enabled = true
             } else {
-                holder.webview = false
+                holder.enabled = false
             }
             TtsPlayer.getInstance().addListener(holder.voiceText, WeatherSettingCallback(holder))
             WeatherApiClient.getInstance()

@@ -16,12 +16,12 @@ public final class WeatherNoticeToggleListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // 为空时取输入框内容，否则清空
-        if (TextUtils.isEmpty(activity.noticeText)) {
-            activity.noticeText = activity.noticeTextView.getText().toString();
+        if (TextUtils.isEmpty(activity.pmTime)) {
+            activity.pmTime = activity.pmChangeTimeView.getText().toString();
         } else {
-            activity.noticeText = "";
+            activity.pmTime = "";
         }
-        activity.refreshNoticeView();
+        activity.submitSettings();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 }

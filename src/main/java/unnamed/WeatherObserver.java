@@ -14,6 +14,6 @@ public class WeatherObserver implements Observer<Object> {
     @Override
     public void onChanged(Object obj) {
         fragment.viewPager.removeAllViews();
-        fragment.viewModel.reload();
+        fragment.viewModel.loadCities();
     }
 }

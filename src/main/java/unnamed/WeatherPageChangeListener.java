@@ -33,7 +33,7 @@ public class WeatherPageChangeListener implements ViewPager.OnPageChangeListener
                     Objects.requireNonNull((BaseFragment) listBaseFragment);
                 }
                 this.fragment.selectedIndex = page;
-                WeatherFragment.currentPage = i;
+                WeatherFragment.fetchCount = i;
                 listBaseFragment = null;
                 pagerAdapter = fragment.pagerAdapter;
                 if(pagerAdapter != null)

@@ -13,6 +13,6 @@ public final class WeatherRefreshListener implements AlertDialog2.Callback {
     public final void onRetry() {
         GreatWeatherFragment fragment = this.fragment;
         fragment.retryCount++;
-        fragment.requestData();
+        fragment.requestLocation();
     }
 }

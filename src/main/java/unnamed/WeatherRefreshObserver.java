@@ -14,6 +14,6 @@ public class WeatherRefreshObserver implements Observer<Object> {
     @Override
     public void onChanged(Object o) {
         fragment.viewPager.removeAllViews();
-        fragment.weatherViewModel.refresh();
+        fragment.weatherViewModel.loadCities();
     }
 }

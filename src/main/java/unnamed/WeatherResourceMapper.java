@@ -640,7 +640,7 @@ public class WeatherResourceMapper {
     public static int getWeatherColorRes(String imgType, boolean dayOrNight) {
 
         int colorId = 0;
-        boolean filpFg = (ConfigCache.CONFIG_VALID || ConfigCache.isFlagEnabled());
+        boolean filpFg = (ConfigCache.cachedFlagValue || ConfigCache.isFlagEnabled());
         boolean isNight = StatsTracker.isNight();
 
         if (TextUtils.isEmpty(imgType)) {

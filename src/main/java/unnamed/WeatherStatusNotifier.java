@@ -77,7 +77,7 @@ public class WeatherStatusNotifier {
     }
 
     String weatherJson =
-        this.context.getSharedPreferences(SharedPrefsStore.appPrefsFile, Context.MODE_PRIVATE).getString(SharedPrefsStore.weatherJsonKey, "");
+        this.context.getSharedPreferences(SharedPrefsStore.appPrefsFile, Context.MODE_PRIVATE).getString(SharedPrefsStore.appStringKeyB, "");
     if (weatherJson == null || TextUtils.isEmpty(weatherJson)) {
       return;
     }

@@ -12,7 +12,7 @@ public final class WeatherTimeoutListener implements LocationLoadingDialog.Timeo
     @Override
     public final void onTimeout() {
         GreatWeatherFragment fragment2 = this.fragment;
-        String myTag = GreatWeatherFragment.TAG;
+        String myTag = GreatWeatherFragment.logTag;
         AlertDialog2 alertDialog2 = new AlertDialog2(fragment2.requireActivity());
         alertDialog2.listener = new WeatherRefreshListener(fragment2);
         alertDialog2.show();

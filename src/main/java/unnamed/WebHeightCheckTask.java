@@ -6,7 +6,7 @@ import android.webkit.WebView;
 
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.xm.ark.adcore.utils.graphics.PxUtils;
-import com.xm.ark.adcore.web.SceneSdkBaseWebInterface$24;
+import com.xm.ark.adcore.web.SceneSdkBaseWebInterface;
 import com.xm.ark.base.utils.log.LogUtils;
 
 import java.util.Objects;
@@ -15,14 +15,14 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public final class WebHeightCheckTask implements Runnable {
-    public final SceneSdkBaseWebInterface$24 listener;
+    public final SceneSdkBaseWebInterface listener;
     public final JSONObject json;
     public final int width;
     public final ViewGroup container;
     public final String url;
     public final WebView webView;
 
-    public WebHeightCheckTask(SceneSdkBaseWebInterface$24 listener, JSONObject json, int width, ViewGroup container, String url, WebView webView) {
+    public WebHeightCheckTask(SceneSdkBaseWebInterface listener, JSONObject json, int width, ViewGroup container, String url, WebView webView) {
         this.listener = listener;
         this.json = json;
         this.width = width;
@@ -33,7 +33,7 @@ public final class WebHeightCheckTask implements Runnable {
 
     @Override
     public final void run() {
-        SceneSdkBaseWebInterface$24 it = this.listener;
+        SceneSdkBaseWebInterface it = this.listener;
         JSONObject json = this.json;
         int width = this.width;
         ViewGroup container = this.container;

@@ -6,21 +6,21 @@ import android.webkit.WebView;
 
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.xm.ark.adcore.utils.graphics.PxUtils;
-import com.xm.ark.adcore.web.SceneSdkBaseWebInterface$24;
+import com.xm.ark.adcore.web.SceneSdkBaseWebInterface;
 import com.xm.ark.base.utils.log.LogUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 public class WebViewHeightListener implements View.OnLayoutChangeListener {
-    public final SceneSdkBaseWebInterface$24 owner;
+    public final SceneSdkBaseWebInterface owner;
     public final int callbackId;
     public final JSONObject params;
     public final String callbackName;
     public final WebView webView;   // 保存webView的变量
     public final ViewGroup container;
 
-    public WebViewHeightListener(SceneSdkBaseWebInterface$24 owner, int callbackId, JSONObject params, String callbackName, WebView webView, ViewGroup container) {
+    public WebViewHeightListener(SceneSdkBaseWebInterface owner, int callbackId, JSONObject params, String callbackName, WebView webView, ViewGroup container) {
         this.owner = owner;
         this.callbackId = callbackId;
         this.params = params;
@@ -31,7 +31,7 @@ public class WebViewHeightListener implements View.OnLayoutChangeListener {
 
     @Override
     public void onLayoutChange(View view, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
-        if (owner.this$0.isDestory) {
+        if (owner.isDestory) {
             return;
         }
         int newHeigh = view.getHeight();

@@ -19,6 +19,6 @@ public final class WebViewTimerConsumer implements IntConsumer {
 
     @Override
     public final void accept(int value) {
-        this.activity.webTaskView.schedule(500L);
+        this.activity.webTaskView.addProgress(500L);
     }
 }

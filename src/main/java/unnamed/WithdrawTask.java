@@ -3,9 +3,9 @@ package unnamed;
 import com.xm.ark.base.services.IUserService;
 import com.xm.ark.base.services.ModuleService;
 import com.xm.ark.support.functions.coin.CoinProvider;
-import com.xm.ark.support.functions.coin.CoinProvider$5;
-import com.xm.ark.support.functions.common.CallBackErrorListener;
-import com.xm.ark.support.functions.common.CallBackListener;
+import com.xm.ark.support.functions.coin.WxWithdrawLoginCallback;
+import com.xm.ark.base.services.function.common.CallBackErrorListener;
+import com.xm.ark.base.services.function.common.CallBackListener;
 
 import java.util.Objects;
 
@@ -25,10 +25,10 @@ public final class WithdrawTask implements Runnable {
         CallBackErrorListener callBackErrorListener = this.errorListener;
         Objects.requireNonNull(coinProvider);
         if (((IUserService) ModuleService.getService(IUserService.class)).hasBindWxInfo()) {
-            coinProvider.withdrawNetController.withdrawApplyWithdrawId(str, str2, new CoinResponseListener(coinProvider, callBackErrorListener, callBackListener), new WithdrawErrorCallback(coinProvider, callBackErrorListener));
+            coinProvider.withdrawNetController.withdrawApplyWithdrawId(str, str2, new CoinResponseListener(coinProvider, callBackErrorListener, callBackListener), new CoinErrorListener(coinProvider, callBackErrorListener));
             return;
         }
-        AdSdkCore.loginWeChat(AdSdkCore.getContext(), new CoinProvider$5(coinProvider, str, str2, callBackListener, callBackErrorListener));
+        AdSdkCore.loginWeChat(AdSdkCore.getAppContext(), new WxWithdrawLoginCallback(coinProvider, str, str2, callBackListener, callBackErrorListener));
     }
 
     public WithdrawTask(CoinProvider coinProvider, String str, String str2, CallBackListener callBackListener, CallBackErrorListener callBackErrorListener) {

@@ -149,7 +149,7 @@ public class AirQualityActivity extends BaseLoadingActivity {
         WeatherApiClient.getInstance().fetchRealTimeWeather(mAreaCode, null, null, new AirQualityResponseHandler(this));
         WeatherApiClient client = WeatherApiClient.getInstance();
         ForecastResponseHandler forecastHandler = new ForecastResponseHandler(this);
-        WeatherApi.getInstance().fetchForecast15Days(areaCode, null, null, new UiThreadResponse4(client, forecastHandler));
+        WeatherApi.getInstance().get15DayForecast(areaCode, null, null, new UiThreadResponse4(client, forecastHandler));
 
         String text = SharedPrefsStore.getStringFromOtherPrefs(this, cityName);
         if (!TextUtils.isEmpty(text)) {

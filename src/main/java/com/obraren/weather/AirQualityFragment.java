@@ -156,7 +156,7 @@ public class AirQualityFragment extends LayoutBaseFragment implements Visibility
             @Override
             public void onSuccess(Object o) {
                 List list = (List) o;
-                adapter.dataList = list;
+                adapter.setForecastList(list);
                 adapter.notifyDataSetChanged();
             }
 
@@ -165,7 +165,7 @@ public class AirQualityFragment extends LayoutBaseFragment implements Visibility
                 ToastUtils.showSingleToast(context, errorMsg);
             }
         };
-        WeatherApi.getInstance().requestAirQualityList(cityCode, null, null, new UiThreadResponse4(client, response));
+        WeatherApi.getInstance().get15DayForecast(cityCode, null, null, new UiThreadResponse4(client, response));
     }
 
     @Override

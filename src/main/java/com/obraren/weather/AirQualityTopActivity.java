@@ -92,7 +92,7 @@ public class AirQualityTopActivity extends BaseLoadingActivity {
         AirQualityResponse2 response = new AirQualityResponse2(this);
         WeatherApi.getInstance();
         UiThreadResponse4 callback = new UiThreadResponse4(client, response);
-        AppHelper.createRequest(StatsTracker.getRequestUrl(StringDecoder.decode(""))).send(callback);
+        AppHelper.createRequest(StatsTracker.getRequestUrl(StringDecoder.decode(""))).execute(callback);
     }
 
     public final void refreshRanking(List<AqiRankBean> rankings, boolean sorted) {
@@ -121,8 +121,8 @@ public class AirQualityTopActivity extends BaseLoadingActivity {
         minCityName.setText(minCityRanking.city);
         minCityAqi.setText(String.format(StringDecoder.decode(""), minCityRanking.aqi));
 
-        adapter.rankingDatas = rankings;
-        adapter.rankingCount = rankings.size();
+        adapter.rankings = rankings;
+        adapter.itemCount = rankings.size();
         adapter.notifyDataSetChanged();
         recyclerView.scrollToPosition(locationIndex > 1 ? locationIndex - 1 : 0);
     }

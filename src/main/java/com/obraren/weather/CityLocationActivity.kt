@@ -55,6 +55,7 @@ import unnamed.RealTimeWeatherObserver
 import unnamed.RealTimeWeatherProcessor
 import unnamed.ResponseCallbackWrapper
 import unnamed.SharedPrefsStore
+import unnamed.StatsTracker
 import unnamed.StringDecoder
 import unnamed.WeatherApi
 import unnamed.WeatherApiClient
@@ -64,9 +65,9 @@ import unnamed.getViewModel
 class CityLocationActivity : BaseLoadingActivity(), AMap.OnMyLocationChangeListener, AMap.OnMapClickListener, LocationSource, GeocodeSearch.OnGeocodeSearchListener {
 
     private var map: AMap? = null
-    private var geocodeSearch: GeocodeSearch? = null
+    var geocodeSearch: GeocodeSearch? = null
     private var currentLatLng: LatLng? = null
-    private var animator: ValueAnimator? = null
+    var animator: ValueAnimator? = null
     private var mode = DEFAULT_FLAG
     private var marker: Marker? = null
     private var groundOverlay: GroundOverlay? = null
@@ -116,7 +117,7 @@ class CityLocationActivity : BaseLoadingActivity(), AMap.OnMyLocationChangeListe
             cityName = SharedPrefsStore.getUserString(this)
         }
 
-        LocationHelper.getInstance().track(EmptyLocationCallback())
+        LocationHelper.getInstance().requestLocation(EmptyLocationCallback())
 
         // 标题
         actionBar = findViewById(R.id.actionbar)
@@ -192,7 +193,7 @@ class CityLocationActivity : BaseLoadingActivity(), AMap.OnMyLocationChangeListe
         val locationQueryCallback = LocationQueryCallback(viewModel)
         val weatherApi = WeatherApi.getInstance()
         val wrappedCallback = ResponseCallbackWrapper(apiClient, locationQueryCallback)
-        val request = AppHelper.createRequest(weatherApi.buildSource(StringDecoder.decode("")))
+        val request = AppHelper.createRequest(StatsTracker.buildUrl(StringDecoder.decode("")))
         request.addParam(StringDecoder.decode(""), areaId)
         request.addParam(StringDecoder.decode(""), "")
         request.addParam(StringDecoder.decode(""), "")

@@ -112,7 +112,7 @@ class CityWeatherFragment : LayoutBaseFragment() {
         recyclerView = rootView.findViewById(R.id.content_recycler_view)
         layoutManager = NewsLinearLayoutManager(context)
         recyclerView.layoutManager = layoutManager
-        adapter = CityWeatherAdapter(StringDecoder.decode(""), context)
+        adapter = CityWeatherAdapter(StringDecoder.decode(""), context!!)
         recyclerView.adapter = adapter
 
         val filter = IntentFilter()
@@ -128,10 +128,10 @@ class CityWeatherFragment : LayoutBaseFragment() {
 
         LiveDataBus.observeString(StringDecoder.decode(""),this,CityChangeObserver(this))
 
-        val observer = LiveDataStore.instance.getLiveData(
+        val observer = LiveDataStore.Holder.INSTANCE.getLiveData(
             StringDecoder.decode(""))
         observer.observe(this, CityWeatherStateObserver(this))
-        val weatherParse = LiveDataStore.instance.getLiveData(
+        val weatherParse = LiveDataStore.Holder.INSTANCE.getLiveData(
             StringDecoder.decode(""))
         weatherParse.observe(this, CityWeatherObserver(this))
         val json = AppHolder.Holder.instance.getContext().assets.open(StringDecoder.decode(""))
@@ -146,7 +146,7 @@ class CityWeatherFragment : LayoutBaseFragment() {
             adCode)
 
             weatherBean?.let {  bean: GeneralWeatherBean ->
-                temperature = bean.realTimeWeather.temperature + StringDecoder.decode("")
+                temperature = bean.realTimeWeather.temperature.toString() + StringDecoder.decode("")
                 skyconType = bean.realTimeWeather.skyconType
                 refreshWeatherUi()
                 updateEarlyWarning(bean)
@@ -272,7 +272,7 @@ class CityWeatherFragment : LayoutBaseFragment() {
                                 cityName,
                                 adCode)
                             temperature =
-                                weatherBean.realTimeWeather.temperature + StringDecoder.decode("");
+                                weatherBean.realTimeWeather.temperature.toString() + StringDecoder.decode("");
                             skyconType = weatherBean.realTimeWeather.skyconType;
                             skycon = weatherBean.realTimeWeather.skycon;
                             refreshWeatherUi();
@@ -329,11 +329,11 @@ class CityWeatherFragment : LayoutBaseFragment() {
                 }
             }
             val ttsConfigurator = TtsConfigurator.instance
-            if (ttsConfigurator.engineActive) {
-                ttsConfigurator.engineActive = false
-                val engineHolder = ttsConfigurator.engineHolder
+            if (ttsConfigurator.initialized) {
+                ttsConfigurator.initialized = false
+                val engineHolder = ttsConfigurator.ttsSdk
                 synchronized(engineHolder) {
-                    val engine = engineHolder.binding.engine
+                    val engine = engineHolder.engine
                     engine?.release()
                 }
             }
@@ -494,11 +494,11 @@ class CityWeatherFragment : LayoutBaseFragment() {
             if (fragment.wallpaperLayout != null) {
                 fragment.titleBgView.alpha = alpha
                 if (offset > 700) {
-                    if (fragment.titleState == 0) {
-                        fragment.uiHandler.sendEmptyMessageDelayed(101, 10L)
+                    if (fragment.scrollState == 0) {
+                        fragment.scrollHandler.sendEmptyMessageDelayed(101, 10L)
                     }
-                } else if (fragment.titleState == 1) {
-                    fragment.uiHandler.sendEmptyMessageDelayed(101, 10L)
+                } else if (fragment.scrollState == 1) {
+                    fragment.scrollHandler.sendEmptyMessageDelayed(101, 10L)
                 }
             }
         }

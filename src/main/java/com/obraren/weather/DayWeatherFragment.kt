@@ -42,7 +42,7 @@ class DayWeatherFragment : LayoutBaseFragment() {
             addOnItemTouchListener(DayWeatherTouchListener(this@DayWeatherFragment))
         }
         EventRegistry.register(StringDecryptor.decrypt("JiM7NgAmOwB+LmggKilrdiYrKWInLGdwJylwPyspYyIlL2sxJhsnJiE2ORQkLiI3Lg=="), this, DayWeatherCallback(this))
-        adapter?.bindConfig(pageConfig, position)
+        adapter?.setPageData(pageConfig, position)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -68,7 +68,7 @@ class DayWeatherFragment : LayoutBaseFragment() {
 
     override fun onPause() {
         super.onPause()
-        adapter?.pause()
+        adapter?.pauseInsertAds()
         userVisible = false
     }
 
@@ -78,9 +78,9 @@ class DayWeatherFragment : LayoutBaseFragment() {
         super.setUserVisibleHint(isVisibleToUser)
         userVisible = isVisibleToUser
         if (userVisible) {
-            adapter?.resume()
+            adapter?.updateAdScene()
         } else {
-            adapter?.pause()
+            adapter?.pauseInsertAds()
         }
     }
 }

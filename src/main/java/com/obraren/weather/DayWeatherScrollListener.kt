@@ -9,7 +9,7 @@ class DayWeatherScrollListener(val fragment: DayWeatherFragment) : RecyclerView.
 
     override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
         super.onScrollStateChanged(recyclerView, newState)
-        fragment.view?.findViewById<FloatAdView>(R.id.view_float_ad)?.updateScrollState(newState,1);
+        fragment.view?.findViewById<FloatAdView>(R.id.view_float_ad)?.updateSlide(newState,1);
     }
 
 

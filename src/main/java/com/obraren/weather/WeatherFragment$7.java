@@ -21,7 +21,7 @@ public class WeatherFragment$7 implements View.OnClickListener {
     @Override
     @SensorsDataInstrumented
     public void onClick(View v) {
-        String welfareResetUrl = AppContextHolder.LazyHolder.INSTANCE.getContext().getSharedPreferences(SharedPrefsStore.PREFS_NAME, 0)
+        String welfareResetUrl = AppContextHolder.LazyHolder.INSTANCE.getContext().getSharedPreferences(SharedPrefsStore.appPrefsFile, 0)
                 .getString(SharedPrefsStore.KEY_WELFARE_RESET_URL, "");
         if (!StringUtils.isEmpty(welfareResetUrl)) {
             StatsTracker.openLink(welfareResetUrl, this.fragment.getActivity());

@@ -182,6 +182,8 @@ public class WeatherFragment extends LayoutBaseFragment implements VisibilityAwa
     public int cityRetryCount = 0;
     public boolean needLocationRefresh = false;
     public boolean refreshFlag = false;
+    public boolean isVisibleToUser = false;
+    public boolean locationPermissionRejected = false; // 没有可用的城市
 
     @SuppressLint("HandlerLeak")
     public Handler scrollHandler = new Handler() {
@@ -287,7 +289,7 @@ public class WeatherFragment extends LayoutBaseFragment implements VisibilityAwa
     public final void startLocation() {
         // 已经定位成功，且不到3分钟，不需要重新定位
         if (System.currentTimeMillis() - lastLocateTime < 3 * 60 * 1000L) {
-            AdLogger.logInfo(logTag, StringDecoder.decode(""));
+            AdLogger.log(logTag, StringDecoder.decode(""));
             return;
         }
         // 需要时显示加载框
@@ -306,7 +308,7 @@ public class WeatherFragment extends LayoutBaseFragment implements VisibilityAwa
                 if (loadingDialog3 != null) {
                     // 更新对话框中的位置信息
                     String locationName = StringDecoder.decode("");
-                    loadingDialog3.locationText.setText(locationName);
+                    loadingDialog3.locationTextView.setText(locationName);
                     // 1.5秒后关闭对话框
                     ThreadHelper.postDelayedOnMain(() -> dismissLoadingDialog(WeatherFragment.this), 1500L);
                 }
@@ -452,7 +454,7 @@ public class WeatherFragment extends LayoutBaseFragment implements VisibilityAwa
         notLocationLayout.setVisibility(View.GONE);
         AppContextHolder appContextHolder = AppContextHolder.LazyHolder.INSTANCE;
         Context appContext = appContextHolder.getContext();
-        String prefsName = SharedPrefsStore.PREFS_NAME;
+        String prefsName = SharedPrefsStore.appPrefsFile;
         if (appContext.getSharedPreferences(prefsName, 0).getBoolean(SharedPrefsStore.reservedKey13, false)) {
             notLocationLayout.setVisibility(View.VISIBLE);
             StatsTracker.trackEvent(StringDecoder.decode(""));
@@ -472,7 +474,7 @@ public class WeatherFragment extends LayoutBaseFragment implements VisibilityAwa
                 .subscribe(new WeatherConsumer(this));
 
         backButtonNews.setOnClickListener(new BackNewsClickListener(this));
-        calendarLayout.setOnClickListener(new CalendarClickListener(this));
+        calendarLayout.setOnClickListener(RouteClickListener.INSTANCE);
 
         String welfareUrl = appContextHolder.getContext().getSharedPreferences(prefsName, 0).getString(SharedPrefsStore.KEY_WELFARE_URL, "");
         if (!StringUtils.isEmpty(welfareUrl)) {
@@ -502,10 +504,10 @@ public class WeatherFragment extends LayoutBaseFragment implements VisibilityAwa
 
         LiveDataStore liveDataStore = LiveDataStore.LazyHolder.INSTANCE;
         liveDataStore.getLiveData(StringDecoder.decode("")).observe(this, new WeatherObserver2(this));
-        if (viewModel.cityList == null) {
-            viewModel.cityList = new MutableLiveData<>();
+        if (viewModel.cityListLiveData == null) {
+            viewModel.cityListLiveData = new MutableLiveData<>();
         }
-        viewModel.cityList.observe(this, new CityListObserver(this));
+        viewModel.cityListLiveData.observe(this, new CityListObserver(this));
         LiveDataBus.observeString(StringDecoder.decode(""), this, new CityCodeObserver(this));
         liveDataStore.getLiveData(StringDecoder.decode("")).observe(getActivity(), new WeatherObserver(this));
         liveDataStore.getLiveData(StringDecoder.decode("")).observe(this, new WeatherFragmentObserver(this));
@@ -563,7 +565,7 @@ public class WeatherFragment extends LayoutBaseFragment implements VisibilityAwa
      */
     public final void checkLocationAndLocate() {
         boolean locationEnable = isLocationEnabled(requireActivity());
-        AdLogger.logDebug(logTag, StringDecoder.decode("") + locationEnable);
+        AdLogger.log(logTag, StringDecoder.decode("") + locationEnable);
         if (locationEnable) {
             startLocation();
         } else {
@@ -652,8 +654,8 @@ public class WeatherFragment extends LayoutBaseFragment implements VisibilityAwa
         if (getActivity() != null && getActivity().getWindow() != null) {
             StatusBarHelper.setStatusBarDark(getActivity(), false);
         }
-        Jzvd.oo0OooO();
-        AdLogger.logEvent(StringDecoder.decode(""));
+        Jzvd.releaseAllVideos();
+        AdLogger.log(StringDecoder.decode(""));
     }
 
     @Override
@@ -912,7 +914,7 @@ public class WeatherFragment extends LayoutBaseFragment implements VisibilityAwa
         } else {
             effectResId = StringDecoder.decode(isNight ? "" : "");
         }
-        if (effectResId != null && !ConfigCache.flagValue && !ConfigCache.isFlagEnabled()) {
+        if (effectResId != null && !ConfigCache.flagValid && !ConfigCache.isFlagEnabled()) {
             weatherLottieView.setVisibility(View.VISIBLE);
             weatherLottieView.setAnimation(effectResId);
             weatherLottieView.playAnimation();

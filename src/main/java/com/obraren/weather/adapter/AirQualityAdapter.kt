@@ -79,8 +79,8 @@ class AirQualityAdapter(
         if (holder is AirQualityHeader) {
             if (realTimeData != null) {
                 val realTime: RealTimeBean = realTimeData!!
-                holder.dialPlate.currentValue = 0
-                holder.dialPlate.currentSweep = 0f
+                holder.dialPlate.displayValue = 0
+                holder.dialPlate.sweepAngle = 0f
                 val aqiList = realTime.aqiList
                 if (aqiList != null && !aqiList.isEmpty()) {
                     holder.dialPlate.setValues(realTime.aqi)
@@ -92,7 +92,7 @@ class AirQualityAdapter(
                 val gases: List<RealTimeBean.GasBean>? = realTime.getGasList()
                 if (gases != null) {
                     gasAdapter.gases = gases
-                    gasAdapter.gasCount = gases.size
+                    gasAdapter.itemCount = gases.size
                     gasAdapter.notifyDataSetChanged()
                 }
                 holder.aqiDescView.text = realTime.aqiSuggestMeasures
@@ -110,8 +110,8 @@ class AirQualityAdapter(
             healthAdvices.add(fakeWindHealthAdvice)
             healthAdvices.add(fakeUVHealthAdvice)
             healthAdvices.add(fakeAirHealthAdvice)
-            holder.adapter.items = healthAdvices
-            holder.adapter.notifyDataSetChanged()
+            holder.mAdapter.items = healthAdvices
+            holder.mAdapter.notifyDataSetChanged()
             val flagValid = ConfigCache.flagValid
         } else if (holder is AirQualityDay15Holder) {
             StatsTracker.track(StringDecoder.decode(""))
@@ -169,7 +169,7 @@ class AirQualityAdapter(
                 holder = GapHolder(inflater.inflate(R.layout.gap_holder_layout, parent, false))
             }
             HEALTH_ADVICE -> {
-                val adviceType: Int = AirHealthAdviceHolder.TYPE
+                val adviceType: Int = AirHealthAdviceHolder.defaultIndex
                 holder = AirHealthAdviceHolder(LayoutInflater.from(parent.context).inflate(R.layout.holder_air_health_advice, parent, false))
             }
             else -> {

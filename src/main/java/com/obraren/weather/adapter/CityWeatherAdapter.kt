@@ -43,8 +43,6 @@ import unnamed.StatsTracker
 import unnamed.StringDecoder
 import unnamed.ThreadHelper
 import unnamed.TtsPlayer
-import unnamed.VideoDataSource
-import unnamed.VideoMediaEngine
 import unnamed.WeatherHeaderClickListener
 import unnamed.WeatherResourceMapper
 
@@ -98,7 +96,7 @@ class CityWeatherAdapter(var locationKey: String, var context: Context) : Recycl
         }
     }
 
-    fun setWeatherData(manager: FragmentManager?, weatherData: GeneralWeatherBean?, cityId: String, cityName: String) {
+    fun setWeatherData(manager: FragmentManager?, weatherData: GeneralWeatherBean?, cityId: String?, cityName: String?) {
         fragmentManager = manager
         this.cityId = cityId
         this.cityName = cityName
@@ -110,7 +108,7 @@ class CityWeatherAdapter(var locationKey: String, var context: Context) : Recycl
         this.weatherData = weatherData
         itemTypes.clear()
 
-        var flagEnabled = ConfigCache.isFlagValid || ConfigCache.isFlagEnabled()
+        var flagEnabled = ConfigCache.flagValid || ConfigCache.isFlagEnabled()
         if (flagEnabled && StringDecoder.decode("") == AppHelper.configHolder.mode) {
             itemTypes.add(0)
 
@@ -180,7 +178,7 @@ class CityWeatherAdapter(var locationKey: String, var context: Context) : Recycl
                 }
                 if (!realTimeWeather.aqiList.isEmpty()) {
                     holder.itemView.findViewById<TextView>(R.id.tv_air_quality).text =
-                            WeatherResourceMapper.getAqiText(realTimeWeather.aqi)
+                            WeatherResourceMapper.getAirLevelKey(realTimeWeather.aqi)
                     WeatherResourceMapper.setAqiBackground(holder.itemView.findViewById<View>(R.id.view_air_quality), realTimeWeather.aqi, true)
                 }
                 val bulletinView = holder.itemView.findViewById<TextView>(R.id.tv_Weather_bulletin)
@@ -234,15 +232,15 @@ class CityWeatherAdapter(var locationKey: String, var context: Context) : Recycl
                     val bannerLayoutManager = LinearLayoutManager(holder.itemView.context)
                     bannerLayoutManager.orientation = LinearLayoutManager.HORIZONTAL
                     bannerView.layoutManager = bannerLayoutManager
-                    bannerView.adapter = holder.warningAdapter
+                    bannerView.adapter = holder.bannerWarningAdapter
                 }
-                val warningAdapter = holder.warningAdapter
+                val warningAdapter = holder.bannerWarningAdapter
                 if (warningAdapter != null) {
                     warningAdapter.setData(earlyWarningWeathers)
                 }
             }
 
-            TtsPlayer.stop()
+            TtsPlayer.getInstance().stopSpeaking()
             val voiceAnimationView = holder.itemView.findViewById<LottieAnimationView>(R.id.lottie_voice_default)
             voiceAnimationView.setAnimation(StringDecoder.decode(""))
             holder.itemView.findViewById<LottieAnimationView>(R.id.lottie_voice_default).playAnimation()
@@ -262,46 +260,46 @@ class CityWeatherAdapter(var locationKey: String, var context: Context) : Recycl
             }
             val earlyWarningWeathers = weatherData!!.earlyWarningWeathers
             if (earlyWarningWeathers != null && earlyWarningWeathers.size != 0) {
-                holder.earlyWarningWeathers = earlyWarningWeathers
+                holder.earlyWarnings = earlyWarningWeathers
             }
         } else if (holder is Weather24HourHolder) {
             with(holder) {
-                setData(cityName, weatherData!!.forecast24HourWeather.forecast24HourWeathers, weatherData!!.realTimeWeather.sunriseTime, weatherData!!.realTimeWeather.sunsetTime)
+                bindForecast(cityName, weatherData!!.forecast24HourWeather.forecast24HourWeathers, weatherData!!.realTimeWeather.sunriseTime, weatherData!!.realTimeWeather.sunsetTime)
             }
         } else if (holder is Weather15DayHolder) {
             val forecast15DayWeathers = weatherData!!.forecast15DayWeathers
             if (forecast15DayWeathers != null) {
-                val dayAdapter = holder.dayAdapter
+                val dayAdapter = holder.adapter
                 dayAdapter.cityId = cityId
                 dayAdapter.cityName = cityName
-                dayAdapter.dataList = forecast15DayWeathers
-                dayAdapter.dataCount = forecast15DayWeathers.size
-                dayAdapter.maxTemperature = 0
-                dayAdapter.minTemperature = 99
+                dayAdapter.forecastList = forecast15DayWeathers
+                dayAdapter.itemCount = forecast15DayWeathers.size
+                dayAdapter.chartTop = 0
+                dayAdapter.chartBottom = 99
                 // find the temperature range over all days
-                for (bean in dayAdapter.dataList) {
+                for (bean in dayAdapter.forecastList) {
                     val temperature = bean.temperature
                     val max: Int = temperature.max
-                    if (max > dayAdapter.maxTemperature) {
-                        dayAdapter.maxTemperature = max
+                    if (max > dayAdapter.chartTop) {
+                        dayAdapter.chartTop = max
                     }
                     val min: Int = temperature.min
-                    if (min < dayAdapter.minTemperature) {
-                        dayAdapter.minTemperature = min
+                    if (min < dayAdapter.chartBottom) {
+                        dayAdapter.chartBottom = min
                     }
                 }
                 dayAdapter.notifyDataSetChanged()
-                holder.moreView.setOnClickListener(Weather15DayClickListener(holder, cityId, cityName))
+                holder.goDetailView.setOnClickListener(Weather15DayClickListener(holder, cityId, cityName))
             }
         } else if (holder is WeatherLivingHolder) {
             val lifeIndices = weatherData!!.realTimeWeather.lifeIndices
-            val livingAdapter = holder.livingAdapter
+            val livingAdapter = holder.adapter
             if (lifeIndices != null) {
-                livingAdapter.dataList = lifeIndices
-                livingAdapter.dataCount = lifeIndices.size
+                livingAdapter.items = lifeIndices
+                livingAdapter.itemCount = lifeIndices.size
                 livingAdapter.notifyDataSetChanged()
             }
-            java.lang.Boolean.valueOf(ConfigCache.isFlagValid)
+            java.lang.Boolean.valueOf(ConfigCache.flagValid)
         } else if (holder is MurphyNewsHolder) {
             holder.showNews()
             StatsTracker.onEvent(StringDecoder.decode(""))
@@ -325,7 +323,7 @@ class CityWeatherAdapter(var locationKey: String, var context: Context) : Recycl
             val videoUrl = weatherData!!.weatherAdConfigs[position].videoUrl
             val date = weatherData!!.weatherAdConfigs[position].date
             if (!StringUtils.isEmpty(date)) {
-                holder.dateText.text = String.format(StringDecoder.decode(""), date)
+                holder.videoTimeText.text = String.format(StringDecoder.decode(""), date)
             }
             if (TextUtils.isEmpty(videoUrl)) {
                 // no video: collapse the item
@@ -334,7 +332,7 @@ class CityWeatherAdapter(var locationKey: String, var context: Context) : Recycl
                 holder.itemView.layoutParams = layoutParams
             } else if (SystemClock.elapsedRealtime() - 0L >= 60000L) {
                 val videoPlayer: JzvdStd = holder.videoPlayer
-                videoPlayer.setUp(VideoDataSource(videoUrl, ""), 0, VideoMediaEngine::class.java)
+                videoPlayer.setUp(cn.jzvd.JZDataSource(videoUrl, ""), 0, cn.jzvd.JZMediaSystem::class.java)
                 holder.videoPlayer.positionInList = holder.adapterPosition
                 Glide.with(holder.itemView.context).load(R.drawable.videopreview).into(holder.videoPlayer.thumbImageView)
             }
@@ -344,20 +342,20 @@ class CityWeatherAdapter(var locationKey: String, var context: Context) : Recycl
             val forecast15DayWeathers = weatherData!!.forecast15DayWeathers
             if (forecast15DayWeathers != null && forecast15DayWeathers.size >= 3) {
                 holder.itemView.findViewById<WeatherHeaderItemNewLayout>(R.id.whil_today)
-                        .bindDay(StringDecoder.decode(""), forecast15DayWeathers[1])
+                        .bindForecast(StringDecoder.decode(""), forecast15DayWeathers[1])
                 holder.itemView.findViewById<WeatherHeaderItemNewLayout>(R.id.whil_tomorrow)
-                        .bindDay(StringDecoder.decode(""), forecast15DayWeathers[2])
+                        .bindForecast(StringDecoder.decode(""), forecast15DayWeathers[2])
             }
             val weatherReminderResponses = weatherData!!.weatherReminderResponses
             if (weatherReminderResponses != null) {
                 holder.itemView.findViewById<LinearLayout>(R.id.rv_suit_list).visibility = View.VISIBLE
-                holder.reminderList = weatherReminderResponses
-                holder.reminderIndex = 0
-                holder.showCurrentReminder()
+                holder.reminders = weatherReminderResponses
+                holder.pageIndex = 0
+                holder.refreshReminderViews()
                 holder.rescheduleDelayedTask()
             }
         } else if (holder is WeatherRainReminderHolder) {
-            ThreadHelper.postToMain(RainReminderRefresher(holder, weatherData!!.weatherRainReminderBean))
+            ThreadHelper.runOnMain(RainReminderRefresher(holder, weatherData!!.weatherRainReminderBean))
         }
     }
 
@@ -366,7 +364,7 @@ class CityWeatherAdapter(var locationKey: String, var context: Context) : Recycl
         return when (viewType) {
             //新header holder
             0 -> {
-                New2WeatherHeaderHolder(inflater.inflate(R.layout.weather_header_holder_layout_new2, parent, false), fragmentManager, context)
+                New2WeatherHeaderHolder(inflater.inflate(R.layout.weather_header_holder_layout_new2, parent, false), fragmentManager!!, context)
             }
 
             //24小时天气预报

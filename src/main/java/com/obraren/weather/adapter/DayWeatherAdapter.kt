@@ -104,7 +104,7 @@ class DayWeatherAdapter (
 
 
     init {
-        val vipFlag = ConfigCache.isValidVip || ConfigCache.isAdHidden()
+        val vipFlag = ConfigCache.flagValid || ConfigCache.isFlagEnabled()
         viewTypes.add(0)
         if (!vipFlag) {
             viewTypes.add(2)
@@ -206,7 +206,7 @@ class DayWeatherAdapter (
                     }
                 }
                 // 分页ViewPager
-                val pager: CommonViewPager = holder.itemView.findViewById(R.id.fragment_container_viewpager)
+                val pager: CommonViewPager<Forecast15DayBean> = holder.itemView.findViewById(R.id.fragment_container_viewpager)
                 val pageChangeListener = HolderPageChangeListener(holder)
                 pager.viewPager.addOnPageChangeListener(pageChangeListener)
                 holder.itemView?.findViewById<ScrollTabLayout>(R.id.tab_layout)?.setViewPager(pager)
@@ -216,10 +216,10 @@ class DayWeatherAdapter (
                 pager.adapter.notifyDataSetChanged()
             }
             val child = pagerPosition
-            holder.itemView?.findViewById<CommonViewPager>(R.id.fragment_container_viewpager)?.setCurrentItem(child)
+            holder.itemView?.findViewById<CommonViewPager<*>>(R.id.fragment_container_viewpager)?.setCurrentItem(child)
         } else if (holder is AirRankCityADHolder) {
             // 非会员且距上次展示满一分钟才设置广告位
-            if (!ConfigCache.isValidVip && SystemClock.elapsedRealtime() - 0L >= 60000L) {
+            if (!ConfigCache.flagValid && SystemClock.elapsedRealtime() - 0L >= 60000L) {
                 val adUnitId = StringDecoder.decode("")
                 holder.itemView.findViewById<FrameLayout>(R.id.fl_root).tag = adUnitId
             }
@@ -252,35 +252,35 @@ class DayWeatherAdapter (
                 .append(StringDecoder.decode(""))
             // 星期几
             val holderCalendar = holder.calendar
-            holder.weekText = holderCalendar?.get(Calendar.DAY_OF_WEEK).toString()
-            if (StringDecoder.decode("") == holder.weekText) {
-                holder.weekText = StringDecoder.decode("")
-            } else if (StringDecoder.decode("") == holder.weekText) {
-                holder.weekText = StringDecoder.decode("")
-            } else if (StringDecoder.decode("") == holder.weekText) {
-                holder.weekText = StringDecoder.decode("")
-            } else if (StringDecoder.decode("") == holder.weekText) {
-                holder.weekText = StringDecoder.decode("")
-            } else if (StringDecoder.decode("") == holder.weekText) {
-                holder.weekText = StringDecoder.decode("")
-            } else if (StringDecoder.decode("") == holder.weekText) {
-                holder.weekText = StringDecoder.decode("")
-            } else if (StringDecoder.decode("") == holder.weekText) {
-                holder.weekText = StringDecoder.decode("")
+            holder.dateText = holderCalendar?.get(Calendar.DAY_OF_WEEK).toString()
+            if (StringDecoder.decode("") == holder.dateText) {
+                holder.dateText = StringDecoder.decode("")
+            } else if (StringDecoder.decode("") == holder.dateText) {
+                holder.dateText = StringDecoder.decode("")
+            } else if (StringDecoder.decode("") == holder.dateText) {
+                holder.dateText = StringDecoder.decode("")
+            } else if (StringDecoder.decode("") == holder.dateText) {
+                holder.dateText = StringDecoder.decode("")
+            } else if (StringDecoder.decode("") == holder.dateText) {
+                holder.dateText = StringDecoder.decode("")
+            } else if (StringDecoder.decode("") == holder.dateText) {
+                holder.dateText = StringDecoder.decode("")
+            } else if (StringDecoder.decode("") == holder.dateText) {
+                holder.dateText = StringDecoder.decode("")
             }
-            dayView.text = builder.append(holder.weekText).toString()
+            dayView.text = builder.append(holder.dateText).toString()
             // 宜忌
             val model = CalendarDetailViewModel()
             holder.itemView.findViewById<TextView>(R.id.tv_ji).text = model.getAvoidText(date)
             holder.itemView.findViewById<TextView>(R.id.tv_yi).text = model.getSuitableText(date)
-            SceneAdPath(holder.cityName, holder.areaCode)
+            SceneAdPath(holder.activityEntrance, holder.activityId)
             if (ActivityStack.getInstance().getTopActivity() is Weather15DayActivity) {
                 StatsTracker.trackEvent(StringDecoder.decode(""))
             } else {
                 StatsTracker.trackEvent(StringDecoder.decode(""))
             }
             StatsTracker.trackEvent(StringDecoder.decode(""))
-            ConfigCache.isValidVip
+            ConfigCache.flagValid
         } else if (holder is AirRecommendHolder) {
             val realTime = realTimeWeather
             if (realTime != null) {
@@ -292,7 +292,7 @@ class DayWeatherAdapter (
                 }
             }
             holder.cityCode = locationKey
-            holder.pageTag = pageTag
+            holder.cityName = pageTag
         } else if (holder is HomeInsertADHolder) {
             if (adPositions == null) {
                 return
@@ -379,7 +379,7 @@ class DayWeatherAdapter (
             )
             TYPE_6_AIR_LUNAR_MODULE -> AirLunarHolder(
                 inflater.inflate(R.layout.air_lunar_holder_layout, parent, false)
-                ,cityName, areaCode
+                ,cityName.orEmpty(), areaCode.orEmpty()
             )
             TYPE_7_MURPY_NEWS -> MurphyNewsHolder(
                 inflater.inflate(R.layout.murphy_news_holder_layout, parent, false), fragmentManager)

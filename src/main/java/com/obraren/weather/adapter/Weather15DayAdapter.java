@@ -30,6 +30,8 @@ public class Weather15DayAdapter extends RecyclerView.Adapter {
     public int chartBottom;
     public String label;
     public String unit;
+    public String cityId;
+    public String cityName;
 
     @Override
     public int getItemCount() {

@@ -62,7 +62,7 @@ public class OpenMainAdFragment extends LayoutBaseFragment {
         }
 
         //广告开关未开启，则不展示开屏广告
-        if (Boolean.valueOf(ConfigCache.adsDisabled)) {
+        if (Boolean.valueOf(ConfigCache.flagValid)) {
             return;
         }
 

@@ -53,7 +53,7 @@ public class WeatherWidgetProvider4x1 extends BaseAppWidgetProvider {
     public void onDeleted(@Nullable Context context, @Nullable int[] appWidgetIds) {
         super.onDeleted(context, appWidgetIds);
         WidgetPreferences.setWidgetEnabled(AppHolder.Holder.INSTANCE.getContext(), false);
-        AnalyticsTracker.trackEvent(StringDecryptor.decrypt(""));
+        AnalyticsTracker.trackEvent(StringDecryptor.decrypt(""), null, null);
     }
 
     @Override
@@ -102,7 +102,7 @@ public class WeatherWidgetProvider4x1 extends BaseAppWidgetProvider {
                 e.printStackTrace();
             }
 
-            ThreadHelper.postDelayed(new Runnable() {
+            ThreadHelper.postDelayedOnMain(new Runnable() {
                 @Override
                 public void run() {
                     remoteViews.setTextViewText(R.id.tv_weather, weatherText);
@@ -120,7 +120,7 @@ public class WeatherWidgetProvider4x1 extends BaseAppWidgetProvider {
                     Intent intent = new Intent(context, destination);
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     intent.putExtra(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""));
-                    PendingIntent p1 = BaseAppWidgetProvider.getActivityPendingIntent(context, 0,
+                    PendingIntent p1 = PendingIntent.getActivity(context, 0,
                             intent, PendingIntent.FLAG_UPDATE_CURRENT);
                     remoteViews.setOnClickPendingIntent(R.id.rl_widget_root, p1);
 
@@ -152,7 +152,7 @@ public class WeatherWidgetProvider4x1 extends BaseAppWidgetProvider {
     @Override
     public void onUpdate(Context context, AppWidgetManager appWidgetManager, int[] appWidgetIds) {
         WidgetPreferences.setWidgetEnabled(AppHolder.Holder.INSTANCE.getContext(), true);
-        AnalyticsTracker.trackEvent(StringDecryptor.decrypt(""));
+        AnalyticsTracker.trackEvent(StringDecryptor.decrypt(""), null, null);
         super.onUpdate(context, appWidgetManager, appWidgetIds);
     }
 

@@ -160,7 +160,7 @@ public class WidgetUpdateService extends Service {
             AppViewModel appViewModel = new AppViewModel(WidgetUpdateService.this.getApplication());
             Logger.log(AppViewModel.TAG, StringDecoder.decode(""));
             ActivityHolder2 holder = ActivityHolder2.LazyHolder.INSTANCE;
-            LocationModel localCache = SharedPrefsStore.getCachedLocation(holder.getContext());
+            LocationModel localCache = SharedPrefsStore.getLocation(holder.getContext());
             if (localCache != null) {
                 String locationName ;
                 if (!TextUtils.isEmpty(localCache.getPoiName())) {

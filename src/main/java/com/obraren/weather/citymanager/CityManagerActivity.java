@@ -170,8 +170,8 @@ public class CityManagerActivity extends BaseLoadingActivity implements View.OnC
         finishView = findViewById(R.id.tv_finish);
         finishView.setOnClickListener(this);
 
-        adapter.itemClickListener = new CityItemClickListener(this);
-        adapter.remindListener = new CityManagerClickListener(this);
+        adapter.itemClickListener = new CityManagerClickListener(this);
+        adapter.remindListener = new CityManagerClickListener(this)::onClick;
 
         //创建ItemTouchHelper的回调对象，参数就是上面接口的实现，即传入我们处理事件的类
         DefaultItemTouchHelperCallback callback = new DefaultItemTouchHelperCallback(new CityManagerItemTouchCallback(this));

@@ -103,8 +103,8 @@ class Weather15DayFragment : LayoutBaseFragment() {
                 cityName = SharedPrefsStore.getUserString(context)
             }
         } else {
-            cityName = StringConstants2.defaultCityName
-            cityCode = StringConstants2.defaultCityCode
+            cityName = StringConstants2.keyD
+            cityCode = StringConstants2.keyF
         }
 
         view?.findViewById<View>(R.id.actionbar)?.let { view ->
@@ -159,7 +159,7 @@ class Weather15DayFragment : LayoutBaseFragment() {
         LiveDataBus.observeString(StringDecoder.decode(""), this, WeatherForecastObserver(this))
 
         if (!StringUtils.isEmpty(sceneEntrance) && !StringUtils.isEmpty(sceneEntrance)) {
-            val sceneAdPath = SceneAdPath(sceneEntrance, sceneSource)
+            val sceneAdPath = SceneAdPath(sceneEntrance!!, sceneSource.orEmpty())
             EventReporter.getInstance(context).reportActivityShow(sceneAdPath.getActivityEntrance(), sceneAdPath.getActivitySource())
         }
 
@@ -310,8 +310,8 @@ class Weather15DayFragment : LayoutBaseFragment() {
                         actionBar.title = cityName
                     }
                 } else {
-                    this.cityName = StringConstants2.defaultCityName
-                    this.cityCode = StringConstants2.defaultCityCode
+                    this.cityName = StringConstants2.keyD
+                    this.cityCode = StringConstants2.keyF
                     val title = cityName
                     if (title != null && !TextUtils.isEmpty(title)) {
                         actionBar.title = cityName

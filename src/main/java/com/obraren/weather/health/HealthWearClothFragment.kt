@@ -58,12 +58,12 @@ class HealthWearClothFragment : LayoutBaseFragment(), IntEventListener {
     var finishCallback: (() -> Unit)? = null
 
     private lateinit var viewModel: WearClothViewModel
-    val cityName: String? = SharedPrefsStore.getCityName(AppContextHolder.Holder.INSTANCE.context)
+    val cityName: String? = SharedPrefsStore.getUserString(AppContextHolder.Holder.INSTANCE.context)
     var locationInfo: LocationInfo = LocationInfo(
-            cityName + SharedPrefsStore.getCitySuffix(AppContextHolder.Holder.INSTANCE.context, cityName),
-            SharedPrefsStore.getCityCode(AppContextHolder.Holder.INSTANCE.context))
-    private val cityLiveData: MutableLiveData<CityInfo> = LiveDataStore.Holder.INSTANCE.getLiveData(StringDecoder.decode(""))
-    private var currentTab = 0
+            cityName + SharedPrefsStore.getStringFromOtherPrefs(AppContextHolder.Holder.INSTANCE.context, cityName),
+            SharedPrefsStore.getStringSetting(AppContextHolder.Holder.INSTANCE.context))
+    private val cityLiveData: MutableLiveData<CityInfo> = LiveDataStore.Holder.INSTANCE.getLiveData(StringDecoder.decode("")) as MutableLiveData<CityInfo>
+    var currentTab = 0
 
     private val cityObserver: Observer<CityInfo> = CityObserver(this)
 
@@ -73,7 +73,7 @@ class HealthWearClothFragment : LayoutBaseFragment(), IntEventListener {
     override fun lazyFetchData() {
 
         view?.findViewById<SegmentTabLayout>(R.id.health_tabs)?.let{
-            it.setTabData(titleBeans.toArrayList())
+            it.setTabData(titleBeans.toMutableList())
             it.setOnTabSelectListener(this)
         }
 
@@ -168,7 +168,7 @@ class HealthWearClothFragment : LayoutBaseFragment(), IntEventListener {
     )
     var wearClothBean: WearClothBean? = null
 
-    private val weatherAdapter = object : BaseRecycleViewAdapter<Forecast15DayBean>() {
+    val weatherAdapter = object : BaseRecycleViewAdapter<Forecast15DayBean>() {
         override fun onCreateItemViewHolder(viewGroup: ViewGroup, i: Int): RecyclerView.ViewHolder {
             val view: View = LayoutInflater.from(viewGroup.context)
                     .inflate(R.layout.item_health_wear_cloth_layout,viewGroup, false)

@@ -107,16 +107,17 @@ class ThermometerActivity : BaseLoadingActivity() {
         ) { listWeatherData ->
             // 等待渲染结束
             findViewById<View>(R.id.loading_cirecle_view).post {
-                loadingSuccess()
+                hideLoadingDialog()
 
                 val thermometerView2 = findViewById<ThermometerView2>(R.id.thermometer_view)
                 // 获取温度数据 segments
-                val segments = listWeatherData[0].segments
-                if (segments == null || segments.isEmpty()) {
+                val segments = listWeatherData?.realTimeWeather
+                if (segments == null) {
                     return@post
                 }
-                val rise = segments[0].rise
-                thermometerView2.setThermometerData(rise)
+                val rise = segments.temperature
+                thermometerView2.setValueAndStartAnim(rise)
+                thermometerView2.setWeatherText(segments.humidity, segments.pressure, segments.ultravioletDesc)
             }
         }
 

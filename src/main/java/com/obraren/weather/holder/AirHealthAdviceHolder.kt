@@ -18,7 +18,7 @@ class AirHealthAdviceHolder(itemView: View) : BaseHolder(itemView) {
         const val defaultIndex = 0
     }
 
-    private val mAdapter = object : BaseRecycleViewAdapter<HealthAdvice>() {
+    val mAdapter = object : BaseRecycleViewAdapter<HealthAdvice>() {
 
         private var lastHolder: DialogHelper.ViewHolder? = null
 

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import unnamed.AirRecommendClickListener
 
-class AirRecommendHolder(itemView: View, mCityName: String, mCityCode: String) : RecyclerView.ViewHolder(itemView) {
+class AirRecommendHolder(itemView: View, mCityName: String?, mCityCode: String?) : RecyclerView.ViewHolder(itemView) {
 
     var cityName = mCityName
     var cityCode = mCityCode

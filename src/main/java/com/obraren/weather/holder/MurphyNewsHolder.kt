@@ -27,7 +27,7 @@ open class MurphyNewsHolder(viewHolder: View , var fragmentManager: FragmentMana
                 val source = StringDecoder.decode("")
                 val fragment = BaiduNewsListFragment()
                 fragment.source = source
-                fragment.showTitle = false
+                fragment.firstLoad = false
                 newsFragment = fragment
             }
             if (newsFragment!!.isAdded || fragmentManager == null) {

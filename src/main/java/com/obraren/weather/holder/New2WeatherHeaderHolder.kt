@@ -31,7 +31,7 @@ class New2WeatherHeaderHolder(itemView: View, fragmentManager: FragmentManager, 
     private var tvVoiceDown: TextView? = null
     private var lottieVoiceDefault: LottieAnimationView? = null
     private var lottieVoicePlaying: LottieAnimationView? = null
-    private val bannerWarningAdapter = BannerWarningAdapter()
+    val bannerWarningAdapter = BannerWarningAdapter()
 
     inner class BannerWarningAdapter : BaseRecycleViewAdapter<EarlyWarningBean?>() {
         val holder: New2WeatherHeaderHolder get() = this@New2WeatherHeaderHolder
@@ -74,12 +74,14 @@ class New2WeatherHeaderHolder(itemView: View, fragmentManager: FragmentManager, 
     }
 
 
-    private var voiceText: String = ""
-    private var voiceStatus: String = ""
-    private var voiceLabel: String = ""
-    private var enabled: Boolean = false
+    var voiceText: String = ""
+    var voiceStatus: String = ""
+    var voiceLabel: String = ""
+    var enabled: Boolean = false
 
     var fragmentManager: FragmentManager = fragmentManager
+    var cityId: String? = null
+    var cityName: String? = null
 
     init {
         lottieVoiceDefault = this.itemView.findViewById(R.id.lottie_voice_default)

@@ -43,7 +43,7 @@ class TwodayWeatherHolder(itemView: View) : BaseHolder(itemView) {
                 todayHeaderView.setClickable(false)
                 postRemindEvent(this@TwodayWeatherHolder, 1)
                 StatsTracker.track(StringDecoder.decode(""))
-                EventReporter.report(
+                EventReporter.getInstance(itemView.context).reportEvent(
                     StringDecoder.decode(""),
                     StringDecoder.decode(""),
                     StringDecoder.decode("")
@@ -60,7 +60,7 @@ class TwodayWeatherHolder(itemView: View) : BaseHolder(itemView) {
                 tomorrowHeaderView.setClickable(false)
                 postRemindEvent(this@TwodayWeatherHolder, 2)
                 StatsTracker.track(StringDecoder.decode(""))
-                EventReporter.report(
+                EventReporter.getInstance(itemView.context).reportEvent(
                     StringDecoder.decode(""),
                     StringDecoder.decode(""),
                     StringDecoder.decode("")

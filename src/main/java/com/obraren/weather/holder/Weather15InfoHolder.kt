@@ -20,7 +20,7 @@ import unnamed.ContextualCallback
 import unnamed.StringDecoder
 import unnamed.WeatherResourceMapper
 
-class Weather15InfoHolder(itemView: View) : BaseHolder<Weather15InfoHolder.ViewImageHolder, Forecast15DayBean>(itemView) {
+class Weather15InfoHolder(itemView: View) : BaseHolder(itemView) {
 
     private val mObjectMap = LinkedHashMap<Int, ViewImageHolder>(16)
 
@@ -54,7 +54,7 @@ class Weather15InfoHolder(itemView: View) : BaseHolder<Weather15InfoHolder.ViewI
                 mList.add(airQualityInfoBean4)
                 mList.add(airQualityInfoBean5)
                 mList.add(airQualityInfoBean6)
-                mAirAdapter.data = mList
+                mAirAdapter.items = mList
                 mAirAdapter.notifyDataSetChanged()
             }
         }
@@ -68,7 +68,7 @@ class Weather15InfoHolder(itemView: View) : BaseHolder<Weather15InfoHolder.ViewI
             }
 
             override fun onBindItem(holder: RecyclerView.ViewHolder, i: Int) {
-                val itemData = getData()?.get(i) ?: return
+                val itemData = items?.get(i) ?: return
                 val ivIcon = holder.itemView.findViewById<View>(R.id.view_wendu)
                 val tvAirQua = holder.itemView.findViewById<RegularTextView>(R.id.tv_air_qua)
                 val tvAirTitle = holder.itemView.findViewById<TextView>(R.id.tv_air_quality)

@@ -37,18 +37,18 @@ public class Weather24HourHolder extends RecyclerView.ViewHolder {
     public void bindForecast(String cityId, List<Forecast24HourBean> hourBeans, String sunriseTime, String sunsetTime) {
         if (hourBeans != null && hourBeans.size() > 0) {
             // 赋值
-            adapter.dataList = hourBeans;
-            adapter.dataSize = hourBeans.size();
-            adapter.maxTemperature = 0;
-            adapter.minTemperature = 99;
+            adapter.forecastList = hourBeans;
+            adapter.itemCount = hourBeans.size();
+            adapter.lineTop = 0;
+            adapter.lineBottom = 99;
             // 统计最高、最低温度
-            for (Forecast24HourBean bean : adapter.dataList) {
+            for (Forecast24HourBean bean : adapter.forecastList) {
                 int value = bean.temperature.value;
-                if (value > adapter.maxTemperature) {
-                    adapter.maxTemperature = value;
+                if (value > adapter.lineTop) {
+                    adapter.lineTop = value;
                 }
-                if (value < adapter.minTemperature) {
-                    adapter.minTemperature = value;
+                if (value < adapter.lineBottom) {
+                    adapter.lineBottom = value;
                 }
             }
             adapter.notifyDataSetChanged();

@@ -28,6 +28,6 @@ public class WeatherRainReminderHolder extends RecyclerView.ViewHolder {
         rainReminderIcon = itemView.findViewById(R.id.iv_WeatherRainReminder);
         rainReminderLottie = itemView.findViewById(R.id.lottie_WeatherRainReminderBg);
         stopRainIcon = itemView.findViewById(R.id.iv_stop_the_rain);
-        itemView.setOnClickListener(RainReminderClickListener.instance);
+        itemView.setOnClickListener(RainReminderClickListener.INSTANCE);
     }
 }

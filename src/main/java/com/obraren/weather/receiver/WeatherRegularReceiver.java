@@ -57,7 +57,7 @@ public class WeatherRegularReceiver extends BroadcastReceiver {
         }
 
         if (PermissionUtils.isGranted(StringDecoder.decode(""))
-                && WeatherFragment.isLocationAvailable(context)) {
+                && WeatherFragment.isLocationEnabled(context)) {
 
             LocationHelper.getInstance().requestLocation(new LocationHelper.LocationCallback() {
                 @Override

@@ -85,6 +85,8 @@ public class ResetWallpaperService extends WallpaperService {
 
     public class WallpaperEngine extends WallpaperService.Engine {
 
+        public final ResetWallpaperService service = ResetWallpaperService.this;
+
         public int canvasHeight;
 
         public int canvasWidth;

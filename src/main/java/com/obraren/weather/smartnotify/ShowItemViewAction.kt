@@ -16,7 +16,7 @@ internal class ShowItemViewAction(
     private val fragment: SmartNotifyFragment
 ) : () -> Unit {
     override fun invoke() {
-        adapter.getItemList().getOrNull(position)?.let {
+        adapter.items.getOrNull(position)?.let {
             fragment.lifecycleScope.launch {
                 withContext(ResolverHolder.SECONDARY_RESOLVER) {
                     AppDatabaseManager.getInstance(AppContextHolder2.Holder.instance.context).database?.areaDao()?.delete(it)

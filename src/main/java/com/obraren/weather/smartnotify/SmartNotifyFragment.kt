@@ -75,10 +75,10 @@ class SmartNotifyFragment : Fragment(), View.OnClickListener {
     }
 
     //导航页的小圆点大小
-    val navDotSize = getDimensionOr(R.dimen.smart_notify_nav_dot_size, RequestBuilderFactory.dpToPx(6)).toInt()
+    val navDotSize = R.dimen.smart_notify_nav_dot_size.getDimensionOr(RequestBuilderFactory.dpToPx(6)).toInt()
 
     //导航页的小圆点间距
-    val navDotMargin = getDimensionOr(R.dimen.smart_notify_nav_dot_margin, RequestBuilderFactory.dpToPx(20)).toInt() / 2
+    val navDotMargin = R.dimen.smart_notify_nav_dot_margin.getDimensionOr(RequestBuilderFactory.dpToPx(20)).toInt() / 2
 
     /**订阅的城市列表数据信息*/
     var cityList = arrayListOf<CacheEntity>()
@@ -219,7 +219,7 @@ class SmartNotifyFragment : Fragment(), View.OnClickListener {
         }
 
         override fun onBindItem(holder: RecyclerView.ViewHolder, i: Int) {
-            val u = getItemList().getOrNull(i) ?: return
+            val u = items.getOrNull(i) ?: return
             updateItemLayout(holder, u, DEFAULT_CODE)
             holder.itemView.findViewById<TextView>(R.id.sncit_tv_city_name).text = u.cityName
 
@@ -306,7 +306,7 @@ class SmartNotifyFragment : Fragment(), View.OnClickListener {
             RxView.clicks(it)
                 .throttleFirst(2, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(SmartNotifyClickHandler)
+                .subscribe(SmartNotifyClickHandler.INSTANCE)
         }
 
         view?.findViewById<ViewPager2>(R.id.smart_notify_viewpager)?.also {

@@ -35,7 +35,7 @@ class SmartNotifyViewModel(application: Application): AndroidViewModel(applicati
         }
     }
 
-    private fun getWeatherInfoByCityCode(smartEntity: CacheEntity, success: ((ArrayList<Forecast15DayBean>) -> Unit)?, error: (() -> Unit)?) {
+    fun getWeatherInfoByCityCode(smartEntity: CacheEntity, error: (() -> Unit)? = null, success: ((ArrayList<Forecast15DayBean>) -> Unit)?) {
         viewModelScope.launch {
             try {
                 val tempList = smartEntity.dataString?.let {

@@ -155,8 +155,8 @@ open class ProgressView : View {
                         activity.apply {
                             val animator = this.animator
                             if (animator != null) {
-                                enabled = !enabled
-                                if (enabled) {
+                                playing = !playing
+                                if (playing) {
                                     animator.resume()
                                 } else {
                                     animator.pause()

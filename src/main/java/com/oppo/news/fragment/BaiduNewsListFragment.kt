@@ -37,9 +37,9 @@ class BaiduNewsListFragment : LayoutBaseFragment() {
     private val normalColor = Color.parseColor(StringDecoder.decode(""))
     private val selectedColor = Color.parseColor(StringDecoder.decode(""))
 
-    private var firstLoad: Boolean = true
+    var firstLoad: Boolean = true
 
-    private var source: String = ""
+    var source: String = ""
 
     companion object {
     }

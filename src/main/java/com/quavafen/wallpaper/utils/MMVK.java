@@ -27,15 +27,7 @@ public class MMVK {
         getMmkv().encode(key, value);
     }
 
-    public static int getInt(String key, int defaultValue) {
-        return getMmkv().decodeInt(key, defaultValue);
-    }
-
     public static void putInt(String key, int value) {
         getMmkv().encode(key, value);
-    }
-
-    public static String getString(String key) {
-        return getMmkv().decodeString(key, null);
     }
 }

@@ -13,6 +13,7 @@ public class AdShowDebug$1 extends DebugModelItemEditFac$DebugModelItemEdit.ISet
     public AdShowDebugHost host;
     
     public AdShowDebug$1(AdShowDebugHost adShowDebugHost) {
+        this.host = adShowDebugHost;
     }
 
     
@@ -45,7 +46,7 @@ public class AdShowDebug$1 extends DebugModelItemEditFac$DebugModelItemEdit.ISet
     @Override
     public boolean onChangeValue(Context context, String code) {
         try {
-            int flag = SplashTestActivity.DEFAULT_FLAG;
+            int flag = SplashTestActivity.NONE;
             Intent intent =
                     new Intent(context, SplashTestActivity.class);
             intent.putExtra(StringDecoder.decode(""), code);

@@ -20,13 +20,14 @@ public class AdShowDebug$2$1 extends SimpleAdListener {
         super.onAdFailed(s);
         Toast.makeText(parent.activity, StringDecoder.decode("") + s, Toast.LENGTH_SHORT).show();
         AdShowDebugHost host = parent.host;
-        throw null;
+        host.debugMessageItem.update();
     }
 
     public void onAdLoaded() {
         super.onAdLoaded();
         AdShowDebugHost host = parent.host;
-        throw null;
+        host.adWorker.show(parent.activity);
+        host.debugMessageItem.update();
     }
 
     public void onAdShowFailed() {

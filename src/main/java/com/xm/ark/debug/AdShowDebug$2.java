@@ -16,6 +16,7 @@ public class AdShowDebug$2 extends DebugModelItemEditFac$DebugModelItemEdit.ISet
     public final Activity activity;
 
     public AdShowDebug$2(AdShowDebugHost adShowDebugHost, Activity activity) {
+        this.host = adShowDebugHost;
         this.activity = activity;
     }
 
@@ -38,8 +39,9 @@ public class AdShowDebug$2 extends DebugModelItemEditFac$DebugModelItemEdit.ISet
     @Override
     public boolean onChangeValue(Context context, String code) {
         try {
-            new AdWorker(Utils.getApp(), new SceneAdRequest(code), null, new AdShowDebug$2$1(this));
-            throw null;
+            host.adWorker = new AdWorker(Utils.getApp(), new SceneAdRequest(code), null, new AdShowDebug$2$1(this));
+            host.adWorker.load();
+            return true;
         } catch (Exception e) {
             e.printStackTrace();
             return false;

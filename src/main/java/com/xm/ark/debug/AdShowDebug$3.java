@@ -14,6 +14,7 @@ public class AdShowDebug$3 extends DebugModelItemEditFac$DebugModelItemEdit.ISet
     public final Activity activity;
 
     public AdShowDebug$3(AdShowDebugHost adShowDebugHost, Activity activity) {
+        this.host = adShowDebugHost;
         this.activity = activity;
     }
 

@@ -9,6 +9,7 @@ public class AdShowDebug$4 implements DebugModelItemCopyFac$DebugModelItemCopy.I
     public AdShowDebugHost host;
 
     public AdShowDebug$4(AdShowDebugHost adShowDebugHost) {
+        this.host = adShowDebugHost;
     }
 
     /**
@@ -18,7 +19,7 @@ public class AdShowDebug$4 implements DebugModelItemCopyFac$DebugModelItemCopy.I
      */
     @Override
     public String defaultValue() {
-        throw null;
+        return host.adWorker == null ? StringDecoder.decode("") : host.adWorker.getDebugMessage();
     }
 
     /**

@@ -2,6 +2,8 @@ package com.xm.ark.debug;
 
 import com.xm.ark.debugtools.model.subitem.DebugModelItemCopyFac$DebugModelItemCopy;
 
+import com.xm.ark.debug.check.CheckAdType;
+
 import unnamed.CheckShowDebugHost;
 import unnamed.StringDecoder;
 
@@ -12,6 +14,7 @@ public class CheckShowDebug$1 implements DebugModelItemCopyFac$DebugModelItemCop
 
     public CheckShowDebug$1(CheckShowDebugHost checkShowDebugHost) {
         super();
+        this.host = checkShowDebugHost;
 
     }
 
@@ -22,7 +25,7 @@ public class CheckShowDebug$1 implements DebugModelItemCopyFac$DebugModelItemCop
      */
     @Override
     public String defaultValue() {
-        throw null;
+        return host.loadedVersion(CheckAdType.CSJ);
     }
 
     /**

@@ -11,6 +11,7 @@ public class CheckShowDebug$2 implements DebugModelItemCopyFac$DebugModelItemCop
     public CheckShowDebugHost host;
     
     public CheckShowDebug$2(CheckShowDebugHost checkShowDebugHost) {
+        this.host = checkShowDebugHost;
     }
     
     /**

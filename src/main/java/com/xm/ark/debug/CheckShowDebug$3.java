@@ -2,6 +2,8 @@ package com.xm.ark.debug;
 
 import com.xm.ark.debugtools.model.subitem.DebugModelItemCopyFac$DebugModelItemCopy;
 
+import com.xm.ark.debug.check.CheckAdType;
+
 import unnamed.CheckShowDebugHost;
 import unnamed.StringDecoder;
 
@@ -10,6 +12,7 @@ public class CheckShowDebug$3 implements DebugModelItemCopyFac$DebugModelItemCop
     public CheckShowDebugHost host;
     
     public CheckShowDebug$3(CheckShowDebugHost checkShowDebugHost) {
+        this.host = checkShowDebugHost;
     }
     
     /**
@@ -19,7 +22,7 @@ public class CheckShowDebug$3 implements DebugModelItemCopyFac$DebugModelItemCop
      */
     @Override
     public String defaultValue() {
-        throw null;
+        return host.loadedVersion(CheckAdType.GDT);
     }
     
     /**

@@ -68,7 +68,7 @@ public class SupportService extends BaseModuleService implements ISupportService
 
     @Override
     public boolean needShowPlayEndDialog(AdModuleExcitationBean moduleExcitationBean) {
-        return ExtraRewardController.getIns(AdSdkCore.getContext()).needShowPlayEndDialog(moduleExcitationBean);
+        return ExtraRewardController.getIns(AdSdkCore.getAppContext()).needShowPlayEndDialog(moduleExcitationBean);
     }
 
     @Override
@@ -93,7 +93,7 @@ public class SupportService extends BaseModuleService implements ISupportService
 
     @Override
     public void recordLastAutoShowRewardDialogTime(String key) {
-        ExtraRewardController.getIns(AdSdkCore.getContext()).recordLastAutoShowRewardDialogTime(key);
+        ExtraRewardController.getIns(AdSdkCore.getAppContext()).recordLastAutoShowRewardDialogTime(key);
     }
 
     private void startActivityCommon(Context context, Class<?> target, Intent intent) {
@@ -122,10 +122,10 @@ public class SupportService extends BaseModuleService implements ISupportService
     @Override
     public void showZjtxNewUserDialog(String sceneName) {
         Intent intent = new Intent();
-        intent.setClass(AdSdkCore.getContext(), ZjtxNewUserDialog.class);
+        intent.setClass(AdSdkCore.getAppContext(), ZjtxNewUserDialog.class);
         intent.putExtra(StringDecoder.decode(""), sceneName);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        AppUtils.startActivitySafely(AdSdkCore.getContext(), intent);
+        AppUtils.startActivitySafely(AdSdkCore.getAppContext(), intent);
     }
 
     @Override
@@ -143,10 +143,10 @@ public class SupportService extends BaseModuleService implements ISupportService
         try {
             AdSdkCore.wheelScene = scene;
             Intent intent = new Intent();
-            intent.setClass(AdSdkCore.getContext(), WheelActivity1.class);
+            intent.setClass(AdSdkCore.getAppContext(), WheelActivity1.class);
             intent.putExtra(StringDecoder.decode(""), adPath);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            AdSdkCore.getContext().startActivity(intent);
+            AdSdkCore.getAppContext().startActivity(intent);
         } catch (Exception exception) {
             LogUtils.loge(null, exception);
             exception.printStackTrace();
@@ -158,11 +158,11 @@ public class SupportService extends BaseModuleService implements ISupportService
         try {
             JSONObject dialogJson = new JSONObject(jsonStr);
             String dialogType = dialogJson.optString(StringDecoder.decode(""));
-            Intent intent = new Intent(AdSdkCore.getContext(), GeneralWinningDialog.class);
+            Intent intent = new Intent(AdSdkCore.getAppContext(), GeneralWinningDialog.class);
             intent.putExtra(StringDecoder.decode(""), dialogType);
             intent.putExtra(StringDecoder.decode(""), adPath);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            AdSdkCore.getContext().startActivity(intent);
+            AdSdkCore.getAppContext().startActivity(intent);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -170,38 +170,38 @@ public class SupportService extends BaseModuleService implements ISupportService
 
     @Override
     public void showGeneralWinningDialog(GeneralWinningDialogBean dialogBean, @NonNull SceneAdPath adPath) {
-        Intent intent = new Intent(AdSdkCore.getContext(), GeneralWinningDialog.class);
+        Intent intent = new Intent(AdSdkCore.getAppContext(), GeneralWinningDialog.class);
         intent.putExtra(StringDecoder.decode(""), dialogBean);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra(StringDecoder.decode(""), adPath);
-        AdSdkCore.getContext().startActivity(intent);
+        AdSdkCore.getAppContext().startActivity(intent);
     }
 
     @Override
     public void showGeneralWinningDialog2(GeneralWinningDialogBean dialogBean, @NonNull SceneAdPath adPath) {
-        Intent intent = new Intent(AdSdkCore.getContext(), GeneralWinningDialog2.class);
+        Intent intent = new Intent(AdSdkCore.getAppContext(), GeneralWinningDialog2.class);
         intent.putExtra(StringDecoder.decode(""), dialogBean);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra(StringDecoder.decode(""), adPath);
-        AdSdkCore.getContext().startActivity(intent);
+        AdSdkCore.getAppContext().startActivity(intent);
     }
 
     @Override
     public void showQzxSignInDialog(QzxSignInDialogBean dialogBean, SceneAdPath adPath) {
-        Intent intent = new Intent(AdSdkCore.getContext(), QzxSignInDialog.class);
+        Intent intent = new Intent(AdSdkCore.getAppContext(), QzxSignInDialog.class);
         intent.putExtra(StringDecoder.decode(""), dialogBean);
         intent.putExtra(StringDecoder.decode(""), adPath);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        AdSdkCore.getContext().startActivity(intent);
+        AdSdkCore.getAppContext().startActivity(intent);
     }
 
     @Override
     public void showSignInDialog(SignInDialogBean signInDialogBean, SceneAdPath adPath) {
-        Intent intent = new Intent(AdSdkCore.getContext(), SignInDialog.class);
+        Intent intent = new Intent(AdSdkCore.getAppContext(), SignInDialog.class);
         intent.putExtra(StringDecoder.decode(""), signInDialogBean);
         intent.putExtra(StringDecoder.decode(""), adPath);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        AdSdkCore.getContext().startActivity(intent);
+        AdSdkCore.getAppContext().startActivity(intent);
     }
 
     @Override
@@ -211,17 +211,17 @@ public class SupportService extends BaseModuleService implements ISupportService
             String signInStyle = jsonObject.optString(StringDecoder.decode(""));
             int dialogType = jsonObject.optInt(StringDecoder.decode(""));
             if (dialogType == 1) {
-                Intent intent = new Intent(AdSdkCore.getContext(), ZjtxSignInDialog.class);
+                Intent intent = new Intent(AdSdkCore.getAppContext(), ZjtxSignInDialog.class);
                 intent.putExtra(StringDecoder.decode(""), signInStyle);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.putExtra(StringDecoder.decode(""), adPath);
-                AdSdkCore.getContext().startActivity(intent);
+                AdSdkCore.getAppContext().startActivity(intent);
             } else {
-                Intent intent = new Intent(AdSdkCore.getContext(), SignInDialog.class);
+                Intent intent = new Intent(AdSdkCore.getAppContext(), SignInDialog.class);
                 intent.putExtra(StringDecoder.decode(""), signInStyle);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.putExtra(StringDecoder.decode(""), adPath);
-                AdSdkCore.getContext().startActivity(intent);
+                AdSdkCore.getAppContext().startActivity(intent);
             }
         } catch (JSONException e) {
             e.printStackTrace();

@@ -48,11 +48,11 @@ class GreatDaysOutSideFragment : LayoutBaseFragment() {
             dataRequested = true
         }
         if(showBackButton){
-            this.view!!.findViewById<ImageView>(id.ivBack).visibility = View.VISIBLE
+            this.view!!.findViewById<ImageView>(R.id.ivBack).visibility = View.VISIBLE
         }else{
-            this.view!!.findViewById<ImageView>(id.ivBack).visibility = View.GONE
+            this.view!!.findViewById<ImageView>(R.id.ivBack).visibility = View.GONE
         }
-        this.view!!.findViewById<ImageView>(id.ivBack).setOnClickListener(
+        this.view!!.findViewById<ImageView>(R.id.ivBack).setOnClickListener(
             GreatDaysClickListener(this)
         )
     }

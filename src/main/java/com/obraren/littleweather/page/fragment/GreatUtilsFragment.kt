@@ -71,14 +71,14 @@ class GreatUtilsFragment : LayoutBaseFragment() {
         )
 
         //下拉刷新
-        view?.findViewById<SmartRefreshLayout>(id.refreshLayout)
+        view?.findViewById<SmartRefreshLayout>(R.id.refreshLayout)
             ?.apply {
                 //不需要加载功能
                 setEnableLoadMore(false)
                 setOnRefreshListener(GreatUtilsRefreshListener(this@GreatUtilsFragment))
             }
         //列表
-        view?.findViewById<RecyclerView>(id.content_recycler_view)
+        view?.findViewById<RecyclerView>(R.id.content_recycler_view)
             ?.apply {
                 val linearLayoutManager = LinearLayoutManager(this.context)
                 //设置为垂直布局，这也是默认的
@@ -124,12 +124,12 @@ class GreatUtilsFragment : LayoutBaseFragment() {
             adCode, 2, object :
                 IResponse<WeatherPageDataBean?> {
                 override fun onFailure(code: String?, msg: String?) {
-                    view?.findViewById<SmartRefreshLayout>(id.refreshLayout)?.finishRefresh()
+                    view?.findViewById<SmartRefreshLayout>(R.id.refreshLayout)?.finishRefresh()
                     hideLoadingDialog()
                 }
 
                 override fun onSuccess(dataBean: WeatherPageDataBean?) {
-                    view?.findViewById<SmartRefreshLayout>(id.refreshLayout)?.finishRefresh()
+                    view?.findViewById<SmartRefreshLayout>(R.id.refreshLayout)?.finishRefresh()
                     hideLoadingDialog()
                     weatherAdapter?.apply {
                         if (dataBean == null) return

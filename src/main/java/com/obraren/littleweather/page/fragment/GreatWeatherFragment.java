@@ -152,7 +152,7 @@ public class GreatWeatherFragment extends LayoutBaseFragment implements WeatherP
 
         if (!PermissionUtils.isGranted(StringDecoder.decode(""))) {
             LocationAskDialog askDialog = new LocationAskDialog(requireActivity());
-            askDialog.locationAskListener = new WeatherPermissionCallback(this);
+            askDialog.listener = new WeatherPermissionCallback(this);
             askDialog.show();
         } else {
             checkLocationEnabled();
@@ -233,7 +233,7 @@ public class GreatWeatherFragment extends LayoutBaseFragment implements WeatherP
             requestLocation();
         } else {
             LocationAskDialog dialog = new LocationAskDialog(requireActivity());
-            dialog.locationAskListener = new LocationAskDialog.LocationAskListener() {
+            dialog.listener = new LocationAskDialog.LocationAskListener() {
                 @Override
                 public void onConfirm() {
                     Intent intent = new Intent(StringDecoder.decode(""));

@@ -22,4 +22,9 @@ interface ILAFunctionService : IProvider {
      * debug模式
      */
     fun setDebugMode(isDebug: Boolean)
+
+    /**
+     * 开关
+     */
+    fun setEnabled(enabled: Boolean)
 }

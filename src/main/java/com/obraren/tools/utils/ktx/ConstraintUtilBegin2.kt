@@ -4,5 +4,5 @@ import unnamed.TypeHolder
 
 class ConstraintUtilBegin2( val owner: TypeHolder ) : () -> TypeHolder.Placeholder {
     override fun invoke(): TypeHolder.Placeholder {
-        return TypeHolder.Placeholder() }
+        return owner.Placeholder() }
 }

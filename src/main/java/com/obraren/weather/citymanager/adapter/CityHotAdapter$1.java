@@ -61,23 +61,23 @@ public class CityHotAdapter$1 implements View.OnClickListener {
 			} else {
 				StatsTracker.trackEvent(StringDecoder.decode(""), StringDecoder.decode(""),
 						StringDecoder.decode(""));
-				if (activity.forResult) {
-					String selectedName = activity.hotCityList.get(position).getName__cn();
+				if (activity.backToastEnabled) {
+					String selectedName = adapter.cityList.get(position).getName__cn();
 					Intent intent = new Intent();
-					intent.putExtra(CitySearchActivity.EXTRA_CITY_NAME, selectedName);
+					intent.putExtra(CitySearchActivity.extraAuxKey, selectedName);
 					activity.setResult(2, intent);
 					activity.finish();
-				} else if (!TextUtils.isEmpty(activity.fromPage)) {
-					LiveDataStore.Holder.INSTANCE.get(StringDecoder.decode(""))
-							.setValue(activity.hotCityList.get(position));
+				} else if (!TextUtils.isEmpty(activity.cityArg)) {
+					LiveDataStore.Holder.INSTANCE.getLiveData(StringDecoder.decode(""))
+							.setValue(adapter.cityList.get(position));
 					activity.finish();
 				} else {
-					String cityCode = activity.hotCityList.get(position).getCityCode();
-					String province = activity.hotCityList.get(position).getProvince();
-					String districtCn = activity.hotCityList.get(position).getDistrict_cn();
-					String selectedName = activity.hotCityList.get(position).getName__cn();
+					String cityCode = adapter.cityList.get(position).getCityCode();
+					String province = adapter.cityList.get(position).getProvince();
+					String districtCn = adapter.cityList.get(position).getDistrict_cn();
+					String selectedName = adapter.cityList.get(position).getName__cn();
 					CityRepository.getInstance(AppContextHolder.Component.rootView.getContext())
-							.addCity(cityCode, province, districtCn, selectedName, Boolean.FALSE, new CitySelectListener(activity));
+							.addCityAsync(cityCode, province, districtCn, selectedName, Boolean.FALSE, new CitySelectListener(activity));
 				}
 			}
 		}

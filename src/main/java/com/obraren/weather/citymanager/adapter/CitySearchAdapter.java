@@ -59,25 +59,25 @@ public class CitySearchAdapter extends RecyclerView.Adapter {
                 if (clickListener != null) {
                     String province = info.getProvince();
                     CitySearchActivity activity = ((CitySearchItemListener) clickListener).activity;
-                    if (!TextUtils.isEmpty(activity.callbackTag)) {
+                    if (!TextUtils.isEmpty(activity.cityArg)) {
                         // 通过 LiveData 回传选中的城市
-                        LiveDataStore.SingletonHolder.INSTANCE.channel(StringDecoder.decode(""))
-                                .setValue(activity.searchResults.get(position));
+                        LiveDataStore.SingletonHolder.INSTANCE.getLiveData(StringDecoder.decode(""))
+                                .setValue(activity.keywordResults.get(position));
                         activity.finish();
                     } else {
                         Log.i(StringDecoder.decode(""), StringDecoder.decode("") + position + StringDecoder.decode("") + province);
-                        String cityCode = activity.searchResults.get(position).getCityCode();
-                        String cityProvince = activity.searchResults.get(position).getProvince();
-                        String district = activity.searchResults.get(position).getDistrict_cn();
-                        String name = activity.searchResults.get(position).getName__cn();
-                        if (activity.forResult) {
+                        String cityCode = activity.keywordResults.get(position).getCityCode();
+                        String cityProvince = activity.keywordResults.get(position).getProvince();
+                        String district = activity.keywordResults.get(position).getDistrict_cn();
+                        String name = activity.keywordResults.get(position).getName__cn();
+                        if (activity.backToastEnabled) {
                             Intent intent = new Intent();
-                            intent.putExtra(CitySearchActivity.KEY_CITY_NAME, name);
+                            intent.putExtra(CitySearchActivity.extraAuxKey, name);
                             activity.setResult(2, intent);
                             activity.finish();
                         } else {
                             CityRepository.getInstance(AdSdkCore.getAppContext())
-                                    .addCity(cityCode, cityProvince, district, name, Boolean.FALSE,
+                                    .addCityAsync(cityCode, cityProvince, district, name, Boolean.FALSE,
                                             new CitySelectCallback(activity));
                         }
                     }

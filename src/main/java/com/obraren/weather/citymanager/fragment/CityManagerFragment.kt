@@ -79,8 +79,8 @@ import unnamed.WeatherRouteAction
 @Route(path = "/weather/citymanager/fragment/CityManagerFragment")
 class CityManagerFragment : LayoutBaseFragment(), View.OnClickListener {
     val adapter = CityManagerAdapter().apply {
-        cityClickListener = CityClickListener(this@CityManagerFragment)
-        cityItemClickListener = CityItemClickListener(this@CityManagerFragment)
+        itemClickListener = CityClickListener(this@CityManagerFragment)
+        remindListener = CityItemClickListener(this@CityManagerFragment)
     }
     val LOCATION_REQUEST_CODE = 102
     var viewModel: CityManagerViewModel? = null
@@ -189,7 +189,7 @@ class CityManagerFragment : LayoutBaseFragment(), View.OnClickListener {
             RxView.clicks(clickView)
                 .throttleFirst(2, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(WeatherRouteAction)
+                .subscribe(WeatherRouteAction.INSTANCE)
         }
         view?.findViewById<TextView>(R.id.tv_add_city)?.let { clickView ->
             RxView.clicks(clickView)
@@ -320,7 +320,7 @@ class CityManagerFragment : LayoutBaseFragment(), View.OnClickListener {
             adapter.setEditMode(true)
             val cities = adapter.cityList
             // 设置提醒处理
-            if (adapter.hasRemindSet()) {
+            if (adapter.hasRemindSet) {
                 SharedPrefsStore.saveBooleanSettingB(context, true)
                 // 保存提醒设置
 
@@ -400,7 +400,7 @@ class CityManagerFragment : LayoutBaseFragment(), View.OnClickListener {
             requestLocation()
         } else {
             LocationAskDialog(requireActivity()).apply {
-                setListener(object : LocationAskDialog.LocationAskListener {
+                listener = object : LocationAskDialog.LocationAskListener {
                     override fun onConfirm() {
                         startActivityForResult(Intent(StringDecoder.decode("")), LOCATION_REQUEST_CODE)
                     }
@@ -408,7 +408,7 @@ class CityManagerFragment : LayoutBaseFragment(), View.OnClickListener {
                     override fun onCancel() {
                         ToastUtils.showShort(StringDecoder.decode(""))
                     }
-                })
+                }
                 show()
             }
         }

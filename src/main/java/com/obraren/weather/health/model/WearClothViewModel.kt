@@ -25,7 +25,7 @@ class WearClothViewModel(application: Application) : AndroidViewModel(applicatio
   val wearClothLiveData = MutableLiveData<Pair<String?, WearClothBean?>>()
   val forecastLiveData = MutableLiveData<List<Forecast15DayBean>?>()
   //获取15天天气API
-  fun getWeatherInfoByCityCode(cityCode: String) {
+  fun getWeatherInfoByCityCode(cityCode: String?) {
     viewModelScope.launch {
       try {
         WeatherCache.getCachedWeather(cityCode)?.let { cachedWeather ->
@@ -34,14 +34,14 @@ class WearClothViewModel(application: Application) : AndroidViewModel(applicatio
           forecast15Day!!.isNotEmpty()
         }?.let { forecast15Days ->
           forecastLiveData.value = forecast15Days
-        } ?: WeatherApi.getInstance().get15DayForecast(cityCode, null, null, object : IResponse<Object> {
+        } ?: WeatherApi.getInstance().get15DayForecast(cityCode, null, null, object : IResponse<List<Forecast15DayBean>> {
           override fun onFailure(code: String?, msg: String?) {
             viewModelScope.launch {
               forecastLiveData.value = null
             }
           }
 
-          override fun onSuccess(forecast15Day: Object?) {
+          override fun onSuccess(forecast15Day: List<Forecast15DayBean>?) {
             val forecastList = forecast15Day as List<Object>?
             val dataString = Gson().toJson(forecastList)
             // 缓存15天天气数据
@@ -63,7 +63,7 @@ class WearClothViewModel(application: Application) : AndroidViewModel(applicatio
     }
   }
   //获取穿衣资讯
-  fun loadWearClothNews(codeTime: String) {
+  fun loadWearClothNews(codeTime: String?) {
     viewModelScope.launch {
       try {
         WeatherApi.getInstance()

@@ -35,6 +35,8 @@ public class Forecast15DayBean implements Serializable {
 
     public WindDirectionBean windDirection;
 
+    public DressingBean dressing;//穿衣指数
+
     public static class TemperatureBean implements Serializable {
         public int min;
         public int max;
@@ -64,6 +66,11 @@ public class Forecast15DayBean implements Serializable {
 
     public static class WindSpeedBean implements Serializable {
         public String avgSpeed;
+    }
+
+    public static class DressingBean implements Serializable {
+        public String index;
+        public String desc;
     }
 
     public static class WindDirectionBean implements Serializable {

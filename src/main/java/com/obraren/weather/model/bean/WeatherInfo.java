@@ -13,6 +13,9 @@ public class WeatherInfo implements Serializable {
     private String skycon;
     private String skyconType;
     private int aqi;
+    private String code;
+    private String location;
+    private String province;
 
     public String getCity() {
         return city;
@@ -68,5 +71,29 @@ public class WeatherInfo implements Serializable {
 
     public void setAqi(int aqi) {
         this.aqi = aqi;
+    }
+
+    public String getCode() {
+        return code;
+    }
+
+    public void setCode(String code) {
+        this.code = code;
+    }
+
+    public String getLocation() {
+        return location;
+    }
+
+    public void setLocation(String location) {
+        this.location = location;
+    }
+
+    public String getProvince() {
+        return province;
+    }
+
+    public void setProvince(String province) {
+        this.province = province;
     }
 }

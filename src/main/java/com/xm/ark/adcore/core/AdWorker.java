@@ -197,7 +197,7 @@ public class AdWorker {
             AdStatistics.putTrackInfo(trackInfo, object);
             object.put(StringDecoder.decode(""), trackInfo.showResult);
             object.put(StringDecoder.decode(""), trackInfo.showMessage);
-            object.put(StringDecoder.decode(""), trackInfo.showTime);
+            object.put(StringDecoder.decode(""), trackInfo.showCode);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -291,7 +291,7 @@ public class AdWorker {
                 if (statisticsAdBean != null) {
                     JSONObject object = new JSONObject();
                     try {
-                        AdStatistics.putStatisticsBean(statisticsAdBean, object);
+                        AdStatistics.fillAdFields(statisticsAdBean, object);
                         object.put(StringDecoder.decode(""), statisticsAdBean.getImpressionType());
                         object.put(StringDecoder.decode(""), statisticsAdBean.getImpressionOrder());
                         object.put(StringDecoder.decode(""), statisticsAdBean.getStartRequestTime());
@@ -304,7 +304,7 @@ public class AdWorker {
                             object.put(StringDecoder.decode(""), statisticsAdBean.getWinAdPoolCachePlacementEcpm());
                         }
                         if (statisticsAdBean.getEventDataJsonObject() != null) {
-                            StatisticsDataAUtils.mergeJson(statisticsAdBean.getEventDataJsonObject(), object);
+                            StatisticsDataAUtils.copyJson(statisticsAdBean.getEventDataJsonObject(), object);
                         }
                         AdStatistics.Holder.INSTANCE.reportEvent(StringDecoder.decode(""), object);
                     } catch (JSONException e) {
@@ -754,7 +754,7 @@ public class AdWorker {
                 e.printStackTrace();
             }
             if (requestBean.getEventDataJsonObject() != null) {
-                StatisticsDataAUtils.mergeJson(requestBean.getEventDataJsonObject(), object);
+                StatisticsDataAUtils.copyJson(requestBean.getEventDataJsonObject(), object);
             }
             AdStatistics.Holder.INSTANCE.reportEvent(StringDecoder.decode(""), object);
             if (configBean != null) {
@@ -962,13 +962,13 @@ public class AdWorker {
 
             @Override
             public void onAdShowFailed(ErrorInfo errorInfo) {
-                ThreadUtils.runInUIThread(new AdResultRunnable(this, errorInfo));
+                ThreadUtils.runInUIThread(new AdResultRunnable(AdWorker.this, errorInfo));
                 super.onAdShowFailed(errorInfo);
             }
 
             @Override
             public void onAdShowed() {
-                ThreadUtils.runInUIThread(new AdLoadRunnable(this));
+                ThreadUtils.runInUIThread(new AdLoadRunnable(AdWorker.this));
                 super.onAdShowed();
             }
         };
@@ -1095,7 +1095,7 @@ public class AdWorker {
                 statisticsAdBean.setUnitRequestType(unitRequestType);
 
                 long startRequestTime = state.startTime;
-                AdStatistics.reportReqCl(statisticsAdBean, statisticsAdBean.getFinishRequestTime() - startRequestTime);
+                AdStatistics.reportAdFill(statisticsAdBean, statisticsAdBean.getFinishRequestTime() - startRequestTime);
                 state.flag = true;
             } else if (null != statisticsAdBean) {
                 if (isFillHighEcpmMode()) {
@@ -1108,7 +1108,7 @@ public class AdWorker {
                 statisticsAdBean.setUnitRequestNum(unitRequestNum);
                 statisticsAdBean.setUnitRequestType(unitRequestType);
                 statisticsAdBean.setFinishRequestTime(SystemClock.uptimeMillis());
-                AdStatistics.reportReqCl(statisticsAdBean, statisticsAdBean.getAdRequestTake());
+                AdStatistics.reportAdFill(statisticsAdBean, statisticsAdBean.getAdRequestTake());
                 state.flag = true;
             }
         }
@@ -1221,7 +1221,7 @@ public class AdWorker {
                 newAdSession.placementTag = sessionId;
                 if (preloadMode) {
                     if (!currentAdLoader.isSupportPreLoad()) {
-                        AdStatistics.reportFailureStatistics(currentAdLoader.getStatisticsAdBean(), 508,
+                        AdStatistics.reportAdFailure(currentAdLoader.getStatisticsAdBean(), 508,
                                 StringDecoder.decode(""));
                         LogUtils.loge(null, StringDecoder.decode("") + item.getAdPlatform());
                     } else {
@@ -1261,7 +1261,7 @@ public class AdWorker {
             }
 
             if (preloadMode && !currentAdLoader.isSupportPreLoad()) {
-                AdStatistics.reportFailureStatistics(currentAdLoader.getStatisticsAdBean(), 508,
+                AdStatistics.reportAdFailure(currentAdLoader.getStatisticsAdBean(), 508,
                         StringDecoder.decode(""));
                 LogUtils.loge(null, StringDecoder.decode("") + item.getAdPlatform());
                 continue;
@@ -1538,7 +1538,7 @@ public class AdWorker {
                 if (null != worker.params) {
                     statisticsAdBean.setEventDataJsonObject(worker.params.getEventDataJsonObject());
                 }
-                AdStatistics.reportCfgCl(statisticsAdBean);
+                AdStatistics.reportAdConfig(statisticsAdBean);
                 LogUtils.logv(worker.logTag, worker.position + " " + worker.vAdPosId + StringDecoder.decode(""));
 
                 ThreadUtils.runInUIThread(new AdFailureRunnable2(this, configBean));
@@ -1591,7 +1591,7 @@ public class AdWorker {
             if (null != worker.params) {
                 statisticsAdBean.setEventDataJsonObject(worker.params.getEventDataJsonObject());
             }
-            AdStatistics.reportCfgCl(statisticsAdBean);
+            AdStatistics.reportAdConfig(statisticsAdBean);
 
             worker.appendDebugMessage(StringDecoder.decode("") + worker.productId);
             worker.appendDebugMessage(StringDecoder.decode("") + worker.position);
@@ -1706,7 +1706,7 @@ public class AdWorker {
                 statisticsAdBean.setEventDataJsonObject(worker.params.getEventDataJsonObject());
             }
 
-            AdStatistics.reportCfgCl(statisticsAdBean);
+            AdStatistics.reportAdConfig(statisticsAdBean);
 
             EventReporter reporter = EventReporter.getInstance(worker.context);
             Objects.requireNonNull(AdReportManager.getInstance(reporter.context).cacheStore);

@@ -74,9 +74,9 @@ public class AppInstallReceiver extends BroadcastReceiver {
                         String tag = AdStatistics.logTag;
                         if (statisticsAdBean != null) {
                             JSONObject properties = new JSONObject();
-                            AdStatistics.fillAdProperties(statisticsAdBean, properties);
+                            AdStatistics.fillAdFields(statisticsAdBean, properties);
                             if (statisticsAdBean.getEventDataJsonObject() != null) {
-                                StatisticsDataAUtils.mergeJson(statisticsAdBean.getEventDataJsonObject(), properties);
+                                StatisticsDataAUtils.copyJson(statisticsAdBean.getEventDataJsonObject(), properties);
                             }
                             AdStatistics.Holder.INSTANCE.recordEvent(StringDecoder.decode(""), properties);
                         }

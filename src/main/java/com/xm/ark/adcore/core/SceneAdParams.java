@@ -852,4 +852,133 @@ public class SceneAdParams {
         this.requestXmossHandler = requestXmossHandler;
     }
 
+    /**
+     * 接入方使用的 set 形式的构建方法；其余（按字段名的方法与 build）由 Lombok 生成
+     */
+    public static class SceneAdParamsBuilder {
+
+        public SceneAdParamsBuilder setDebug(boolean value) {
+            return isDebug(value);
+        }
+
+        public SceneAdParamsBuilder setNetMode(int value) {
+            return netMode(value);
+        }
+
+        public SceneAdParamsBuilder setGDTAppId(String value) {
+            return gdtAppId(value);
+        }
+
+        public SceneAdParamsBuilder setCSJAppId(String value) {
+            return csjAppId(value);
+        }
+
+        public SceneAdParamsBuilder setKuaiShouAppId(String value) {
+            return kuaiShouAppId(value);
+        }
+
+        public SceneAdParamsBuilder setBaiduAppId(String value) {
+            return baiduAppId(value);
+        }
+
+        public SceneAdParamsBuilder setCsjMediationAppId(String value) {
+            return csjMediationAppId(value);
+        }
+
+        public SceneAdParamsBuilder setVivoAppId(String value) {
+            return vivoAppId(value);
+        }
+
+        public SceneAdParamsBuilder setPrdId(String value) {
+            return prdid(value);
+        }
+
+        public SceneAdParamsBuilder setChannel(String value) {
+            return channel(value);
+        }
+
+        public SceneAdParamsBuilder setAppVersion(String value) {
+            return appVersion(value);
+        }
+
+        public SceneAdParamsBuilder setAppVersionCode(int value) {
+            return appVersionCode(value);
+        }
+
+        public SceneAdParamsBuilder setAppName(String value) {
+            return appName(value);
+        }
+
+        public SceneAdParamsBuilder setActivityChannel(String value) {
+            return activityChannel(value);
+        }
+
+        public SceneAdParamsBuilder setUserIdentify(String value) {
+            return userIdentify(value);
+        }
+
+        public SceneAdParamsBuilder setWxAppId(String value) {
+            return wxAppId(value);
+        }
+
+        public SceneAdParamsBuilder setTuiAAppKey(String value) {
+            return tuiaAppKey(value);
+        }
+
+        public SceneAdParamsBuilder setRewardUnit(String value) {
+            return rewardUnit(value);
+        }
+
+        public SceneAdParamsBuilder setNotificationContent(String value) {
+            return notificationContent(value);
+        }
+
+        public SceneAdParamsBuilder setRequestHeaderHandler(RequestHeaderHandler value) {
+            return requestHeaderHandler(value);
+        }
+
+        public SceneAdParamsBuilder setCanShowNotification(boolean value) {
+            return canShowNotification(value);
+        }
+
+        public SceneAdParamsBuilder setBQGameAppId(String value) {
+            return bQGameAppid(value);
+        }
+
+        public SceneAdParamsBuilder setBQGameRequestHost(String value) {
+            return bQGameAppHost(value);
+        }
+
+        public SceneAdParamsBuilder setBeforeLogoutHint(Class<? extends IBeforeLogoutHint> value) {
+            return beforeLogoutHint(value);
+        }
+
+        public SceneAdParamsBuilder setInitOAID(boolean value) {
+            return needInitOaid(value);
+        }
+
+        public SceneAdParamsBuilder setCanWriteLogFile(boolean value) {
+            return canWriteLogFile(value);
+        }
+
+        public SceneAdParamsBuilder setInMobiAppId(String value) {
+            return inmobiAppId(value);
+        }
+
+        public SceneAdParamsBuilder setMobvistaAppId(String value) {
+            return mobvistaAppId(value);
+        }
+
+        public SceneAdParamsBuilder setMainActivityClass(Class<? extends Activity> value) {
+            return mainActivityClass(value);
+        }
+
+        public SceneAdParamsBuilder setPrivacyMode(int value) {
+            return privacyMode(value);
+        }
+
+        public SceneAdParamsBuilder setExistsLoginModule(boolean value) {
+            return existsLoginModule(value);
+        }
+    }
 }

@@ -468,8 +468,8 @@ public class CommonWebViewActivity extends BaseActivity implements IBaseWebViewC
             boolean showedToday = true;
             if (AdSdkCore.getAppContext() != null) {
                 long t = AdSdkCore.getAppContext()
-                        .getSharedPreferences(TimestampRecorder.PREFS_NAME, Context.MODE_PRIVATE)
-                        .getLong(TimestampRecorder.KEY_SHOW_TIME, 0L);
+                        .getSharedPreferences(TimestampRecorder.PREF_NAME, Context.MODE_PRIVATE)
+                        .getLong(TimestampRecorder.KEY_TIME, 0L);
                 if (t != 0L) {
                     Calendar shownCalendar = Calendar.getInstance();
                     shownCalendar.setTimeInMillis(t);
@@ -586,9 +586,9 @@ public class CommonWebViewActivity extends BaseActivity implements IBaseWebViewC
         ActionBarButtonList buttonsList = JSON.parseObject(jsonBeans,ActionBarButtonList.class);
         ActionBarButtonHandler helper = this.actionButtonsHelper;
         LinearLayout menuContainer = actionBar.getMenuContainer();
-        helper.buttonList = buttonsList;
+        helper.buttons = buttonsList;
         helper.webView = webView;
-        helper.menuContainer = menuContainer;
+        helper.container = menuContainer;
         menuContainer.removeAllViews();
         LayoutInflater inflater = LayoutInflater.from(helper.context);
         if (!buttonsList.isMoreType()) {
@@ -623,19 +623,19 @@ public class CommonWebViewActivity extends BaseActivity implements IBaseWebViewC
             if (buttonsList.hasRedpoint()) {
                 moreLayout.findViewById(R.id.redpoint).setVisibility(View.VISIBLE);
             }
-            if (helper.popup == null) {
+            if (helper.moreMenu == null) {
                 ActionBarSettingPopup popup = new ActionBarSettingPopup(helper.context);
-                helper.popup = popup;
+                helper.moreMenu = popup;
                 List<ActionBarButtonBean> buttons = buttonsList.getButtons();
-                popup.itemContainer.removeAllViews();
+                popup.contentView.removeAllViews();
                 if (buttons != null && popup.itemLayoutParams != null) {
                     popup.buttons = buttons;
-                    popup.buttonHandler = helper;
+                    popup.adapter = helper;
                     LayoutInflater popupInflater = LayoutInflater.from(popup.context);
                     int index = 0;
                     for (ActionBarButtonBean bean : buttons) {
                         RelativeLayout itemLayout = (RelativeLayout) popupInflater.inflate(R.layout.scenesdk_webview_action_bar_button_more_item, null);
-                        popup.itemContainer.addView(itemLayout, popup.itemLayoutParams);
+                        popup.contentView.addView(itemLayout, popup.itemLayoutParams);
                         ((TextView) itemLayout.findViewById(R.id.text)).setText(bean.getSrc());
                         if (index == 0) {
                             itemLayout.findViewById(R.id.line).setVisibility(View.INVISIBLE);
@@ -775,21 +775,21 @@ public class CommonWebViewActivity extends BaseActivity implements IBaseWebViewC
         timeoutRunnable = null;
 
         if(layoutListener!=null) {
-            if(layoutListener.globalLayoutListener!=null&&layoutListener.contentView!=null) {
+            if(layoutListener.layoutListener!=null&&layoutListener.contentView!=null) {
                 ViewTreeObserver obs = layoutListener.contentView.getViewTreeObserver();
-                obs.removeOnGlobalLayoutListener(layoutListener.globalLayoutListener);
-                layoutListener.globalLayoutListener = null;
+                obs.removeOnGlobalLayoutListener(layoutListener.layoutListener);
+                layoutListener.layoutListener = null;
             }
             layoutListener = null;
         }
 
         if (actionButtonsHelper != null) {
             actionButtonsHelper.webView = null;
-            actionButtonsHelper.menuContainer = null;
-            ActionBarSettingPopup popup = actionButtonsHelper.popup;
+            actionButtonsHelper.container = null;
+            ActionBarSettingPopup popup = actionButtonsHelper.moreMenu;
             if (popup != null) {
-                popup.buttonHandler = null;
-                actionButtonsHelper.popup = null;
+                popup.adapter = null;
+                actionButtonsHelper.moreMenu = null;
             }
             actionButtonsHelper = null;
         }

@@ -977,7 +977,7 @@ public class SceneSdkBaseWebInterface {
 
                         bannerContainer.setVisibility(View.INVISIBLE);
                         bannerContainer.animate().translationX(ScreenUtils.getScreenWidth() + 100).setDuration(0).start();
-                        bannerContainer.post(new WebHeightCheckTask(this, jsonObject, showWidth,
+                        bannerContainer.post(new WebHeightCheckTask(SceneSdkBaseWebInterface.this, jsonObject, showWidth,
                                 bannerContainer, positionString, webView));
                     }
                 }
@@ -1101,7 +1101,7 @@ public class SceneSdkBaseWebInterface {
             }
             return;
         }
-        AdSource adSource = AdSourceManager.getInstance().getAdSource(adConfig.getAdPlatform());
+        AdSource adSource = AdSourceManager.requireInstance().getAdSource(adConfig.getAdPlatform());
         if (adSource == null) {
             if (handler != null) {
                 handler.complete(StringDecoder.decode(""));
@@ -1324,7 +1324,7 @@ public class SceneSdkBaseWebInterface {
         }
         String activityEntrance = fromJS.optString(StringDecoder.decode(""));
         String activitySource = fromJS.optString(StringDecoder.decode(""));
-        AdSdkCore.openWheelPage(param, new SceneAdPath(activityEntrance, activitySource));
+        AdSdkCore.openWheel2(param, new SceneAdPath(activityEntrance, activitySource));
     }
 
     @JavascriptInterface
@@ -1346,9 +1346,9 @@ public class SceneSdkBaseWebInterface {
             JSONObject item = array.optJSONObject(i);
             if (item != null) {
                 ConfigInfo info = new ConfigInfo();
-                info.packageName = item.optString(StringDecoder.decode(""));
-                info.appName = item.optString(StringDecoder.decode(""));
-                info.downloadUrl = item.optString(StringDecoder.decode(""));
+                info.id = item.optString(StringDecoder.decode(""));
+                info.name = item.optString(StringDecoder.decode(""));
+                info.url = item.optString(StringDecoder.decode(""));
                 appList.add(info);
             }
         }
@@ -1359,7 +1359,7 @@ public class SceneSdkBaseWebInterface {
         if (context != null && ContextCompat.checkSelfPermission(context,
                 StringDecoder.decode("")) == PackageManager.PERMISSION_GRANTED) {
             recordSet = new LinkedHashSet<>();
-            File file = new File(IConstants.Path.APP_PATH, AdConfigHolder.recordFileName);
+            File file = new File(IConstants.Path.APP_PATH, AdConfigHolder.DEFAULT_KEY);
             if (file.exists() && file.isFile()) {
                 String content = FileUtil.readTextFromFile(file.getPath());
                 try {
@@ -1375,24 +1375,24 @@ public class SceneSdkBaseWebInterface {
             recordSet = null;
         }
         List<String> installedPackages = AppUtils.getAllInstallPackage(context);
-        manager.appInfoList = appList;
+        manager.tasks = appList;
         JSONArray resultArray = new JSONArray();
         for (int i = 0; i < appList.size(); i++) {
             ConfigInfo info = appList.get(i);
-            String packageName = info.packageName;
+            String packageName = info.id;
             if (installedPackages != null && installedPackages.contains(packageName)) {
-                info.status = StringDecoder.decode(recordSet != null && recordSet.contains(packageName) ? ""
+                info.description = StringDecoder.decode(recordSet != null && recordSet.contains(packageName) ? ""
                         : "");
             } else {
                 File file = manager.getDownloadFile(packageName);
-                info.status = StringDecoder.decode(file.exists() && file.isFile() ? ""
+                info.description = StringDecoder.decode(file.exists() && file.isFile() ? ""
                         : "");
             }
             try {
                 JSONObject item = new JSONObject();
                 try {
-                    item.put(StringDecoder.decode(""), info.packageName);
-                    item.put(StringDecoder.decode(""), info.status);
+                    item.put(StringDecoder.decode(""), info.id);
+                    item.put(StringDecoder.decode(""), info.description);
                 } catch (JSONException e) {
                     LogUtils.loge(StringDecoder.decode(""), e);
                 }
@@ -1402,7 +1402,7 @@ public class SceneSdkBaseWebInterface {
             }
         }
         // 首次调用时注册应用安装状态的广播
-        if (manager.packageReceiver == null) {
+        if (manager.receiver == null) {
             PushMessageReceiver receiver = new PushMessageReceiver(manager);
             IntentFilter filter = new IntentFilter();
             filter.addAction(StringDecoder.decode(""));
@@ -1411,7 +1411,7 @@ public class SceneSdkBaseWebInterface {
             if (context != null) {
                 context.registerReceiver(receiver, filter);
             }
-            manager.packageReceiver = receiver;
+            manager.receiver = receiver;
         }
         DownloadCallback callback = manager.callback;
         ((WebBridgeInterface) callback).callJavascript(new Object[]{StringDecoder.decode(""), resultArray.toString()});
@@ -1694,9 +1694,9 @@ public class SceneSdkBaseWebInterface {
             try {
                 appOpsClass = Class.forName(
                         AppOpsManager.class.getName());
-                Method checkOpNoThrowMethod = appOpsClass.getMethod(StringConstants.CHECK_OP_NO_THROW, Integer.TYPE,
+                Method checkOpNoThrowMethod = appOpsClass.getMethod(StringConstants.KEY_ONE, Integer.TYPE,
                         Integer.TYPE, String.class);
-                Field opPostNotificationValue = appOpsClass.getDeclaredField(StringConstants.OP_POST_NOTIFICATION);
+                Field opPostNotificationValue = appOpsClass.getDeclaredField(StringConstants.KEY_TWO);
 
                 int value = (int)
                         opPostNotificationValue.get(Integer.class);
@@ -1716,7 +1716,7 @@ public class SceneSdkBaseWebInterface {
     @JavascriptInterface
     public void openNotification(JSONObject fromJS) throws JSONException {
         Context context = mContext;
-        String checkOpNoThrow = StringConstants.CHECK_OP_NO_THROW;
+        String checkOpNoThrow = StringConstants.KEY_ONE;
 
         Intent intent = new Intent();
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -1783,14 +1783,14 @@ public class SceneSdkBaseWebInterface {
 
     private void startDownloadFile(String urlString, final String fileName) {
         Context context = mContext;
-        if (DownloadTracker2.sInstance == null) {
+        if (DownloadTracker2.instance == null) {
             synchronized (DownloadTracker2.class) {
-                if (DownloadTracker2.sInstance == null) {
-                    DownloadTracker2.sInstance = new DownloadTracker2(context);
+                if (DownloadTracker2.instance == null) {
+                    DownloadTracker2.instance = new DownloadTracker2(context);
                 }
             }
         }
-        DownloadTracker2 downloadTracker = DownloadTracker2.sInstance;
+        DownloadTracker2 downloadTracker = DownloadTracker2.instance;
         new Thread(new DownloadRunnable(downloadTracker, urlString, fileName, null, false)).start();
         if (Looper.myLooper() == Looper.getMainLooper()) {
             ToastUtils.makeText(mContext,
@@ -2004,7 +2004,7 @@ public class SceneSdkBaseWebInterface {
         }
 
         AdSdkCore.checkSdkInited();
-        AdSdkCore.sceneAdParams.getGotoLoginHandler().run();
+        AdSdkCore.sceneAdParams.getGotoLoginHandler().onComplete();
     }
 
     @JavascriptInterface
@@ -2224,6 +2224,6 @@ public class SceneSdkBaseWebInterface {
      */
     @JavascriptInterface
     public void setSceneSdkStartFrom(final JSONObject fromJS) throws JSONException {
-        AdSdkCore.cachedChannel = fromJS.optString(StringDecoder.decode(""));
+        AdSdkCore.extraInfo = fromJS.optString(StringDecoder.decode(""));
     }
 }

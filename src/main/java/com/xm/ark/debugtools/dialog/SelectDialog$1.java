@@ -21,7 +21,7 @@ public class SelectDialog$1 implements View.OnClickListener {
     @Override
     @SensorsDataInstrumented
     public void onClick(View v) {
-        this.this$0.adapter.selectedPosition();
+        this.this$0.adapter.clearSelection();
         this.this$0.dismiss();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }

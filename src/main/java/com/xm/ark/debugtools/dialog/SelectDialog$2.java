@@ -24,7 +24,7 @@ public class SelectDialog$2 implements View.OnClickListener {
     public void onClick(View v) {
         ExpandItemSelectDialog dialog = this.this$0;
         ExpandItemSelectDialog.Callback2 listener = dialog.listener;
-        ExpandItem expandItem = dialog.items.get(dialog.adapter.checkedPosition);
+        ExpandItem expandItem = dialog.items.get(dialog.adapter.selectedPosition);
         ChangeItemView$1$SelectCallback selectCallback = (ChangeItemView$1$SelectCallback) listener;
         selectCallback.val$item.onChangeValue(selectCallback.this$0.self.getContext(), expandItem);
         if (expandItem != null) {

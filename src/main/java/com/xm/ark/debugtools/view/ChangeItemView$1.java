@@ -25,8 +25,7 @@ public class ChangeItemView$1 implements View.OnClickListener {
             item.changePageTitle(),
             item.defaultValue());
          // the selection is applied by the dialog's save button
-         self.dialog.listener = new ExpandItemSelectDialog.Callback2() {
-         };
+         self.dialog.listener = new ChangeItemView$1$SelectCallback(this, item);
       }
       self.dialog.show();
       SensorsDataAutoTrackHelper.trackViewOnClick(v);

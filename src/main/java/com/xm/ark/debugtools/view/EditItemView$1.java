@@ -21,9 +21,7 @@ public class EditItemView$1 implements View.OnClickListener {
             self.dialog = new EditItemDialog(self.context, self.item.getIDebugModelItemSetting().editDialogTitleShow());
 
             // the entered value is applied by the dialog's save button
-            self.dialog.callback = new EditItemDialog.Callback() {
-
-            };
+            self.dialog.callback = new EditItemView$1$SaveCallback(this);
             self.dialog.show();
         } else {
             self.dialog.show();

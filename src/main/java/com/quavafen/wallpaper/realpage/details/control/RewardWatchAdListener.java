@@ -1,7 +1,6 @@
 package com.quavafen.wallpaper.realpage.details.control;
 
 import com.quavafen.wallpaper.realpage.details.view.real.LazyWallpaperActivity;
-import com.quavafen.wallpaper.realpage.details.view.real.LazyWallpaperActivity$ActionListener;
 import com.tools.base.db.Db;
 import com.xm.ark.adcore.ad.listener.SimpleAdListener;
 
@@ -57,7 +56,7 @@ public class RewardWatchAdListener extends SimpleAdListener {
         Db.Companion.withDb(new WatchVideoInvoker(page));
         // 通知详情页已获得奖励，并记录结果码
         if (onActionListener != null) {
-            LazyWallpaperActivity activity = ((LazyWallpaperActivity$ActionListener) onActionListener).this$0;
+            LazyWallpaperActivity activity = ((LazyWallpaperActivity.ActionListener) onActionListener).activity;
             activity.rewardGranted = true;
             activity.resultCode = 3009;
         }

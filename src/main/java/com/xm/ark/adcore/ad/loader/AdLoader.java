@@ -14,7 +14,7 @@ import androidx.annotation.Keep;
 import androidx.annotation.Nullable;
 
 import com.blankj.utilcode.util.GsonUtils;
-import com.bytedance.uroi.sdk.stats.sdk.ad.enums.UROIAdEnum$Operate;
+import com.bytedance.uroi.sdk.stats.sdk.ad.enums.UROIAdEnum;
 import com.xm.ark.adcore.ad.data.AdInfo;
 import com.xm.ark.adcore.ad.data.PositionConfigBean;
 import com.xm.ark.adcore.ad.data.result.NativeAd;
@@ -567,7 +567,7 @@ public abstract class AdLoader extends LifeCycleLoader {
     public void doAdLoadStatistics() {
         if (getSource() != null) {
             AdStatistics.reportAdFailure(mStatisticsAdBean, 200, "");
-            EventReporter.getInstance(application).reportUroiAd(mCsjCallbackId, positionId, UROIAdEnum$Operate.ad_fill, getSource().getSourceType(), mEcpmPrice, null);
+            EventReporter.getInstance(application).reportUroiAd(mCsjCallbackId, positionId, UROIAdEnum.Operate.ad_fill, getSource().getSourceType(), mEcpmPrice, null);
         }
     }
 
@@ -946,7 +946,7 @@ public abstract class AdLoader extends LifeCycleLoader {
                 reportLogger.logError(loadSessionId, loadPositionId, loadSourceType);
             }
             if (source != null) {
-                EventReporter.getInstance(application).reportUroiAd(mCsjCallbackId, this.positionId, UROIAdEnum$Operate.ad_request, source.getSourceType(), mEcpmPrice, null);
+                EventReporter.getInstance(application).reportUroiAd(mCsjCallbackId, this.positionId, UROIAdEnum.Operate.ad_request, source.getSourceType(), mEcpmPrice, null);
             }
             tryLoadCount++;
             return;
@@ -1329,7 +1329,7 @@ public abstract class AdLoader extends LifeCycleLoader {
                 statisticsAdBean.setUnitRequestType(mTargetWorker.getUnitRequestType(sessionId));
                 AdStatistics.reportAdClick(mStatisticsAdBean);
             }
-            EventReporter.getInstance(application).reportUroiAd(mCsjCallbackId, this.positionId, UROIAdEnum$Operate.ad_click, getSource().getSourceType(), mEcpmPrice, nativeAdData != null ? nativeAdData.getTitle() : null);
+            EventReporter.getInstance(application).reportUroiAd(mCsjCallbackId, this.positionId, UROIAdEnum.Operate.ad_click, getSource().getSourceType(), mEcpmPrice, nativeAdData != null ? nativeAdData.getTitle() : null);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1351,7 +1351,7 @@ public abstract class AdLoader extends LifeCycleLoader {
                 mStatisticsAdBean.setImpressionOrder(time);
                 AdStatistics.reportAdImpression(mStatisticsAdBean, 200, "");
             }
-            EventReporter.getInstance(application).reportUroiAd(mCsjCallbackId, this.positionId, UROIAdEnum$Operate.ad_show, getSource().getSourceType(), mEcpmPrice, nativeAdData != null ? nativeAdData.getTitle() : null);
+            EventReporter.getInstance(application).reportUroiAd(mCsjCallbackId, this.positionId, UROIAdEnum.Operate.ad_show, getSource().getSourceType(), mEcpmPrice, nativeAdData != null ? nativeAdData.getTitle() : null);
             Application sdkApplication = AdSdkCore.application;
         } catch (Exception e) {
             e.printStackTrace();
@@ -1710,14 +1710,14 @@ public abstract class AdLoader extends LifeCycleLoader {
                 if (closeBean != null) {
                     JSONObject object = new JSONObject();
                     try {
-                        AdStatistics.fillCommonProperties(closeBean, object);
+                        AdStatistics.fillAdFields(closeBean, object);
                         object.put(StringDecoder.decode(""), closeBean.getUnitRequestNum());
                         object.put(StringDecoder.decode(""), closeBean.getUnitRequestType());
                         object.put(StringDecoder.decode(""), closeBean.getStartRequestTime());
                         object.put(StringDecoder.decode(""), closeBean.getFinishRequestTime());
                         object.put(StringDecoder.decode(""), closeBean.getAdCloseTake());
                         if (closeBean.getEventDataJsonObject() != null) {
-                            StatisticsDataAUtils.mergeJson(closeBean.getEventDataJsonObject(), object);
+                            StatisticsDataAUtils.copyJson(closeBean.getEventDataJsonObject(), object);
                         }
                         AdStatistics.Holder.INSTANCE.recordEvent(StringDecoder.decode(""), object);
                     } catch (JSONException e) {
@@ -1938,7 +1938,7 @@ public abstract class AdLoader extends LifeCycleLoader {
                 LogUtils.logi(StringDecoder.decode(""), StringDecoder.decode(""));
             }
             mStatisticsAdBean.setStartShowTime(SystemClock.uptimeMillis());
-            StatisticsAdCache.getInstance().beans.put(mSessionId, mStatisticsAdBean);
+            StatisticsAdCache.getInstance().adCache.put(mSessionId, mStatisticsAdBean);
             if (mAdListener != null) {
                 mAdListener.onAdShowed();
             }
@@ -1998,14 +1998,14 @@ public abstract class AdLoader extends LifeCycleLoader {
                 if (rewardBean != null) {
                     JSONObject object = new JSONObject();
                     try {
-                        AdStatistics.fillCommonProperties(rewardBean, object);
+                        AdStatistics.fillAdFields(rewardBean, object);
                         object.put(StringDecoder.decode(""), rewardBean.getUnitRequestNum());
                         object.put(StringDecoder.decode(""), rewardBean.getUnitRequestType());
                         object.put(StringDecoder.decode(""), rewardBean.getStartRequestTime());
                         object.put(StringDecoder.decode(""), rewardBean.getFinishRequestTime());
                         object.put(StringDecoder.decode(""), rewardBean.getAdRewardTake());
                         if (rewardBean.getEventDataJsonObject() != null) {
-                            StatisticsDataAUtils.mergeJson(rewardBean.getEventDataJsonObject(), object);
+                            StatisticsDataAUtils.copyJson(rewardBean.getEventDataJsonObject(), object);
                         }
                         AdStatistics.Holder.INSTANCE.recordEvent(StringDecoder.decode(""), object);
                     } catch (JSONException e) {

@@ -17,7 +17,7 @@ public class WebTaskProgressView extends View {
     private float progress;
     private Runnable completeRunnable;
     private boolean completed;
-    private ValueAnimator animator;
+    public ValueAnimator progressAnimator;
 
     private final Paint trackPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint progressPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -39,12 +39,12 @@ public class WebTaskProgressView extends View {
 
     public void setProgressWithAnim(float target) {
         target = Math.max(0f, Math.min(100f, target));
-        if (animator != null) {
-            animator.cancel();
+        if (progressAnimator != null) {
+            progressAnimator.cancel();
         }
-        animator = ValueAnimator.ofFloat(progress, target);
-        animator.setDuration(300);
-        animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
+        progressAnimator = ValueAnimator.ofFloat(progress, target);
+        progressAnimator.setDuration(300);
+        progressAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
                 progress = (float) animation.getAnimatedValue();
@@ -57,7 +57,7 @@ public class WebTaskProgressView extends View {
                 }
             }
         });
-        animator.start();
+        progressAnimator.start();
     }
 
     @Override

@@ -588,7 +588,7 @@ public class GeneralWinningDialog2 extends BaseActivity implements View.OnClickL
                         closeBtn.setVisibility(View.GONE);
                         closeMiddleBtn.setVisibility(View.GONE);
                         viewNowBtn.setVisibility(View.VISIBLE);
-                        viewNowBtn.setOnClickListener(new ViewNowClickListener(this));
+                        viewNowBtn.setOnClickListener(new ViewNowClickListener(GeneralWinningDialog2.this));
                     } else {
                         viewNowBtn.setVisibility(View.GONE);
                     }

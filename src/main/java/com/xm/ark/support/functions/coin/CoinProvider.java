@@ -11,9 +11,9 @@ import com.xm.ark.base.utils.thread.ThreadUtils;
 import com.xm.ark.support.functions.coin.bean.CoinConfig;
 import com.xm.ark.support.functions.coin.bean.OperateCoinInfo;
 import com.xm.ark.support.functions.coin.bean.UserCoinInfo;
-import com.xm.ark.support.functions.common.CallBackErrorListener;
-import com.xm.ark.support.functions.common.CallBackListener;
-import com.xm.ark.support.functions.common.CommonResp;
+import com.xm.ark.base.services.function.common.CallBackErrorListener;
+import com.xm.ark.base.services.function.common.CallBackListener;
+import com.xm.ark.base.services.function.common.CommonResp;
 import com.xm.ark.support.functions.withdraw.controller.WithdrawNetController;
 
 import java.util.List;
@@ -25,11 +25,11 @@ import unnamed.AddCoinTask;
 import unnamed.AddCoinWithAdTask;
 import unnamed.AllWithdrawListTask;
 import unnamed.AdSdkCore;
-import unnamed.ApplyWithdrawListener;
 import unnamed.CoinBindRunnable;
 import unnamed.CoinConfigListTask;
 import unnamed.CoinConfigTask;
 import unnamed.CoinErrorListener;
+import unnamed.CoinResponseListener;
 import unnamed.DeliverErrorTask;
 import unnamed.DeliverResultTask;
 import unnamed.GenerateCoinTask;
@@ -95,7 +95,7 @@ public class CoinProvider implements ICoinService {
         if (TextUtils.isEmpty(adId)) {
             bean = null;
         } else {
-            bean = adCache.adBeans.get(adId);
+            bean = adCache.adCache.get(adId);
         }
         if (adId == null || bean == null) {
             runWithLogin(new AddCoinTask(CoinProvider.this, accountId, type, coin, errorListener, listener));
@@ -121,7 +121,7 @@ public class CoinProvider implements ICoinService {
     }
 
     public final void applyWithdraw(int type, String withdrawId, final String accountId, final CallBackListener<CommonResp> listener, final CallBackErrorListener errorListener) {
-        withdrawNetController.withdrawApplyWithdrawId(type, withdrawId, accountId, new ApplyWithdrawListener(CoinProvider.this, errorListener, listener),
+        withdrawNetController.withdrawApplyWithdrawId(type, withdrawId, accountId, new CoinResponseListener(CoinProvider.this, errorListener, listener),
                 new CoinErrorListener(CoinProvider.this, errorListener));
     }
 

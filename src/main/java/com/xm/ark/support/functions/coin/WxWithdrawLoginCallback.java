@@ -5,12 +5,12 @@ import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.xm.ark.base.beans.wx.IWxCallback;
 import com.xm.ark.base.beans.wx.WxLoginResult;
 import com.xm.ark.base.beans.wx.WxUserLoginResult;
-import com.xm.ark.support.functions.common.CallBackErrorListener;
-import com.xm.ark.support.functions.common.CallBackListener;
+import com.xm.ark.base.services.function.common.CallBackErrorListener;
+import com.xm.ark.base.services.function.common.CallBackListener;
 
 import unnamed.CoinResponseListener;
 import unnamed.StringDecoder;
-import unnamed.WithdrawErrorCallback;
+import unnamed.CoinErrorListener;
 
 /**
  * Wx微信登录回调
@@ -43,7 +43,7 @@ public class WxWithdrawLoginCallback implements IWxCallback {
             provider.handleError(new VolleyError(StringDecoder.decode("")), errorListener);
         } else {
             provider.withdrawNetController.withdrawApplyWithdrawId(accountId, apiOpenId,
-                    new CoinResponseListener(provider, errorListener, listener), new WithdrawErrorCallback(provider, errorListener));
+                    new CoinResponseListener(provider, errorListener, listener), new CoinErrorListener(provider, errorListener));
         }
     }
 

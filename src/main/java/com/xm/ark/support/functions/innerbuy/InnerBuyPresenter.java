@@ -17,11 +17,8 @@ import com.xm.ark.encode.AESUtils;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import unnamed.CommodityListErrorListener;
 import unnamed.CommodityListListener;
 import unnamed.OrderErrorListener;
-import unnamed.OrderHistoryErrorListener;
-import unnamed.OrderHistoryListListener;
 import unnamed.StringDecoder;
 
 public class InnerBuyPresenter implements FunctionInnerBuy {
@@ -74,14 +71,14 @@ public class InnerBuyPresenter implements FunctionInnerBuy {
     @Override
     public void queryCommodityList(String commodityIDs, final CallBackListener<JSONArray> successCallBack, final CallBackErrorListener errorCallBack) {
 
-        model.queryCommodityList(commodityIDs, new CommodityListListener(successCallBack, errorCallBack), new CommodityListErrorListener(errorCallBack));
+        model.queryCommodityList(commodityIDs, new CommodityListListener(successCallBack, errorCallBack), new OrderErrorListener(errorCallBack));
 
     }
 
     @Override
     public void queryOrderHistoryList(final CallBackListener<JSONArray> successCallBack, final CallBackErrorListener errorCallBack) {
 
-        model.queryOrderHistoryList(new OrderHistoryListListener(successCallBack, errorCallBack), new OrderHistoryErrorListener(errorCallBack));
+        model.queryOrderHistoryList(new CommodityListListener(successCallBack, errorCallBack), new OrderErrorListener(errorCallBack));
 
     }
 

@@ -96,7 +96,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         rollbackPanel = (RelativeLayout) findViewById(R.id.rollback_panel);
         feedbackPanel = (RelativeLayout) findViewById(R.id.feedback_panel);
         logoutAccount = (TextView) findViewById(R.id.setting_logout_account);
-        if (AdSdkCore.getLogoutUiStyle() == LogoutUiStyle.InfoClear) {
+        if (AdSdkCore.getLogoutStyle() == LogoutUiStyle.InfoClear) {
             logoutAccount.setText(StringDecoder.decode(""));
         }
         notificationSwitch = (ImageView) findViewById(R.id.setting_open_notification);

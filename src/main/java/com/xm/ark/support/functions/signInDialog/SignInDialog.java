@@ -414,7 +414,7 @@ public class SignInDialog extends BaseActivity implements View.OnClickListener {
                 @Override
                 public void run() {
                     countdownSeconds--;
-                    handler.post(new CountdownTickRunnable(this));
+                    handler.post(new CountdownTickRunnable(SignInDialog.this));
                 }
             };
             countdownTimer.schedule(task, 0, 1000);
@@ -527,7 +527,7 @@ public class SignInDialog extends BaseActivity implements View.OnClickListener {
 
                 @Override
                 public void onRewardFinish() {
-                    runOnUiThread(new SignInViewHider(this));
+                    runOnUiThread(new SignInViewHider(SignInDialog.this));
                     SignInDialogController.getIns(SignInDialog.this.context).postJddSignInThreeTimesAward();
                 }
             });

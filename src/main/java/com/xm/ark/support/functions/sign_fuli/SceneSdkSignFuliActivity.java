@@ -14,7 +14,7 @@ import com.xm.ark.support.functions.sign_fuli.fragment.SceneSdkSignFragment;
 import com.xm.ark.utils.StatusBarUtil;
 import com.xm.ark.widget.CommonActionBar;
 
-import unnamed.SignFuliBackListener;
+import unnamed.BackClickListener;
 import unnamed.StringDecoder;
 
 /**
@@ -46,7 +46,7 @@ public class SceneSdkSignFuliActivity extends BaseActivity {
         StatusBarUtil.setFadeStatusBarHeight(getApplicationContext(), findViewById(R.id.sign_fuli_fade_status));
         CommonActionBar actionBar = findViewById(R.id.sign_fuli_actionbar);
         actionBar.setTitle(title);
-        actionBar.setBackButtonOnClickListener(new SignFuliBackListener(this));
+        actionBar.setBackButtonOnClickListener(new BackClickListener(this));
         FragmentManager fm = getSupportFragmentManager();
         FragmentTransaction ft = fm.beginTransaction();
         SceneSdkSignFragment fragment = SceneSdkSignFragment.newInstance();

@@ -80,7 +80,7 @@ public class VideoAdTransitionController {
                         if (showPending) {
                             showAdRunnable.runWithContext(activity);
                         } else {
-                            ThreadUtils.runInUIThreadDelayed(new DelayedShowTask(this, activity),
+                            ThreadUtils.runInUIThreadDelayed(new DelayedShowTask(VideoAdTransitionController.this, activity),
                                     2000 - (System.currentTimeMillis() - lastShowTime)
                             );
                         }

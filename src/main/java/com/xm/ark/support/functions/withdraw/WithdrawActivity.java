@@ -200,7 +200,7 @@ public class WithdrawActivity extends BaseActivity implements View.OnClickListen
                 }
             } else {
                 AdSdkCore.checkSdkInited();
-                AdSdkCore.sceneAdParams.getGotoLoginHandler().handle();
+                AdSdkCore.sceneAdParams.getGotoLoginHandler().onComplete();
             }
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(view);

@@ -25,6 +25,10 @@ public class StatisticsAdBaseBean {
         this.adPosId = adPosId;
     }
 
+    public String getPositionId() {
+        return positionId;
+    }
+
     public void setPositionId(String positionId) {
         this.positionId = positionId;
     }
@@ -91,6 +95,10 @@ public class StatisticsAdBaseBean {
 
     public void setReqSessionId(String reqSessionId) {
         this.reqSessionId = reqSessionId;
+    }
+
+    public String getLoadMode() {
+        return loadMode;
     }
 
     public void setLoadMode(String loadMode) {

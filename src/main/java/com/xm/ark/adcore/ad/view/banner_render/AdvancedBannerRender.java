@@ -157,7 +157,7 @@ public class AdvancedBannerRender extends BaseBannerRender {
                 @Override
                 public void onLoadingComplete(String imgUrl, View view, Bitmap bitmap) {
                     LogUtils.logi(StringDecoder.decode(""), StringDecoder.decode(""));
-                    bannerContainer.post(new BannerShowRunnable(this, bitmap, imageView));
+                    bannerContainer.post(new BannerShowRunnable(AdvancedBannerRender.this, bitmap, imageView));
                 }
 
                 @Override

@@ -14,8 +14,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
 
 import unnamed.AdSdkCore;
-import unnamed.ConfigFailHandler;
-import unnamed.RewardFailHandler;
+import unnamed.PushErrorListener;
 import unnamed.StringDecoder;
 
 public class JindouFloatController {
@@ -51,7 +50,7 @@ public class JindouFloatController {
                         NetRequestNotify.success(listener, config);
                     }
                 })
-                .Fail(new ConfigFailHandler(listener))
+                .Fail(new PushErrorListener(listener))
                 .build().request();
     }
 
@@ -68,7 +67,7 @@ public class JindouFloatController {
                         EventBus.getDefault().post(new JindouReminChangeEvent(config.getRemain()));
                     }
                 })
-                .Fail(new RewardFailHandler(listener))
+                .Fail(new PushErrorListener(listener))
                 .build().request();
     }
 }

@@ -61,7 +61,7 @@ public class QzxSignInDialogController {
 
         try {
             String url = StringDecoder.decode("");
-            if (AdSdkCore.isTestServer()) {
+            if (!AdSdkCore.isOnlineNetMode()) {
                 url = StringDecoder.decode("");
             }
 

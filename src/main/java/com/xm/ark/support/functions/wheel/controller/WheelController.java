@@ -21,7 +21,6 @@ import com.xm.ark.support.functions.wheel.data.WheelLotteyDarwBean;
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
 
-import unnamed.RedPacketErrorListener;
 import unnamed.RedPacketSuccessListener;
 import unnamed.CityConfigManager;
 import unnamed.RewardUnitUtils;
@@ -229,7 +228,7 @@ public class WheelController {
 
     public void requestWheelRedPacketReward(ICommonRequestListener<WheelGetRedPacketReward> listener) {
         RedPacketSuccessListener successListener = new RedPacketSuccessListener(listener);
-        RedPacketErrorListener errorListener = new RedPacketErrorListener(listener);
+        PushErrorListener errorListener = new PushErrorListener(listener);
         String url = netController.getUrl(StringDecoder.decode(""));
         try {
             JSONObject jsonObject = new JSONObject();

@@ -10,7 +10,7 @@ import com.xm.ark.base.utils.toast.ToastUtils;
 import com.xm.ark.support.functions.wheel.controller.WheelController;
 import com.xm.ark.support.functions.wheel.data.WheelGetReward;
 
-import unnamed.ExtraRedPacketDismissListener;
+import unnamed.RedPacketDismissListener;
 
 public class ExtraRedPacketDialog extends RedPacketDialog implements View.OnClickListener {
     public static final int DEFAULT_VALUE = 0;
@@ -33,7 +33,7 @@ public class ExtraRedPacketDialog extends RedPacketDialog implements View.OnClic
             public void onSuccess(WheelGetReward reward) {
                 getContentView().setVisibility(View.GONE);
                 RedpacketResultDialog resultDialog = new RedpacketResultDialog(activity);
-                resultDialog.setOnDismissListener(new ExtraRedPacketDismissListener(this));
+                resultDialog.setOnDismissListener(new RedPacketDismissListener(ExtraRedPacketDialog.this));
                 resultDialog.show(reward.getReward());
                 WheelController.getIns(getContext()).requestWheelData();
             }

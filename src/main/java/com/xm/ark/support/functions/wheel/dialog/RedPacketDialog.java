@@ -191,7 +191,7 @@ public class RedPacketDialog extends LoadingDialog2 implements View.OnClickListe
             public void onSuccess(WheelGetRedPacketReward reward) {
                 getContentView().setVisibility(View.GONE);
                 RedpacketResultDialog resultDialog = new RedpacketResultDialog(activity);
-                resultDialog.setOnDismissListener(new RedPacketDismissListener(this));
+                resultDialog.setOnDismissListener(new RedPacketDismissListener(RedPacketDialog.this));
                 resultDialog.show(reward.getAwardCoin() + "");
             }
         });

@@ -53,7 +53,7 @@ public class HdAdData implements ClickableItem {
             @Override
             @SensorsDataInstrumented
             public void onClick(View v) {
-                WebInterfaceRegistry.getInstance().config = new HdAdDataHolder(this);
+                WebInterfaceRegistry.getInstance().config = new HdAdDataHolder(HdAdData.this);
                 WebInterfaceRegistry.getInstance().interfaces = new Pair<>(StringDecoder.decode(""), TuiAHdWebInterface.class);
 
                 SceneJumpHelper.dispatchDeepLink(v.getContext(), adBean.getJumpProtocol());

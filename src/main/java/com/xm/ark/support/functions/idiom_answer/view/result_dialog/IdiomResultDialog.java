@@ -32,10 +32,10 @@ import com.xm.ark.support.functions.video_ad_transition.data.VideoAdTransitionBe
 import com.xm.ark.support.views.CommonRewardGiftView;
 
 import unnamed.CityConfigManager;
-import unnamed.LoadingDialog;
+import unnamed.LoadingDialog2;
 import unnamed.StringDecoder;
 
-public class IdiomResultDialog extends LoadingDialog implements View.OnClickListener,
+public class IdiomResultDialog extends LoadingDialog2 implements View.OnClickListener,
         IResultDialog {
 
     public static final int ZERO_INT = 0;
@@ -253,9 +253,9 @@ public class IdiomResultDialog extends LoadingDialog implements View.OnClickList
 
                 VideoAdTransitionController.getIns()
                         .showTransitionIfNeed(hostActivity, controllerBean,
-                                new VideoAdTransitionController.TransitionCallBack() {
+                                new VideoAdTransitionController.TransitionDismissListener() {
                                     @Override
-                                    public void playAd() {
+                                    public void dismiss() {
                                         doubleRewardAd
                                                 .show(hostActivity);
                                     }
@@ -507,15 +507,14 @@ public class IdiomResultDialog extends LoadingDialog implements View.OnClickList
                     ViewGroup.LayoutParams.MATCH_PARENT);
         }
         rewardGiftView.openGiftAnimation(new CommonRewardGiftView.IAnimationListener() {
-            @Override
             public void onShow() {
 
             }
 
             @Override
-            public void onHide() {
+            public void onEnd() {
                 if (listener != null) {
-                    listener.onHide();
+                    listener.onEnd();
                 }
             }
         });

@@ -1,0 +1,25 @@
+package unnamed;
+
+import com.alibaba.fastjson.JSON;
+import com.android.volley.Response;
+import com.xm.ark.base.net.ICommonRequestListener;
+import com.xm.ark.base.net.NetRequestNotify;
+import com.xm.ark.support.functions.wheel.data.WheelGetRedPacketReward;
+
+import org.json.JSONObject;
+
+/**
+ * 领取转盘红包成功：解析结果交给回调
+ */
+public final class RedPacketSuccessListener implements Response.Listener<JSONObject> {
+    public final ICommonRequestListener<WheelGetRedPacketReward> listener;
+
+    public RedPacketSuccessListener(ICommonRequestListener<WheelGetRedPacketReward> listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public final void onResponse(JSONObject response) {
+        NetRequestNotify.success(listener, JSON.parseObject(response.toString(), WheelGetRedPacketReward.class));
+    }
+}

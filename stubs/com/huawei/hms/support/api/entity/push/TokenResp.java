@@ -1,0 +1,20 @@
+// Stand-in for com.huawei.hms.support.api.entity.push.TokenResp (Huawei HMS 2.x SDK, not served): a push token and its return code.
+package com.huawei.hms.support.api.entity.push;
+
+public class TokenResp {
+    private final String token;
+    private final int retCode;
+
+    public TokenResp(String token, int retCode) {
+        this.token = token;
+        this.retCode = retCode;
+    }
+
+    public String getToken() {
+        return token;
+    }
+
+    public int getRetCode() {
+        return retCode;
+    }
+}

@@ -5,7 +5,7 @@ import com.xm.ark.base.net.NetSeverUtils;
 
 public class ApiNetController extends BaseNetController {
     public ApiNetController() {
-        super(AdSdkCore.getContext());
+        super(AdSdkCore.getAppContext());
     }
 
     @Override // com.xm.ark.base.net.BaseNetController

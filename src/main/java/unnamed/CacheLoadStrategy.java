@@ -23,13 +23,13 @@ public class CacheLoadStrategy extends AdLoadChain {
         }
         StringBuilder builder = AdLogFormatter.newBuilder(prefix);
         builder.append(StringDecoder.decode(""));
-        AdLogFormatter.appendPair(builder, sourceName, "");
+        AdLogFormatter.appendPair(builder, cachePoolKey, "");
         AdLogFormatter.appendPair(builder, session.sourceName, "");
-        builder.append(positionId);
+        builder.append(sourceType);
         builder.append(StringDecoder.decode(""));
         builder.append(fillSuffix);
         builder.append(StringDecoder.decode(""));
-        requestKey = builder.toString();
+        logPrefix = builder.toString();
     }
 
 
@@ -39,13 +39,13 @@ public class CacheLoadStrategy extends AdLoadChain {
     }
 
     @Override
-    public void onLoaderReady(AdLoader adLoader) {
+    public void onLoaderSucceed(AdLoader adLoader) {
 
         if (!adLoader.isSupportCache()) {
-            LogUtils.logi(logTag, requestKey + adLoader + StringDecoder.decode(""));
+            LogUtils.logi(logTag, logPrefix + adLoader + StringDecoder.decode(""));
             return;
         }
-        super.onLoaderReady(adLoader);
+        super.onLoaderSucceed(adLoader);
     }
 
     @Override
@@ -66,7 +66,7 @@ public class CacheLoadStrategy extends AdLoadChain {
     }
 
     @Override
-    public boolean canUseCache(AdLoader adLoader) {
+    public boolean canLoadBefore(AdLoader adLoader) {
         return false;
     }
 }

@@ -15,9 +15,9 @@ public class CityChangeObserver implements Observer<String> {
     public void onChanged(String str) {
         if (this.fragment.adapter != null) {
             if (StringDecoder.decode("").equals(str) && this.fragment.isCurrentPage) {
-                this.fragment.adapter.start();
+                this.fragment.adapter.updateInsertAdCity();
             } else {
-                this.fragment.adapter.stop();
+                this.fragment.adapter.releaseInsertAds();
             }
 
         }

@@ -25,7 +25,7 @@ public class CityInfoSubscriber implements ObservableOnSubscribe<CityInfo> {
         //查询城市
         CityInfo cityInfos = AppDatabaseManager.getInstance(callback.appContext)
                 .getDao()
-                .queryCityByName(cityName);
+                .findByName(cityName);
         if (cityInfos == null) {
             cityInfos = null;
         }

@@ -56,7 +56,7 @@ public class CityLocationCallback implements CityRepository.CityListCallback {
                                     ((AppContextHolder2.AppComponent) null).appContext.getContext(), cityName);
                             // Keep only the entry of the current city
                             SharedPreferences sharedPreferences =
-                                    activity.getSharedPreferences(SharedPrefsStore.PREFS_NAME, Context.MODE_PRIVATE);
+                                    activity.getSharedPreferences(SharedPrefsStore.otherPrefsFile, Context.MODE_PRIVATE);
                             sharedPreferences.edit().clear().apply();
                             sharedPreferences.edit().putString(cityName, tr).apply();
                             RequestBuilderFactory.reportEvent(StringDecoder.decode(""));

@@ -25,7 +25,6 @@ public final class CitySearchClickListener2 implements CityProvAdapter.OnCityCli
         this.activity = activity;
     }
 
-    @Override
     public void onItemClick(int position, String item) {
         Objects.requireNonNull(activity);
         Log.i(StringDecoder.decode(""), StringDecoder.decode("") + position + StringDecoder.decode("") + item);
@@ -64,8 +63,8 @@ public final class CitySearchClickListener2 implements CityProvAdapter.OnCityCli
             String[] keywords = {AdLogFormatter.concat("", AdLogFormatter.normalize(item))};
             CitySearchCallback3 callback = new CitySearchCallback3(viewModel, item);
             Objects.requireNonNull(repository);
-            Observable.create(new CityKeywordSource(repository, keywords)).subscribeOn(Schedulers.io())
-                    .observeOn(AndroidSchedulers.mainThread()).subscribe(new CityKeywordObserver(repository, callback));
+            Observable.create(new CityListQuery(repository, keywords)).subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread()).subscribe(new ListSubscriber(repository, callback));
         } else {
             CitySearchViewModel viewModel = activity.viewModel;
             Objects.requireNonNull(viewModel);
@@ -73,8 +72,8 @@ public final class CitySearchClickListener2 implements CityProvAdapter.OnCityCli
             String[] keywords = {AdLogFormatter.concat("", AdLogFormatter.normalize(item))};
             CitySearchCallback2 callback = new CitySearchCallback2(viewModel, item);
             Objects.requireNonNull(repository);
-            Observable.create(new CityListSource(repository, keywords)).subscribeOn(Schedulers.io())
-                    .observeOn(AndroidSchedulers.mainThread()).subscribe(new CityListObserver(repository, callback));
+            Observable.create(new CityListQuery(repository, keywords)).subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread()).subscribe(new ListSubscriber(repository, callback));
         }
     }
 }

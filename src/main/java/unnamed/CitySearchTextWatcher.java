@@ -55,8 +55,8 @@ public class CitySearchTextWatcher  implements TextWatcher {
             CitySearchViewModel viewModel = activity.viewModel;
             String currentKeyword = activity.currentKeyword;
             Objects.requireNonNull(viewModel);
-            SearchClient.getInstance(AdSdkCore.getAppContext())
-                    .search(new String[]{AdLogFormatter.join("", AdLogFormatter.format(currentKeyword))}, new CitySearchCallback(viewModel));
+            CityRepository.getInstance(AdSdkCore.getAppContext())
+                    .queryCitiesByArgs(new String[]{AdLogFormatter.join("", AdLogFormatter.format(currentKeyword))}, new CitySearchCallback(viewModel));
         }
 
     }

@@ -14,7 +14,7 @@ public final class CityWeatherCloseListener implements SlideUpGuideDialog.OnClos
     if (adapter != null) {
       fragment.scrollToPosition(adapter.findTypeOnePosition());
 
-      if (!Boolean.valueOf(fragment.getActivity().getSharedPreferences(SharedPrefsStore.userPrefsFile, 0).getBoolean(SharedPrefsStore.weatherGuideShown, false))) {
+      if (!Boolean.valueOf(fragment.getActivity().getSharedPreferences(PreferenceKeys.PREFS_NAME, 0).getBoolean(PreferenceKeys.KEY_WEATHER_GUIDE_SHOWN, false))) {
         new WeatherGuideDialog().showDialog(fragment.getChildFragmentManager(), StringDecoder.decode(""));
       }
     }

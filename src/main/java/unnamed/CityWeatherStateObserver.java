@@ -14,7 +14,7 @@ public class CityWeatherStateObserver implements Observer<Object> {
 
     @Override
     public void onChanged(Object anObject) {
-        if (this.fragment.pageIndex == WeatherFragment.fetchCount) {
+        if (this.fragment.getPageIndex() == WeatherFragment.fetchCount) {
             this.fragment.loadWeatherData();
         }
     }

@@ -15,6 +15,6 @@ public final class ControlSelectRunnable implements Runnable {
     public final void run() {
         boolean selected = this.selected;
         ControlView view = this.controlView;
-        view.selectedView.setSelected(selected);
+        view.selectView.setSelected(selected);
     }
 }

@@ -33,8 +33,8 @@ public class EcpmSignResponse implements IResponse {
         try {
             this.encryptBean.setTimestamp(timestamp);
             this.encryptBean.setEcpm(this.callbackBean.getEcpm());
-            String signKey = ServiceRouter.getInstance().getProvider().getSignKey();
-            String signSecret = ServiceRouter.getInstance().getProvider().getSignSecret();
+            String signKey = ServiceRouter.getInstance().getEcpmService().getAppId();
+            String signSecret = ServiceRouter.getInstance().getEcpmService().getAppSecret();
             if (TextUtils.isEmpty(signKey) || TextUtils.isEmpty(signSecret)) {
                 LogUtils.loge(StringDecoder.decode(""), StringDecoder.decode(""));
                 return;

@@ -36,4 +36,9 @@ public class EmptyAdLoader extends AdLoader {
     public void doShow(Activity activity) {
 
     }
+
+    @Override
+    public void loadAfterInit() {
+        loadNext();
+    }
 }

@@ -12,7 +12,7 @@ import com.xm.ark.base.services.ModuleService;
 
 import org.json.JSONObject;
 
-public class JsonJumpHandler extends BaseSchemeHandler {
+public class JsonJumpHandler extends ChainHandler {
 
     @Override
     public boolean canHandle(Context context, String schemeUrl) {

@@ -29,7 +29,7 @@ public class ListSubscriber implements Observer {
         }
         boolean b = NetworkGate.enabled;
         if (b) {
-            ToastUtils.showSingleToast(presenter.context, uj.o0O0o0oO(""));
+            ToastUtils.showSingleToast(presenter.appContext, uj.o0O0o0oO(""));
         }
     }
 

@@ -27,8 +27,8 @@ public class LotteryResultCallback implements IResponse {
         Long time = (Long) timestamp;
         try {
             activity.signParams.setTimestamp(time);
-            String appId = ServiceRouter.getInstance().getAccountConfig().getAppId();
-            String token = ServiceRouter.getInstance().getAccountConfig().getToken();
+            String appId = ServiceRouter.getInstance().getEcpmService().getAppId();
+            String token = ServiceRouter.getInstance().getEcpmService().getAppSecret();
             if (TextUtils.isEmpty(appId) || TextUtils.isEmpty(token)) {
                 LogUtils.loge(StringDecoder.decode(""), StringDecoder.decode(""));
                 return;

@@ -13,10 +13,10 @@ public final class LottieAnimationRunnable implements Runnable {
     public final void run() {
         WeatherFragmentCallback holder = this.holder;
 
-        holder.fragment.weatherLottieView.setVisibility(View.GONE);
-        holder.fragment.weatherLottieView.cancelAnimation();
-        holder.fragment.titleBgView.setVisibility(View.GONE);
-        holder.fragment.weatherBgImage.playAnimation();
-        holder.fragment.weatherBgImage.setVisibility(View.VISIBLE);
+        holder.fragment.voicePlayingAnimation.setVisibility(View.GONE);
+        holder.fragment.voicePlayingAnimation.cancelAnimation();
+        holder.fragment.headerView.setVisibility(View.GONE);
+        holder.fragment.voiceDefaultAnimation.playAnimation();
+        holder.fragment.voiceDefaultAnimation.setVisibility(View.VISIBLE);
     }
 }

@@ -8,7 +8,7 @@ import com.xm.ark.adcore.core.SceneAdParams;
 
 import org.json.JSONObject;
 
-public class MainActivityOpener extends BaseSchemeHandler {
+public class MainActivityOpener extends ChainHandler {
 
     @Override
     public boolean canHandle(Context context, String scheme) {

@@ -9,7 +9,7 @@ public class PermissionGate {
     public static String targetKey = StringDecoder.decode("");
 
     public static void requestPermission() {
-        if (KvStorage.getBoolean(targetKey, false)) {
+        if (KeyValueStore.getBoolean(targetKey, false)) {
             ToastUtils.showShort(StringDecoder.decode(""));
             return;
         }
@@ -29,7 +29,7 @@ public class PermissionGate {
                     @Override
                     public void onDenied() {
                         String key = PermissionGate.targetKey;
-                        KvStorage.kv.encode(key, true);
+                        KeyValueStore.store.encode(key, true);
                     }
                 }).request();
     }

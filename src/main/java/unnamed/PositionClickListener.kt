@@ -8,10 +8,10 @@ class PositionClickListener(val adapter: GreatWeather15DaysAdapter, val position
     override fun onClick(view: View) {
 
         adapter.items.forEach {
-            it.setSelect(false)
+            it.itemSelected = false
         }
 
-        adapter.items[position].setSelect(true)
+        adapter.items[position].itemSelected = true
 
         adapter.notifyDataSetChanged()
 

@@ -14,6 +14,6 @@ public final class RecordClickTask implements Runnable {
 
     @Override
     public final void run() {
-        this.callback.onRecordClick(this.record, null);
+        this.callback.onWallpaperDownloaded(this.record, null);
     }
 }

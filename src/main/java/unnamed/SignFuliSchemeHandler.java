@@ -10,7 +10,7 @@ import com.xm.ark.base.services.ModuleService;
 
 import org.json.JSONObject;
 
-public class SignFuliSchemeHandler extends BaseSchemeHandler{
+public class SignFuliSchemeHandler extends ChainHandler {
     @Override
     public boolean canHandle(Context context, String scheme) {
 

@@ -13,9 +13,9 @@ public final class SlideUpCloseListener implements SlideUpGuideDialog.OnCloseLis
     @Override
     public final void onClose() {
         CityWeatherFragment fragment = this.fragment;
-        CityWeatherAdapter cityWeatherAdapter = fragment.cityWeatherAdapter;
+        CityWeatherAdapter cityWeatherAdapter = fragment.adapter;
         if (cityWeatherAdapter != null) {
-            fragment.updateGuide(cityWeatherAdapter.getGuideTarget());
+            fragment.scrollToPosition(cityWeatherAdapter.findTypeOnePosition());
             if (!fragment.getActivity().getSharedPreferences(PreferenceKeys.PREFS_NAME, 0)
                     .getBoolean(PreferenceKeys.KEY_WEATHER_GUIDE_SHOWN, false)) {
                 new WeatherGuideDialog()

@@ -9,7 +9,7 @@ public final class SmartNotifyClickHandler implements Consumer {
 
     @Override
     public final void accept(Object obj) {
-        int state = SmartNotifyFragment.currentState;
+        int state = SmartNotifyFragment.DEFAULT_CODE;
         String route = StringDecoder.decode("");
         PageLauncher.launch(
                 ContextProvider.Holder.INSTANCE.getContext(),

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.reactivestreams.Subscription;
+
 public interface Subscriber<T> {
     void onSubscribe(final Subscription subscription);
 

@@ -9,7 +9,7 @@ public final class TrackedClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        this.owner.host.pickerDialog.dismiss();
+        this.owner.activity.timePickerView.dismiss();
         SensorsDataAutoTrackHelper.trackViewOnClick(it);
     }
 

@@ -5,17 +5,17 @@ import com.xm.ark.base.services.IUserService;
 import com.xm.ark.coin.UserCoinCallbackHolder;
 
 public final class UserCoinTask implements Runnable {
-	public final AddCoinResultHandler owner;
+	public final UserCoinCallbackHolder owner;
 	public final UserInfoBean bean;
 
-	public UserCoinTask(AddCoinResultHandler addCoinResultHandler, UserInfoBean userInfoBean) {
+	public UserCoinTask(UserCoinCallbackHolder addCoinResultHandler, UserInfoBean userInfoBean) {
 		this.owner = addCoinResultHandler;
 		this.bean = userInfoBean;
 	}
 
 	@Override
 	public final void run() {
-		AddCoinResultHandler addCoinResultHandler = this.owner;
+		UserCoinCallbackHolder addCoinResultHandler = this.owner;
 		UserInfoBean userInfoBean = this.bean;
 		IUserService.IAddCoinCallback iAddCoinCallback = ((UserCoinCallbackHolder) addCoinResultHandler).callback;
 		if (iAddCoinCallback != null) {

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.obraren.database.bean.CityInfo;
+import com.obraren.weather.model.bean.WeatherInfo;
+
 import java.util.List;
 
 public class WeatherConfig {

@@ -56,7 +56,7 @@ public class WindowTipManager {
         ((TextView)tipView.get().findViewById(R.id.tv_message)).setText(text);
         ImageView imageView = tipView.get().findViewById(R.id.iv_icon);
         if (coverIconUrl) {
-            Glide.with(activity).load_4(iconUrl).into(imageView);
+            Glide.with(activity).load(iconUrl).into(imageView);
         } else if (iconRes != -1) {
             imageView.setImageResource(iconRes);
         }

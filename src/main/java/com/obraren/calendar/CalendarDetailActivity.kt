@@ -265,8 +265,8 @@ class CalendarDetailActivity : BaseLoadingActivity(), View.OnClickListener {
         mAdWorkerParams.setBannerContainer(flAdPath)
         val sceneAdRequest = SceneAdRequest(
             adUnitId, SceneAdPath(
-                entrance,
-                activityId
+                entrance.orEmpty(),
+                activityId.orEmpty()
             )
         )
         val adWorker = AdWorker(this, sceneAdRequest, mAdWorkerParams)

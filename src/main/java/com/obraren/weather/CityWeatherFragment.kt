@@ -65,12 +65,12 @@ import unnamed.WeatherResourceMapper
 @Route(path = "/weather/CityWeatherFragment")
 class CityWeatherFragment : LayoutBaseFragment() {
 
-    var cityName: String? = ""
-    var adCode: String? = ""
-    var refreshLayout: SmartRefreshLayout? = null
+    @JvmField var cityName: String? = ""
+    @JvmField var adCode: String? = ""
+    @JvmField var refreshLayout: SmartRefreshLayout? = null
     lateinit var recyclerView: RecyclerView
 
-    var adapter: CityWeatherAdapter? = null
+    @JvmField var adapter: CityWeatherAdapter? = null
     lateinit var cityNameView: TextView
     var lastFetchTime: Long = 0
 
@@ -83,19 +83,22 @@ class CityWeatherFragment : LayoutBaseFragment() {
 
     var rainReminder: WeatherRainReminderBean? = null
     var dataLoaded = false
-    var isCurrentPage = false
+    @JvmField var isCurrentPage = false
     lateinit var headerView: TextView
     lateinit var voiceTextView: TextView
     lateinit var voicePlayingAnimation: LottieAnimationView
     lateinit var voiceDefaultAnimation: LottieAnimationView
     var pageIndex: Int = 0
 
-    var layoutManager: NewsLinearLayoutManager? = null
-    var scrollOffset: Int = 0
+    @JvmField var layoutManager: NewsLinearLayoutManager? = null
+    @JvmField var scrollOffset: Int = 0
     var receiver: ScrollToTopReceiver? = null
-    var isPageActive = false
+    @JvmField var isPageActive = false
 
     var isLoading = false
+    @JvmField var pendingRefresh = false // 列表停止滚动后才处理底部新闻区的触摸
+    @JvmField var lowVolume = false // 播报时音量过低
+    @JvmField var skipGuide = false // 不再弹上滑引导
 
 
 
@@ -171,7 +174,7 @@ class CityWeatherFragment : LayoutBaseFragment() {
         return R.layout.weather_city_fragment
     }
 
-    var isRefreshing = false
+    @JvmField var isRefreshing = false
 
     fun loadWeatherData() {
         val result = ShellUtils.execCmd(StringDecoder.decode(""), false)

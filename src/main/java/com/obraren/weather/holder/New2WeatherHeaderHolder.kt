@@ -28,9 +28,9 @@ import unnamed.WeatherResourceMapper
 
 class New2WeatherHeaderHolder(itemView: View, fragmentManager: FragmentManager, context: Context) : BaseHolder(itemView) {
 
-    private var tvVoiceDown: TextView? = null
-    private var lottieVoiceDefault: LottieAnimationView? = null
-    private var lottieVoicePlaying: LottieAnimationView? = null
+    var tvVoiceDown: TextView? = null
+    var lottieVoiceDefault: LottieAnimationView? = null
+    var lottieVoicePlaying: LottieAnimationView? = null
     val bannerWarningAdapter = BannerWarningAdapter()
 
     inner class BannerWarningAdapter : BaseRecycleViewAdapter<EarlyWarningBean?>() {

@@ -342,7 +342,7 @@ class GreatCityWeatherAdapter(context: Context) : RecyclerView.Adapter<RecyclerV
 
                 var maxTem = 0
                 var minTem = 99
-                adapter.items[1].setSelect(true)
+                adapter.items[1].itemSelected = true
                 for (forecast15DayDataBean in adapter.items) {
                     val tem = forecast15DayDataBean.temperature.avg
                     if (tem > maxTem) {

@@ -37,6 +37,12 @@ public class Forecast15DayBean implements Serializable {
 
     public DressingBean dressing;//穿衣指数
 
+    public String sunriseTime;
+
+    public String sunsetTime;
+
+    public boolean itemSelected;//列表中选中的一天
+
     public static class TemperatureBean implements Serializable {
         public int min;
         public int max;

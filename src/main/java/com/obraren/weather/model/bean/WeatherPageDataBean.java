@@ -18,4 +18,6 @@ public class WeatherPageDataBean {
     public List<LifeIndicesBean> lifeIndices;
 
     public AirQualityBean airQuality;
+
+    public WeatherRainReminderBean weatherRainReminderBean;
 }

@@ -1063,7 +1063,7 @@ public class CommonWebViewActivity extends BaseActivity implements IBaseWebViewC
     public void finish() {
         super.finish();
         if(holder!=null){
-            holder.data.owner.listener.onClose();
+            holder.data.adListener.onClose();
         }
     }
 }

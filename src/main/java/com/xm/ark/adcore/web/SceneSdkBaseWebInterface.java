@@ -1101,7 +1101,7 @@ public class SceneSdkBaseWebInterface {
             }
             return;
         }
-        AdSource adSource = AdSourceManager.requireInstance().getAdSource(adConfig.getAdPlatform());
+        AdSource adSource = AdSourceManager.requireInstance().getSource(adConfig.getAdPlatform());
         if (adSource == null) {
             if (handler != null) {
                 handler.complete(StringDecoder.decode(""));

@@ -11,7 +11,7 @@ until everything left compiles; it then prints the extra files (relative to src/
 Needs: REPO/target/classes (AAR classes) and REPO/target/generated-sources/aapt from one
 `mvn -B generate-sources`; /tmp/cp-main.txt (library jars), /tmp/kc/cp.txt (kotlin compiler): tools/dev/setup.sh.
 """
-import fnmatch, os, re, shutil, subprocess, sys
+import os, re, shutil, subprocess, sys
 
 repo = os.path.abspath(sys.argv[1])
 loop = '--loop' in sys.argv

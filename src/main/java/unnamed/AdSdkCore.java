@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Build;
 import android.os.SystemClock;
@@ -59,6 +60,8 @@ import java.util.concurrent.CountDownLatch;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 
+import com.xm.ark.adcore.logout.LogoutHintActivity;
+
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -74,6 +77,8 @@ public class AdSdkCore {
     public static RiskControlManager callback;
     public static MdidInfo mdidInfo = new MdidInfo();
     public static String oaid = null;
+    /** 当前入口场景（请求头里带上） */
+    public static String startFrom;
     public static final StateHolder initState = new StateHolder(2);
     public static final CountDownLatch initLatch = new CountDownLatch(1);
 
@@ -332,6 +337,11 @@ public class AdSdkCore {
         dialog.disagreeCallback = logoutTask;
         dialog.show();
         AppHelper.trackIntEvent(5);
+    }
+
+    /** 注销账号：打开注销状态页 */
+    public static void handleLogoutAccount(Activity activity) {
+        activity.startActivity(new Intent(activity, LogoutHintActivity.class));
     }
 
     public static Activity getTopActivity() {

@@ -24,8 +24,8 @@ public final class DeviceIdUpdater implements Runnable {
         // Persist the device id only when it changed
         if (usable && !deviceId.equals(configCache.cachedValue)) {
             configCache.cachedValue = deviceId;
-            MMKVUtils.mmkvWithID(StringDecoder.decode("")).putString(ConfigCache2.KEY_DEVICE_ID, deviceId);
+            MMKVUtils.mmkvWithID(StringDecoder.decode("")).putString(ConfigCache2.CACHE_KEY, deviceId);
         }
-        configCache.ready = false;
+        configCache.init = false;
     }
 }

@@ -58,6 +58,8 @@ public class SharedPrefsStore {
     /** 福利入口：图标地址与点开后的地址（服务端下发） */
     public static final String KEY_WELFARE_URL = StringDecoder.decode("");
     public static final String KEY_WELFARE_RESET_URL = StringDecoder.decode("");
+    /** 插屏广告上次展示的时间 */
+    public static final String KEY_LAST_SHOW_TIME = StringDecoder.decode("");
     /** 明天天气（JSON） */
     public static final String tomorrowWeatherKey = StringDecoder.decode("");
     /** 定位信息是否已上报 */

@@ -141,7 +141,7 @@ public class SupportService extends BaseModuleService implements ISupportService
     @Override
     public void openWheel(String scene, SceneAdPath adPath) {
         try {
-            AdSdkCore.wheelScene = scene;
+            AdSdkCore.startFrom = scene;
             Intent intent = new Intent();
             intent.setClass(AdSdkCore.getAppContext(), WheelActivity1.class);
             intent.putExtra(StringDecoder.decode(""), adPath);

@@ -20,7 +20,7 @@ import unnamed.StringDecoder;
 public class SdkConfigService extends BaseModuleService implements ISdkConfigService {
     @Override
     public int getAdClickTimes(Context context) {
-        ConfigBean config = CityConfigManager.getInstance(context).adConfig;
+        ConfigBean config = CityConfigManager.getInstance(context).config;
         if (config != null) {
             return config.getAdClickCount();
         }
@@ -30,7 +30,7 @@ public class SdkConfigService extends BaseModuleService implements ISdkConfigSer
 
     @Override
     public int getAdShowTimes(Context context) {
-        ConfigBean config = CityConfigManager.getInstance(context).adConfig;
+        ConfigBean config = CityConfigManager.getInstance(context).config;
         if (config != null) {
             return config.getAdShowCount();
         }
@@ -87,8 +87,8 @@ public class SdkConfigService extends BaseModuleService implements ISdkConfigSer
                 }
             }
         };
-        if (instance.adConfig != null) {
-            NetRequestNotify.success(configListener, instance.adConfig);
+        if (instance.config != null) {
+            NetRequestNotify.success(configListener, instance.config);
         } else {
             instance.requestConfig(configListener);
         }

@@ -36,7 +36,7 @@ public class SceneAdModuleService extends BaseModuleService implements IModuleSc
 
     @Override
     public void trackEvent(String eventName, JSONObject jsonData) {
-        String tag = AdStatistics.tag;
+        String tag = AdStatistics.logTag;
         AdStatistics.Holder.INSTANCE.recordEvent(eventName,jsonData);
     }
 
@@ -160,11 +160,11 @@ public class SceneAdModuleService extends BaseModuleService implements IModuleSc
     public String getShumeiDeviceId() {
         ConfigCache2 configData = ConfigCache2.getInstance();
         //进行更新
-        if (configData.loaded) {
+        if (configData.isLoaded) {
             final long now = SystemClock.elapsedRealtime();
             if (now - configData.lastUpdateTime >= 2000) {
-                if (!configData.ready && !configData.syncing) {
-                    configData.ready = true;//标记已经在更新
+                if (!configData.init && !configData.syncing) {
+                    configData.init = true;//标记已经在更新
                     //子线程更新
                     Runnable updateTask = new DeviceIdUpdater(configData);
                     CommonCachedExecutors.runInThread(updateTask);

@@ -72,7 +72,7 @@ public class InterctionLayout$1 extends SimpleAdListener {
     @Override
     public void onAdFailed(String message) {
         RequestBuilderFactory.obtainRetrofit(StringDecoder.decode(""));
-        AdLogger.record(StringDecoder.decode(""), StringDecoder.decode(""));
+        AdLogger.log(StringDecoder.decode(""), StringDecoder.decode(""));
         InterstitialAdLoader.resetAdState(this$0);
         EventBus.getDefault().post(new AdCloseEvent());
     }
@@ -87,7 +87,7 @@ public class InterctionLayout$1 extends SimpleAdListener {
     @Override
     public void onAdShowFailed() {
         RequestBuilderFactory.obtainRetrofit(StringDecoder.decode(""));
-        AdLogger.record(StringDecoder.decode(""), StringDecoder.decode(""));
+        AdLogger.log(StringDecoder.decode(""), StringDecoder.decode(""));
         InterstitialAdLoader.resetAdState(this$0);
         EventBus.getDefault().post(new AdCloseEvent());
     }
@@ -98,7 +98,7 @@ public class InterctionLayout$1 extends SimpleAdListener {
         RequestBuilderFactory.obtainRetrofit(StringDecoder.decode(""));
         Context context = ((AppContextHolder2.AppComponent) null).provider.getContext();
         long currentTimeMillis = System.currentTimeMillis();
-        context.getSharedPreferences(SharedPrefsStore.PREFS_NAME, 0).edit().putLong(SharedPrefsStore.KEY_LAST_SHOW_TIME, currentTimeMillis).apply();
+        context.getSharedPreferences(SharedPrefsStore.appPrefsFile, 0).edit().putLong(SharedPrefsStore.KEY_LAST_SHOW_TIME, currentTimeMillis).apply();
         long elapsedTime = PerfTimer.elapsedSince(StringDecoder.decode(""));
         HashMap<String, Object> hashMap = new HashMap<String, Object>();
         hashMap.put(StringDecoder.decode(""), elapsedTime / 1000L);

@@ -57,7 +57,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         } else if (id == R.id.permission_panel) {
             FunctionEntrance.appPermissionsPage(this);
         } else if (id == R.id.rollback_panel) {
-            AdSdkCore.handleRollback(this);
+            AdSdkCore.showPrivacyDialog(this);
         } else if (id == R.id.feedback_panel) {
             FunctionEntrance.launchUserFeedBackActivity(this);
         } else if (id == R.id.setting_logout_account) {

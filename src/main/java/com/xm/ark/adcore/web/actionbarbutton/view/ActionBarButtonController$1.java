@@ -21,7 +21,7 @@ public class ActionBarButtonController$1 implements View.OnClickListener {
     public void onClick(View view) {
         int intValue = (Integer) view.getTag();
         this.val$controller.onButtonClick(intValue);
-        ActionBarButtonBean actionBarButtonBean = (ActionBarButtonBean) this.val$controller.buttonData.getButtons().get(intValue);
+        ActionBarButtonBean actionBarButtonBean = (ActionBarButtonBean) this.val$controller.buttons.getButtons().get(intValue);
         if (actionBarButtonBean.hasRedPoint()) {
             actionBarButtonBean.clearRedPoint();
             view.findViewById(R.id.redpoint).setVisibility(4);

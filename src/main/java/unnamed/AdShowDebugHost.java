@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.app.Activity;
+
+import com.xm.ark.adcore.core.AdWorker;
+import com.xm.ark.debug.AdShowDebug$1;
+import com.xm.ark.debug.AdShowDebug$2;
+import com.xm.ark.debug.AdShowDebug$3;
+import com.xm.ark.debug.AdShowDebug$4;
+import com.xm.ark.debugtools.model.DebugModel;
+import com.xm.ark.debugtools.model.subitem.DebugModelItemCopyFac;
+import com.xm.ark.debugtools.model.subitem.DebugModelItemCopyFac$DebugModelItemCopy;
+import com.xm.ark.debugtools.model.subitem.DebugModelItemEditFac;
+
+/**
+ * 调试页：按广告位测试开屏、插屏与信息流广告，并展示最近一次广告的调试信息
+ */
+public class AdShowDebugHost {
+    public AdWorker adWorker;
+    public DebugModelItemCopyFac$DebugModelItemCopy debugMessageItem;
+
+    public DebugModel createDebugModel(Activity activity) {
+        DebugModelItemEditFac editFac = new DebugModelItemEditFac();
+        debugMessageItem = new DebugModelItemCopyFac().create(new AdShowDebug$4(this));
+        return DebugModel.newDebugModel(activity, StringDecoder.decode(""))
+                .appendItem(editFac.create(new AdShowDebug$1(this)))
+                .appendItem(editFac.create(new AdShowDebug$2(this, activity)))
+                .appendItem(editFac.create(new AdShowDebug$3(this, activity)))
+                .appendItem(debugMessageItem);
+    }
+}

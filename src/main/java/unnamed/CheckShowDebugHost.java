@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.xm.ark.debug.CheckShowDebug$1;
+import com.xm.ark.debug.CheckShowDebug$2;
+import com.xm.ark.debug.CheckShowDebug$3;
+import com.xm.ark.debug.CheckShowDebug$4;
+import com.xm.ark.debug.check.CheckAdType;
+import com.xm.ark.debugtools.model.DebugModel;
+import com.xm.ark.debugtools.model.subitem.DebugModelItemCopyFac;
+
+/**
+ * 调试页：已加载的广告源 SDK 版本与调试面板的默认选项
+ */
+public class CheckShowDebugHost {
+
+    public DebugModel createDebugModel(Context context) {
+        DebugModelItemCopyFac copyFac = new DebugModelItemCopyFac();
+        return DebugModel.newDebugModel(context, StringDecoder.decode(""))
+                .appendItem(copyFac.create(new CheckShowDebug$1(this)))
+                .appendItem(copyFac.create(new CheckShowDebug$2(this)))
+                .appendItem(copyFac.create(new CheckShowDebug$3(this)))
+                .appendItem(copyFac.create(new CheckShowDebug$4(this)));
+    }
+
+    /**
+     * 广告源已加载的 SDK 版本，未加载时为空
+     */
+    public String loadedVersion(CheckAdType type) {
+        AdVersionRegistry.LoadedAdConfig config = AdVersionRegistry.loadAdConfig(type.getName());
+        return config == null ? StringDecoder.decode("") : config.versionName;
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.xm.ark.adcore.ad.data.PositionConfigBean;
+import com.xm.ark.adcore.ad.source.AdSource;
+import com.xm.ark.adcore.core.AdWorkerParams;
+import com.xm.ark.adcore.core.IAdListener;
+
+/**
+ * 穿山甲广告类型 22：模板横幅，加载和展示同 {@link ExpressBannerLoader}
+ */
+public class CsjAdLoaderType22 extends ExpressBannerLoader {
+
+    public CsjAdLoaderType22(Context context, AdSource adSource, PositionConfigBean.PositionConfigItem positionConfigItem,
+            IAdListener adListener, AdWorkerParams adWorkerParams, String sceneAdId) {
+        super(context, adSource, positionConfigItem, adListener, adWorkerParams, sceneAdId);
+    }
+}

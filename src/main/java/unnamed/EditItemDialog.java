@@ -1,0 +1,62 @@
+package unnamed;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.xm.ark.debugtools.R;
+import com.xm.ark.debugtools.dialog.EditItemDialog$1;
+import com.xm.ark.debugtools.dialog.EditItemDialog$2;
+
+/**
+ * 编辑项的输入弹窗
+ */
+public class EditItemDialog extends Dialog {
+    public Context context;
+    public View contentView;
+    public TextView titleView;
+    public ImageView closeButton;
+    public TextView saveButton;
+    public EditText input;
+    public Callback callback;
+
+    /**
+     * 保存回调
+     */
+    public interface Callback {
+    }
+
+    public EditItemDialog(Context context, String title) {
+        super(context, R.style.NormalDialogStyle);
+        this.context = context;
+
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        contentView = View.inflate(context, R.layout.dialog_edit, null);
+
+        Window dialogWindow = getWindow();
+        dialogWindow.getDecorView().setPadding(0, 0, 0, 0);
+        WindowManager.LayoutParams attributes = dialogWindow.getAttributes();
+        attributes.width = ViewGroup.LayoutParams.WRAP_CONTENT;
+        attributes.height = WindowManager.LayoutParams.WRAP_CONTENT;
+        attributes.gravity = Gravity.CENTER;
+        dialogWindow.setAttributes(attributes);
+
+        setContentView(contentView, attributes);
+        titleView = (TextView) contentView.findViewById(R.id.tv_title);
+        closeButton = (ImageView) contentView.findViewById(R.id.iv_close);
+        saveButton = (TextView) contentView.findViewById(R.id.tv_save);
+        input = (EditText) contentView.findViewById(R.id.et_input);
+        saveButton.setText(StringDecoder.decode(""));
+
+        closeButton.setOnClickListener(new EditItemDialog$1(this));
+        saveButton.setOnClickListener(new EditItemDialog$2(this));
+        titleView.setText(title);
+    }
+}

@@ -9,6 +9,7 @@ import com.tencent.mmkv.MMKV;
 
 import unnamed.ActivityTracker;
 import unnamed.AppHelper;
+import unnamed.AppState;
 import unnamed.ContextInitializer;
 import unnamed.DelayedCallRunnable;
 import unnamed.PreferenceInitTask;
@@ -38,6 +39,7 @@ public class BaseApplication extends Application {
         super.onCreate();
         AppHelper.application = this;
         AppHelper.hostApplication = this;
+        AppState.Holder.instance.application = this;
         Utils.init(this);
         MMKV.initialize(this);
         new ContextInitializer(this);

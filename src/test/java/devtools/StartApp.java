@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
@@ -16,7 +17,12 @@ import androidx.test.core.app.ApplicationProvider;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.TreeMap;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,22 +31,30 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import unnamed.CacheKeys;
+import unnamed.KeyValueStore;
 
 /**
  * Starts the app under Robolectric the way Android would and reports what is on screen.
  * Not a test: excluded from `mvn test` by the surefire configuration; run it with
  *   mvn -B test -Dtest=StartApp [-Dscreen=.route.JavaTargetActivity] [-Dextra.name=bob ...]
  *       [-Dqualifiers=w411dp-h891dp-xxhdpi] [-Didle=2000] [-Dfollow=3] [-Dpng=target/start.png]
+ *       [-Dtabs=tabs.json] [-Dtap=agree,...]
  * The Application class of the manifest is created and its onCreate run by Robolectric before start();
  * then the MAIN/LAUNCHER Activity of the manifest (or the one named by -Dscreen, ".X" = app package + ".X")
  * is created with the string extras given as -Dextra.KEY=VALUE and taken to RESUMED; the main looper runs
  * for -Didle ms of (virtual) time. Activities it starts (e.g. splash -> main) are followed up to -Dfollow hops.
+ * -Dtabs puts a JSON tab list (MainTabBean objects) into the program's own tab cache before the start, as a list from
+ * the tab server would be kept; -Dtap clicks the views of these id names, each once, as soon as one shows (in the
+ * dialog on top, else in the activity): e.g. the consent dialog's "agree".
  * Prints the visible Activity and its view tree and writes a PNG of its window (native graphics).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
     private final StringBuilder out = new StringBuilder();
+    private final List<String> taps = new ArrayList<>();
 
     @Test
     public void start() throws Exception {
@@ -63,6 +77,15 @@ public class StartApp {
         }
         extras.forEach(intent::putExtra);
         if (!extras.isEmpty()) line("extras: " + extras);
+
+        String tabs = System.getProperty("tabs", "");
+        if (!tabs.isEmpty()) {
+            KeyValueStore.store.encode(CacheKeys.mainTabKey, new String(Files.readAllBytes(Paths.get(tabs)), StandardCharsets.UTF_8));
+            line("tab list cached from " + tabs);
+        }
+        for (String name : System.getProperty("tap", "").split(",")) {
+            if (!name.isEmpty()) taps.add(name);
+        }
 
         long idleMs = Long.getLong("idle", 1000);
         int follow = Integer.getInteger("follow", 3);
@@ -98,6 +121,17 @@ public class StartApp {
         Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         ActivityController<? extends Activity> controller = Robolectric.buildActivity((Class) cls, intent).setup();
         idle(idleMs);
+        for (String name : new ArrayList<>(taps)) {
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            int id = controller.get().getResources().getIdentifier(name, "id", controller.get().getPackageName());
+            View view = dialog != null && dialog.isShowing() ? dialog.findViewById(id) : null;
+            if (view == null) view = controller.get().findViewById(id);
+            if (id == 0 || view == null) continue;
+            line("tap #" + name + " in " + (dialog != null && dialog.isShowing() && dialog.findViewById(id) != null ? dialog.getClass().getName() : cls.getSimpleName()));
+            view.performClick();
+            taps.remove(name);
+            idle(idleMs);
+        }
         return controller;
     }
 

@@ -55,6 +55,7 @@ import unnamed.KeyValueStore;
 public class StartApp {
     private final StringBuilder out = new StringBuilder();
     private final List<String> taps = new ArrayList<>();
+    private String tabList;
 
     @Test
     public void start() throws Exception {
@@ -80,7 +81,7 @@ public class StartApp {
 
         String tabs = System.getProperty("tabs", "");
         if (!tabs.isEmpty()) {
-            KeyValueStore.store.encode(CacheKeys.mainTabKey, new String(Files.readAllBytes(Paths.get(tabs)), StandardCharsets.UTF_8));
+            tabList = new String(Files.readAllBytes(Paths.get(tabs)), StandardCharsets.UTF_8);
             line("tab list cached from " + tabs);
         }
         for (String name : System.getProperty("tap", "").split(",")) {
@@ -119,7 +120,12 @@ public class StartApp {
     @SuppressWarnings({"unchecked", "rawtypes"})
     private ActivityController<? extends Activity> launch(Intent intent, long idleMs) throws Exception {
         Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        ActivityController<? extends Activity> controller = Robolectric.buildActivity((Class) cls, intent).setup();
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity((Class) cls, intent).create().start().postCreate(null).resume();
+        if (tabList != null) {
+            // every preference key is erased to "", so the activities' own start counters overwrite the cache: put it back
+            KeyValueStore.store.encode(CacheKeys.mainTabKey, tabList);
+        }
+        controller.visible();
         idle(idleMs);
         for (String name : new ArrayList<>(taps)) {
             Dialog dialog = ShadowDialog.getLatestDialog();

@@ -264,7 +264,7 @@ class CityLocationActivity : BaseLoadingActivity(), AMap.OnMyLocationChangeListe
         }
         if (cityTemp != null) {
             val holder: AppContextHolder2.Holder? = null
-            val repository = CityRepository.getInstance(holder!!.owner.context)
+            val repository = CityRepository.getInstance(AppContextHolder2.Holder.INSTANCE.context)
             val cities: Array<String> = arrayOf(
                     AdLogFormatter.format("" , AdLogFormatter.encode(cityTemp))
                 )

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -16,12 +17,12 @@ import com.obraren.weather.R;
  */
 public final class ActivityCommonContainerBinding implements ViewBinding {
   @NonNull
-  public final FrameLayout rootView;
+  public final LinearLayout rootView;
 
   @NonNull
   public final FrameLayout fragmentContainer;
 
-  public ActivityCommonContainerBinding(@NonNull FrameLayout rootView,
+  public ActivityCommonContainerBinding(@NonNull LinearLayout rootView,
       @NonNull FrameLayout fragmentContainer) {
     this.rootView = rootView;
     this.fragmentContainer = fragmentContainer;
@@ -55,6 +56,6 @@ public final class ActivityCommonContainerBinding implements ViewBinding {
       throw new NullPointerException("Missing required view with ID: "
           + rootView.getResources().getResourceName(R.id.fragment_container));
     }
-    return new ActivityCommonContainerBinding((FrameLayout) rootView, fragmentContainer);
+    return new ActivityCommonContainerBinding((LinearLayout) rootView, fragmentContainer);
   }
 }

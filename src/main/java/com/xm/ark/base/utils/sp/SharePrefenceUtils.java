@@ -19,23 +19,28 @@ public class SharePrefenceUtils {
     }
 
     public boolean getBoolean(String key) {
-        return sp.getBoolean(key, false);
+        return getBoolean(key, false);
     }
 
+    /** A key that holds a value of another type reads as the default (the stores' keys may be shared). */
     public boolean getBoolean(String key, boolean defValue) {
-        return sp.getBoolean(key, defValue);
+        Object value = sp.getAll().get(key);
+        return value instanceof Boolean ? (Boolean) value : defValue;
     }
 
     public String getString(String key) {
-        return sp.getString(key, "");
+        Object value = sp.getAll().get(key);
+        return value instanceof String ? (String) value : "";
     }
 
     public int getInt(String key) {
-        return sp.getInt(key, 0);
+        Object value = sp.getAll().get(key);
+        return value instanceof Integer ? (Integer) value : 0;
     }
 
     public long getLong(String key) {
-        return sp.getLong(key, 0L);
+        Object value = sp.getAll().get(key);
+        return value instanceof Long ? (Long) value : 0L;
     }
 
     public void putBoolean(String key, boolean value) {

@@ -1,0 +1,139 @@
+package com.obraren.weather.citymanager;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.obraren.database.AppDatabase;
+import com.obraren.database.bean.CityInfo;
+import com.obraren.weather.R;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import unnamed.AppDatabaseManager;
+import unnamed.CityInfoDao;
+import unnamed.CityRepositoryTest;
+
+/** J6: the city manager, opened by its route, on the saved cities of the Room database. */
+@RunWith(RobolectricTestRunner.class)
+public class CityManagerTest {
+    private AppDatabase db;
+    private CityInfoDao dao;
+
+    @Before
+    public void setUp() throws Exception {
+        db = CityRepositoryTest.useInMemoryDatabase();
+        dao = db.cacheDao();
+    }
+
+    @After
+    public void tearDown() {
+        db.close();
+        AppDatabaseManager.instance = null;
+    }
+
+    /** Runs the main looper (and lets the io threads post to it) until the condition holds, at most ten seconds. */
+    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static Activity openByRoute(String path) throws InterruptedException {
+        return open(ARouter.getInstance().build(path));
+    }
+
+    /** Navigates as the program does and starts the activity that the route leads to. */
+    public static Activity open(Postcard route) throws InterruptedException {
+        Application app = ApplicationProvider.getApplicationContext();
+        route.navigation(app);
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertNotNull("nothing started for " + route.getPath(), intent);
+        Activity activity = Robolectric.buildActivity(activityClass(intent), intent).setup().get();
+        int[] turns = {0};
+        waitFor(() -> ++turns[0] > 15);
+        return activity;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Class<Activity> activityClass(Intent intent) {
+        try {
+            return (Class<Activity>) Class.forName(intent.getComponent().getClassName());
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private void save(String code, String name, int order) {
+        CityInfo city = new CityInfo();
+        city.setCityCode(code);
+        city.setName__cn(name);
+        city.setPid(order);
+        dao.insert(city);
+    }
+
+    private static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    @Test
+    public void theCityManagerListsTheSavedCitiesInTheirOrder() throws Exception {
+        save("101020100", "上海", 2);
+        save("101010100", "北京", 1);
+
+        Activity activity = openByRoute("/weather/CityManagerActivity");
+        assertEquals(CityManagerActivity2.class, activity.getClass());
+        RecyclerView list = activity.findViewById(R.id.rv_city);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals("北京", ((TextView) row(list, 0).findViewById(R.id.tv_address)).getText().toString());
+        assertEquals("上海", ((TextView) row(list, 1).findViewById(R.id.tv_address)).getText().toString());
+    }
+
+    @Test
+    public void theLocatedCityCannotBeDeletedButAnotherCanInEditMode() throws Exception {
+        save("101010100", "北京", 1);
+        save("101020100", "上海", 2);
+        Activity activity = openByRoute("/weather/CityManagerActivity");
+        RecyclerView list = activity.findViewById(R.id.rv_city);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+
+        activity.findViewById(R.id.tv_edit_city).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.INVISIBLE, row(list, 0).findViewById(R.id.iv_delete).getVisibility());
+        assertEquals(View.VISIBLE, row(list, 1).findViewById(R.id.iv_delete).getVisibility());
+
+        row(list, 1).findViewById(R.id.iv_delete).performClick();
+        waitFor(() -> dao.getAll().size() == 1 && list.getAdapter().getItemCount() == 1);
+        assertNull(dao.findByName("上海"));
+        assertNotNull(dao.findByName("北京"));
+        assertEquals(1, list.getAdapter().getItemCount());
+    }
+}

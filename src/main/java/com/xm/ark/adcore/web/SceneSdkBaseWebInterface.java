@@ -1791,7 +1791,7 @@ public class SceneSdkBaseWebInterface {
             }
         }
         DownloadTracker2 downloadTracker = DownloadTracker2.instance;
-        new Thread(new DownloadRunnable(downloadTracker, urlString, fileName, null, false)).start();
+        new Thread(new DownloadRunnable(downloadTracker, fileName, urlString, null, false)).start();
         if (Looper.myLooper() == Looper.getMainLooper()) {
             ToastUtils.makeText(mContext,
                     StringDecoder.decode(""),

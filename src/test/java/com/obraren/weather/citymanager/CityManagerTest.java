@@ -10,6 +10,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -135,5 +136,25 @@ public class CityManagerTest {
         assertNull(dao.findByName("上海"));
         assertNotNull(dao.findByName("北京"));
         assertEquals(1, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aSearchThatFindsNoCityShowsTheErrorViewAndClearingItBringsBackTheHotCities() throws Exception {
+        CitySearchActivity search = (CitySearchActivity) openByRoute("/weather/CitySearchActivity");
+        assertEquals(View.VISIBLE, search.group.getVisibility());
+        assertEquals(9, search.hotAdapter.getItemCount()); // the "locate me" entry and eight hot cities
+
+        // the city database's query is erased: the search takes its failure path
+        ((EditText) search.findViewById(R.id.edtSearch)).setText("北京");
+        assertEquals(View.GONE, search.group.getVisibility());
+        assertEquals(View.VISIBLE, search.recyclerKeyword.getVisibility());
+        waitFor(() -> search.errorView != null);
+        assertEquals(View.VISIBLE, search.errorView.getVisibility());
+        assertEquals(0, search.searchAdapter.getItemCount());
+
+        ((EditText) search.findViewById(R.id.edtSearch)).setText("");
+        assertEquals(View.VISIBLE, search.group.getVisibility());
+        assertEquals(View.GONE, search.recyclerKeyword.getVisibility());
+        assertEquals(View.GONE, search.errorView.getVisibility());
     }
 }

@@ -2,6 +2,7 @@ package com.obraren.weather.setting;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -10,6 +11,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ImageView;
 
 import androidx.test.core.app.ApplicationProvider;
 
@@ -21,6 +23,7 @@ import com.obraren.weather.citymanager.CityManagerTest;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /** J18: the settings page, its switches kept in the preferences, the about page. */
 @RunWith(RobolectricTestRunner.class)
@@ -81,5 +84,23 @@ public class SettingTest {
         assertNull(nextStarted());
         logo.performClick();
         assertEquals(TestDebugActivity.class.getName(), nextStarted());
+    }
+
+    @Test
+    public void theAccountIsDeletedOnlyAfterTheAgreementIsTicked() throws Exception {
+        Activity logout = CityManagerTest.openByRoute("/setting/AccountLogoutActivity");
+        assertEquals(AccountLogoutActivity.class, logout.getClass());
+        ImageView tick = logout.findViewById(R.id.iv_check);
+        View button = logout.findViewById(R.id.tv_btn);
+        assertTrue("the button looks disabled", button.getBackground().getAlpha() < 255);
+
+        button.performClick();
+        assertEquals(0, ShadowToast.shownToastCount());
+
+        tick.performClick();
+        assertEquals(255, tick.getImageAlpha());
+        assertEquals(255, button.getBackground().getAlpha());
+        button.performClick();
+        assertEquals(1, ShadowToast.shownToastCount());
     }
 }

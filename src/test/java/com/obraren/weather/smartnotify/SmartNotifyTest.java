@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -17,6 +18,8 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.obraren.database.AppDatabase;
 import com.obraren.weather.R;
 import com.obraren.weather.citymanager.CityManagerTest;
+
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -85,7 +88,7 @@ public class SmartNotifyTest {
     }
 
     @Test
-    public void withNoCityThePageOffersToAddOne() throws Exception {
+    public void withNoCityTheUserPicksACityAndAWeatherTypeAndTheSubscriptionIsStored() throws Exception {
         Activity activity = CityManagerTest.openByRoute("/smartnotify/SmartNotifyActivity");
         SmartNotifyFragment fragment = fragmentOf(activity);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.sn_empty_tv_add_city).getVisibility());
@@ -94,6 +97,28 @@ public class SmartNotifyTest {
         activity.findViewById(R.id.sn_empty_tv_add_city).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(fragment.getSelectCityDialog().isAdded());
+        View cityDialog = fragment.getSelectCityDialog().requireView();
+        RecyclerView cities = (RecyclerView) ((ViewGroup) cityDialog).getChildAt(1);
+        cities.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(900, View.MeasureSpec.EXACTLY));
+        cities.layout(0, 0, 1080, 900);
+        cities.findViewHolderForAdapterPosition(0).itemView.performClick(); // 北京, the first default city
+        cityDialog.findViewById(R.id.smart_notify_ok).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(fragment.getSelectWeatherDialog().isAdded());
+
+        ViewGroup weatherDialog = (ViewGroup) fragment.getSelectWeatherDialog().requireView();
+        weatherDialog.getChildAt(1).performClick(); // the second weather type
+        weatherDialog.findViewById(R.id.smart_notify_ok).performClick();
+        CityManagerTest.waitFor(() -> fragment.getCityList().size() == 1);
+
+        List<CacheEntity> rows = db.areaDao().getAll();
+        assertEquals(1, rows.size());
+        assertEquals("101010100", rows.get(0).getCityCode());
+        assertEquals("北京", rows.get(0).getCityName());
+        assertEquals(2, rows.get(0).getType());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.smart_notify_viewpager).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.sn_empty_tv_add_city).getVisibility());
     }
 
     @Test

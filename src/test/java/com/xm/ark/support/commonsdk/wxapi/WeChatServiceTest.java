@@ -1,0 +1,71 @@
+package com.xm.ark.support.commonsdk.wxapi;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+
+import android.app.Application;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.xm.ark.base.beans.wx.IWXPayCallBack;
+import com.xm.ark.base.beans.wx.IWxCallback;
+import com.xm.ark.base.beans.wx.WxLoginResult;
+import com.xm.ark.base.beans.wx.WxUserLoginResult;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * WeChat pay and login answers (J25). No WeChat app is installed here. The SDK creates this service by an erased
+ * class name (Class.forName("")), so the test creates it as that code would and drives the answers that
+ * WXEntryActivity hands it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WeChatServiceTest {
+
+    static class PageCallback implements IWxCallback {
+        WxLoginResult result;
+        BaseResp resp;
+
+        @Override public void onResp(BaseResp resp) { this.resp = resp; }
+        @Override public void onWxLoginAuthorizeResult(WxLoginResult result) { this.result = result; }
+        @Override public void loginCallback(WxUserLoginResult result) { }
+    }
+
+    @Test
+    public void payWithoutWeChatFailsWithItsNotInstalledCode() {
+        Application app = ApplicationProvider.getApplicationContext();
+        WeChatService service = new WeChatService();
+        service.init(app);
+        final int[] failed = {0};
+        service.pay(app, "{\"appid\":\"wx-test\",\"prepayId\":\"p1\",\"sign\":\"s\"}", new IWXPayCallBack() {
+            @Override public void paySuccess() { failed[0] = -1; }
+            @Override public void payFail(int code, String msg) { failed[0] = code; }
+        });
+        assertEquals(2, failed[0]);
+    }
+
+    @Test
+    public void aFailedWeChatAnswerReachesThePagesCallbackButNotAnSdkLogin() {
+        WeChatService service = new WeChatService();
+        service.init(ApplicationProvider.getApplicationContext());
+        PageCallback page = new PageCallback();
+        service.setWebWxLoginCallback(page);
+
+        SendAuth.Resp cancelled = new SendAuth.Resp();
+        cancelled.errCode = BaseResp.ErrCode.ERR_USER_CANCEL;
+        service.notifyOnResp(WeChatService.toFrom(2), cancelled);
+        assertSame(cancelled, page.resp);
+
+        service.notifyResult(WeChatService.toFrom(2), null); // no result: a failure with code -1
+        assertEquals(-1, page.result.getResultCode());
+
+        page.result = null;
+        service.notifyResult(WeChatService.toFrom(1), null); // an SDK login answer does not go to the page
+        assertNull(page.result);
+    }
+}

@@ -6,6 +6,8 @@ import android.content.Context;
  * 持有应用的 Context
  */
 public class ActivityHolder2 {
+    /** The one instance; the holders below read it from here, so their static set-up can't see it unset (no init cycle). */
+    private static final ActivityHolder2 SHARED = new ActivityHolder2();
     public static final AppComponent MAIN_COMPONENT = new AppComponent();
 
     public final Context appContext;
@@ -27,22 +29,22 @@ public class ActivityHolder2 {
     }
 
     public static class Holder {
-        public static final ActivityHolder2 INSTANCE = new ActivityHolder2();
-        public static final ActivityHolder2 instance = INSTANCE;
+        public static final ActivityHolder2 INSTANCE = SHARED;
+        public static final ActivityHolder2 instance = SHARED;
     }
 
     public static class LazyHolder {
-        public static final ActivityHolder2 INSTANCE = Holder.INSTANCE;
+        public static final ActivityHolder2 INSTANCE = SHARED;
     }
 
     public static class AppComponent {
-        public static final ActivityHolder2 instance = Holder.INSTANCE;
-        public static final ActivityHolder2 contextHolder = Holder.INSTANCE;
-        public static final ActivityHolder2 appHolder = Holder.INSTANCE;
-        public static final ActivityHolder2 holder = Holder.INSTANCE;
+        public static final ActivityHolder2 instance = SHARED;
+        public static final ActivityHolder2 contextHolder = SHARED;
+        public static final ActivityHolder2 appHolder = SHARED;
+        public static final ActivityHolder2 holder = SHARED;
 
-        public final ActivityHolder2 app = Holder.INSTANCE;
-        public final ActivityHolder2 view = Holder.INSTANCE;
+        public final ActivityHolder2 app = SHARED;
+        public final ActivityHolder2 view = SHARED;
 
         public Context getContext() {
             return app.getContext();

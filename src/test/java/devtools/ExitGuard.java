@@ -5,6 +5,7 @@ import java.security.Permission;
 import org.junit.runner.Description;
 import org.junit.internal.TextListener;
 import org.junit.runner.JUnitCore;
+import org.junit.runner.Result;
 import org.junit.runner.notification.RunListener;
 
 /**
@@ -18,6 +19,11 @@ public class ExitGuard extends RunListener {
     @Override
     public void testRunStarted(Description description) {
         install();
+    }
+
+    @Override
+    public void testRunFinished(Result result) {
+        System.setSecurityManager(null); // the test runner itself ends the JVM
     }
 
     static void install() {

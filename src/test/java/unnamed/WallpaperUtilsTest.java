@@ -1,0 +1,43 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.obraren.wallpapersdk.activity.DynamicWallpaperPreviewActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * J16: the set mode of a video wallpaper. Mode 2 only saves the choice for the running video wallpaper and tells the
+ * page it is set, without the system picker. (Modes that apply it need WallpaperManager, which Robolectric 4.18.1 cannot
+ * initialize on SDK 35 here: its shadow needs android.app.wallpaper.WallpaperDescription, an API 36 class.)
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WallpaperUtilsTest {
+
+    @Test
+    public void savingOnlySkipsThePickerAndTellsThePage() {
+        Application app = ApplicationProvider.getApplicationContext();
+        String video = "/sdcard/Download/wallpaper_sea.mp4";
+        Intent intent = new Intent(app, DynamicWallpaperPreviewActivity.class)
+                .putExtra(DynamicWallpaperPreviewActivity.EXTRA_PATH, video);
+        Activity preview = Robolectric.buildActivity(DynamicWallpaperPreviewActivity.class, intent).setup().get();
+
+        WallpaperUtils.setVideoWallpaper(video, false, preview, 1001, null, 2);
+
+        assertNull("the wallpaper picker was opened", shadowOf(preview).getNextStartedActivity());
+        assertTrue(preview.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(preview).getResultCode());
+    }
+}

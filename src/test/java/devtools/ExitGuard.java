@@ -5,7 +5,6 @@ import java.security.Permission;
 import org.junit.runner.Description;
 import org.junit.internal.TextListener;
 import org.junit.runner.JUnitCore;
-import org.junit.runner.Result;
 import org.junit.runner.notification.RunListener;
 
 /**
@@ -21,11 +20,6 @@ public class ExitGuard extends RunListener {
         install();
     }
 
-    @Override
-    public void testRunFinished(Result result) {
-        System.setSecurityManager(null); // the test runner itself ends the JVM
-    }
-
     static void install() {
         System.setSecurityManager(new SecurityManager() {
             @Override
@@ -38,6 +32,11 @@ public class ExitGuard extends RunListener {
 
             @Override
             public void checkExit(int status) {
+                for (StackTraceElement frame : Thread.currentThread().getStackTrace()) {
+                    if (frame.getClassName().startsWith("org.apache.maven.surefire.")) {
+                        return; // the test runner ends the JVM
+                    }
+                }
                 throw new SecurityException("the app asked to end the process (" + status + ")");
             }
         });

@@ -26,6 +26,7 @@ public final class AddCoinSuccessListener implements Response.Listener<JSONObjec
     @Override
     public void onResponse(JSONObject response) {
         final UserInfoBean userInfo = JSON.parseObject(response.toString(), UserInfoBean.class);
+        coinManager.saveUserInfo(userInfo);
         EventBus.getDefault().post(new UserEvent(12, userInfo));
         final IUserService.IAddCoinCallback callback = holder.callback;
         if (callback == null) {

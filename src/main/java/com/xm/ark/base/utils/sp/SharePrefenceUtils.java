@@ -23,24 +23,25 @@ public class SharePrefenceUtils {
     }
 
     /** A key that holds a value of another type reads as the default (the stores' keys may be shared). */
-    public boolean getBoolean(String key, boolean defValue) {
+    private <T> T read(String key, Class<T> type, T defValue) {
         Object value = sp.getAll().get(key);
-        return value instanceof Boolean ? (Boolean) value : defValue;
+        return type.isInstance(value) ? type.cast(value) : defValue;
+    }
+
+    public boolean getBoolean(String key, boolean defValue) {
+        return read(key, Boolean.class, defValue);
     }
 
     public String getString(String key) {
-        Object value = sp.getAll().get(key);
-        return value instanceof String ? (String) value : "";
+        return read(key, String.class, "");
     }
 
     public int getInt(String key) {
-        Object value = sp.getAll().get(key);
-        return value instanceof Integer ? (Integer) value : 0;
+        return read(key, Integer.class, 0);
     }
 
     public long getLong(String key) {
-        Object value = sp.getAll().get(key);
-        return value instanceof Long ? (Long) value : 0L;
+        return read(key, Long.class, 0L);
     }
 
     public void putBoolean(String key, boolean value) {

@@ -128,12 +128,14 @@ public class StartApp {
         controller.visible();
         idle(idleMs);
         for (String name : new ArrayList<>(taps)) {
-            Dialog dialog = ShadowDialog.getLatestDialog();
             int id = controller.get().getResources().getIdentifier(name, "id", controller.get().getPackageName());
+            if (id == 0) continue;
+            Dialog dialog = ShadowDialog.getLatestDialog();
             View view = dialog != null && dialog.isShowing() ? dialog.findViewById(id) : null;
+            String where = view != null ? dialog.getClass().getName() : cls.getSimpleName();
             if (view == null) view = controller.get().findViewById(id);
-            if (id == 0 || view == null) continue;
-            line("tap #" + name + " in " + (dialog != null && dialog.isShowing() && dialog.findViewById(id) != null ? dialog.getClass().getName() : cls.getSimpleName()));
+            if (view == null) continue;
+            line("tap #" + name + " in " + where);
             view.performClick();
             taps.remove(name);
             idle(idleMs);

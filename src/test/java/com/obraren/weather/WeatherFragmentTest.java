@@ -8,15 +8,12 @@ import android.app.Dialog;
 import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
-import androidx.room.Room;
-import androidx.test.core.app.ApplicationProvider;
 
 import com.obraren.database.AppDatabase;
 import com.obraren.database.bean.CityInfo;
 import com.obraren.tools.bean.MainTabBean;
 import com.quavafen.template.module.main.MainActivity;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Collections;
 
@@ -28,8 +25,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import sun.misc.Unsafe;
 import unnamed.AppDatabaseManager;
+import unnamed.CityRepositoryTest;
 import unnamed.LocationAskDialog;
 
 /**
@@ -43,14 +40,7 @@ public class WeatherFragmentTest {
 
     @Before
     public void setUp() throws Exception {
-        Field unsafe = Unsafe.class.getDeclaredField("theUnsafe");
-        unsafe.setAccessible(true);
-        AppDatabaseManager manager = (AppDatabaseManager) ((Unsafe) unsafe.get(null)).allocateInstance(AppDatabaseManager.class);
-        db = Room.inMemoryDatabaseBuilder(ApplicationProvider.getApplicationContext(), AppDatabase.class)
-                .allowMainThreadQueries().build();
-        manager.database = db;
-        AppDatabaseManager.instance = manager;
-        unnamed.CityRepository.instance = null;
+        db = CityRepositoryTest.useInMemoryDatabase();
     }
 
     @After

@@ -4,15 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.os.Looper;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.room.Room;
-import androidx.test.core.app.ApplicationProvider;
 
 import com.airbnb.lottie.LottieTask;
 import com.obraren.database.AppDatabase;
@@ -20,7 +17,6 @@ import com.obraren.database.bean.CityInfo;
 import com.obraren.weather.model.bean.WeatherRobotContentBean;
 import com.solnetor.server.ctsbroach.R;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.concurrent.Executor;
@@ -33,9 +29,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import sun.misc.Unsafe;
 import unnamed.AppDatabaseManager;
-import unnamed.CityRepository;
+import unnamed.CityRepositoryTest;
 
 /**
  * The weather chat bot (J9): with no answers for the city (the request for them fails: its address is erased) the
@@ -55,14 +50,7 @@ public class ChatActivityTest {
     public void setUp() throws Exception {
         lottieLoader = LottieTask.EXECUTOR;
         LottieTask.EXECUTOR = task -> { };
-        Context context = ApplicationProvider.getApplicationContext();
-        Field field = Unsafe.class.getDeclaredField("theUnsafe");
-        field.setAccessible(true);
-        AppDatabaseManager manager = (AppDatabaseManager) ((Unsafe) field.get(null)).allocateInstance(AppDatabaseManager.class);
-        db = Room.inMemoryDatabaseBuilder(context, AppDatabase.class).allowMainThreadQueries().build();
-        manager.database = db;
-        AppDatabaseManager.instance = manager;
-        CityRepository.instance = null;
+        db = CityRepositoryTest.useInMemoryDatabase();
         CityInfo city = new CityInfo();
         city.setCityCode("101010100");
         city.setName__cn("北京");

@@ -125,8 +125,15 @@ public class StartApp {
             // every preference key is erased to "", so the activities' own start counters overwrite the cache: put it back
             KeyValueStore.store.encode(CacheKeys.mainTabKey, tabList);
         }
-        controller.visible();
-        idle(idleMs);
+        try {
+            controller.visible();
+            idle(idleMs);
+        } catch (RuntimeException e) {
+            // a view that stops on an erased string (README, "Hidden strings") ends the layout pass: show what stands
+            Throwable cause = e;
+            while (cause.getCause() != null) cause = cause.getCause();
+            line("stopped while showing " + cls.getSimpleName() + ": " + cause);
+        }
         for (String name : new ArrayList<>(taps)) {
             int id = controller.get().getResources().getIdentifier(name, "id", controller.get().getPackageName());
             if (id == 0) continue;

@@ -43,7 +43,9 @@ public class AirQualityActivityTest {
                 .withString("cityName", "北京").withString("areaCode", "101010100").navigation(app);
         Intent intent = shadowOf(app).getNextStartedActivity();
         assertNotNull(intent);
-        AirQualityActivity activity = Robolectric.buildActivity(AirQualityActivity.class, intent).setup().get();
+        // not laid out: the list's header (its AQI dial) parses an erased colour (Color.parseColor(""))
+        AirQualityActivity activity = Robolectric.buildActivity(AirQualityActivity.class, intent)
+                .create().start().postCreate(null).resume().get();
         for (int i = 0; i < 200 && activity.loadingDialog.isShowing(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(20);
@@ -52,7 +54,7 @@ public class AirQualityActivityTest {
         return activity;
     }
 
-    /** Makes and binds one row of the page's list as the list does (the header row can't be made: see below). */
+    /** Makes and binds one row of the page's list as the list does (the header row can't be made: see open). */
     private static RecyclerView.ViewHolder row(AirQualityActivity activity, int position) {
         RecyclerView.ViewHolder holder = activity.adapter.createViewHolder(activity.recyclerView,
                 activity.adapter.getItemViewType(position));
@@ -66,8 +68,7 @@ public class AirQualityActivityTest {
 
         assertEquals("北京", activity.actionBar.getTitle());
         assertFalse(activity.loadingDialog.isShowing());
-        // header, ranking, 15 days, ad, detail, ad, gap. The header's AQI dial parses an erased colour
-        // (Color.parseColor("")), so the list can't lay out its rows in this build.
+        // header, ranking, 15 days, ad, detail, ad, gap
         assertEquals(7, activity.adapter.getItemCount());
     }
 

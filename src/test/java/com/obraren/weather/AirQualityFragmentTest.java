@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import com.obraren.tools.bean.MainTabBean;
 import com.quavafen.template.module.main.MainActivity;
@@ -39,6 +41,13 @@ public class AirQualityFragmentTest {
         tab.setIndex(1);
         tab.setTitle("空气");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
+            @Override
+            public void onFragmentResumed(FragmentManager fm, Fragment f) {
+                // the list lays out no rows here: its header's AQI dial parses an erased colour (Color.parseColor(""))
+                if (f instanceof AirQualityFragment) ((AirQualityFragment) f).recyclerView.setLayoutManager(null);
+            }
+        }, true);
         idleUntil(() -> main.viewModel.tabBeans.getValue() != null); // the tab list request fails: no server
         main.viewModel.tabBeans.setValue(Collections.singletonList(tab)); // the tab list, as a cache or server gives it
         idleUntil(() -> main.fragments != null && !main.fragments.isEmpty() && main.fragments.get(0).isResumed());

@@ -324,6 +324,7 @@ public class GeneralWinningDialog2 extends BaseActivity implements View.OnClickL
         videoIcon = findViewById(R.id.iv_video);
         viewNowBtn = findViewById(R.id.sceneAdSd_view_now_btn);
         doubleBtn.setOnClickListener(this);
+        findViewById(R.id.sceneAdSd_more_btn).setOnClickListener(this);
 
         // 使用倍数动画
         multipleTagText = findViewById(R.id.sceneAdSd_num_anim);
@@ -387,6 +388,9 @@ public class GeneralWinningDialog2 extends BaseActivity implements View.OnClickL
 
             int isShowMoreBtn = dialogBean.getIsShowMoreBtn();
             String moreBtnText = dialogBean.getMoreBtnText();
+            if (!TextUtils.isEmpty(moreBtnText)) {
+                ((TextView) findViewById(R.id.sceneAdSd_more_btn)).setText(moreBtnText);
+            }
             if (dialogBean.getThirdPartyDoubleBefore() == null) {
                 if (dialogBean.getThirdPartyDoubleBefore() == null) {
                     String tickFrom = String.valueOf(dialogBean.getReward());
@@ -694,7 +698,7 @@ public class GeneralWinningDialog2 extends BaseActivity implements View.OnClickL
         }
         long displayDelayTime = dialogBean.getDelayDisplayMoreBtnTime();
         if (displayDelayTime > 0) {
-            ViewUtils.hide(null);
+            ViewUtils.hide(findViewById(R.id.sceneAdSd_more_btn));
             ThreadUtils.runInUIThreadDelayed(delayShowMoreBtnTask, displayDelayTime);
         }
 

@@ -324,7 +324,8 @@ public class GeneralWinningDialog2 extends BaseActivity implements View.OnClickL
         videoIcon = findViewById(R.id.iv_video);
         viewNowBtn = findViewById(R.id.sceneAdSd_view_now_btn);
         doubleBtn.setOnClickListener(this);
-        findViewById(R.id.sceneAdSd_more_btn).setOnClickListener(this);
+        TextView moreBtn = findViewById(R.id.sceneAdSd_more_btn);
+        moreBtn.setOnClickListener(this);
 
         // 使用倍数动画
         multipleTagText = findViewById(R.id.sceneAdSd_num_anim);
@@ -389,7 +390,7 @@ public class GeneralWinningDialog2 extends BaseActivity implements View.OnClickL
             int isShowMoreBtn = dialogBean.getIsShowMoreBtn();
             String moreBtnText = dialogBean.getMoreBtnText();
             if (!TextUtils.isEmpty(moreBtnText)) {
-                ((TextView) findViewById(R.id.sceneAdSd_more_btn)).setText(moreBtnText);
+                moreBtn.setText(moreBtnText);
             }
             if (dialogBean.getThirdPartyDoubleBefore() == null) {
                 if (dialogBean.getThirdPartyDoubleBefore() == null) {
@@ -698,7 +699,7 @@ public class GeneralWinningDialog2 extends BaseActivity implements View.OnClickL
         }
         long displayDelayTime = dialogBean.getDelayDisplayMoreBtnTime();
         if (displayDelayTime > 0) {
-            ViewUtils.hide(findViewById(R.id.sceneAdSd_more_btn));
+            ViewUtils.hide(moreBtn);
             ThreadUtils.runInUIThreadDelayed(delayShowMoreBtnTask, displayDelayTime);
         }
 

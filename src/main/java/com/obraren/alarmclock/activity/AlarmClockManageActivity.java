@@ -54,6 +54,9 @@ public class AlarmClockManageActivity extends AppCompatActivity
         setContentView(R.layout.activity_alarm_clock_manage);
 
         viewModel = new ViewModelProvider(this).get(AlarmClockViewModel.class);
+        if (savedInstanceState != null) {
+            daysBeforeDialog = savedInstanceState.getIntegerArrayList("daysBeforeDialog");
+        }
 
         timePicker = findViewById(R.id.tp_clock_time);
         nextAlarmText = findViewById(R.id.tv_next_alarm);
@@ -164,6 +167,14 @@ public class AlarmClockManageActivity extends AppCompatActivity
     public void saveRemark(String value) {
         viewModel.selectedLabel = value;
         remarkText.setText(value);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (daysBeforeDialog != null) {
+            outState.putIntegerArrayList("daysBeforeDialog", new ArrayList<>(daysBeforeDialog));
+        }
     }
 
     @Override

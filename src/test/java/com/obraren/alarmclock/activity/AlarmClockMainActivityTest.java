@@ -143,4 +143,18 @@ public class AlarmClockMainActivityTest {
         row.itemView.findViewById(R.id.tv_ItemDelete).performClick();
         awaitRows(list, 0);
     }
+
+    @Test
+    public void cancellingTheRepeatDialogAfterTheScreenIsRecreatedPutsBackTheDaysItOpenedWith() {
+        ActivityController<AlarmClockManageActivity> manage =
+                Robolectric.buildActivity(AlarmClockManageActivity.class).setup();
+        manage.get().findViewById(R.id.ll_repeat).performClick();
+        latestDialog().getListView().performItemClick(null, 0, 0); // Monday, ticked then cancelled
+
+        manage.recreate(); // e.g. the device is rotated with the dialog open
+        latestDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(List.of(), manage.get().viewModel.selectedDays);
+    }
 }

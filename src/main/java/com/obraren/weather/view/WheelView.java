@@ -114,6 +114,9 @@ public class WheelView extends ScrollView {
             first.measure(MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED),
                     MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
             itemHeight = first.getMeasuredHeight();
+            for (int i = 0; i < container.getChildCount(); i++) {
+                container.getChildAt(i).getLayoutParams().height = itemHeight;
+            }
             ViewGroup.LayoutParams params = getLayoutParams();
             int height = itemHeight * (offset * 2 + 1);
             if (params != null) {

@@ -119,6 +119,8 @@ public class LazyWallpaperActivity extends AppCompatActivity implements IndexSta
      */
     public int resultCode;
 
+    private AdWorker showAd;
+
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -172,6 +174,9 @@ public class LazyWallpaperActivity extends AppCompatActivity implements IndexSta
         EventBus.getDefault().unregister(this);
         if (presenter.rewardAd != null) {
             presenter.rewardAd.destroy();
+        }
+        if (showAd != null) {
+            showAd.destroy();
         }
         if (itemView != null) {
             itemView.setSelected(false);
@@ -227,12 +232,19 @@ public class LazyWallpaperActivity extends AppCompatActivity implements IndexSta
     public void showRewardGate(int action) {
         AppHelper.showLoading(this);
         OnActionListener actionListener = new ActionListener(this);
+        if (presenter.rewardAd != null) {
+            presenter.rewardAd.destroy();
+        }
+        if (showAd != null) {
+            showAd.destroy();
+        }
         presenter.rewardAd = new AdWorker(this, new SceneAdRequest(StringDecoder.decode("")), newParams(),
                 action == ACTION_SET ? new RewardVideoAdListener(presenter, itemView, actionListener)
                         : new RewardWatchAdListener(presenter, itemView, actionListener));
         presenter.rewardAd.load();
-        new AdWorker(this, new SceneAdRequest(StringDecoder.decode("")), newParams(),
-                new Show3015AdListener(presenter, this, itemView)).load();
+        showAd = new AdWorker(this, new SceneAdRequest(StringDecoder.decode("")), newParams(),
+                new Show3015AdListener(presenter, this, itemView));
+        showAd.load();
     }
 
     /**

@@ -61,6 +61,11 @@ public class LazyHomeSecInnerFrg extends AbstractFragment {
 
     public LazyHomeListAdapter listAdapter;
 
+    /**
+     * 已加入 records 的最后一页
+     */
+    private Object shownPage;
+
     public static LazyHomeSecInnerFrg newInstance(LazyHomeTab tab, int type) {
         LazyHomeSecInnerFrg fragment = new LazyHomeSecInnerFrg();
         Bundle args = new Bundle();
@@ -122,7 +127,8 @@ public class LazyHomeSecInnerFrg extends AbstractFragment {
     public void initData() {
         loader = new ViewModelProvider(this).get(WallpaperViewModel.class);
         loader.recordsLiveData.observe(getViewLifecycleOwner(), list -> {
-            if (list != null) {
+            if (list != null && list != shownPage) {
+                shownPage = list;
                 records.addAll(list);
                 pageIndex++;
                 listAdapter.notifyDataSetChanged();

@@ -26,6 +26,7 @@ public abstract class BaseFeedRender implements INativeAdRender {
     private BaseBannerRender bannerRender;
     private boolean displayMarquee;
     private boolean enableDownloadGuide;
+    private LittleRewardView downloadGuideView;
 
     public BaseFeedRender(Context context, ViewGroup bannerContainer) {
         this.context = context;
@@ -125,8 +126,9 @@ public abstract class BaseFeedRender implements INativeAdRender {
                 ImageLoader.getInstance().displayImage(imageUrlList.get(0), bannerIV, ImageOptionUtils.getDefaultOption());
             }
         }
-        if (enableDownloadGuide) {
-            mAdContainer.addView(new LittleRewardView(context));
+        if (enableDownloadGuide && downloadGuideView == null) {
+            downloadGuideView = new LittleRewardView(context);
+            mAdContainer.addView(downloadGuideView);
         }
         nativeAd.registerView(mAdContainer, getClickView());
     }

@@ -51,6 +51,8 @@ public final class ContentBaiduInfoFragment extends Fragment implements InfoNati
             onLoadedContentError(null);
             return listView;
         }
+        infoList.clear();
+        adapter.notifyDataSetChanged();
         InfoParams params = InfoParams.newBuilder(config.contentPosId).build();
         InfoRequest request = new InfoRequest(params, config, null);
         loader = new BaiduInfoLoader(inflater.getContext(), request, this);

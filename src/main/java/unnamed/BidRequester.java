@@ -33,7 +33,7 @@ public abstract class BidRequester extends BiddingAdLoader {
      */
     public void onBidSuccess(String token, Double ecpm, String noticeUrl, String lossUrl) {
         winNoticeUrl = noticeUrl;
-        applyS2sBidPrice(token, ecpm, token, lossUrl);
+        applyS2sBidPrice(token, ecpm, noticeUrl, lossUrl);
         onAdStart();
     }
 

@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.annotation.ColorInt;
 import androidx.annotation.NonNull;
 
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
 
@@ -26,13 +27,13 @@ public interface dj {
     void ooOOOO0o(boolean isDragging, float percent, int offset, int height, int maxDragHeight);
 
     /** Released at the refresh height. */
-    void o0O0o0oO(@NonNull Event refreshLayout, int height, int maxDragHeight);
+    void o0O0o0oO(@NonNull RefreshLayout refreshLayout, int height, int maxDragHeight);
 
     /** The refresh animation starts. */
-    void oO0oOOo0(@NonNull Event refreshLayout, int height, int maxDragHeight);
+    void oO0oOOo0(@NonNull RefreshLayout refreshLayout, int height, int maxDragHeight);
 
     /** The refresh ends; returns how long the header stays (ms). */
-    int o0o0OOOo(@NonNull Event refreshLayout, boolean success);
+    int o0o0OOOo(@NonNull RefreshLayout refreshLayout, boolean success);
 
     /** Dragged sideways. */
     void ooOo0oOO(float percentX, int offsetX, int offsetMax);
@@ -40,5 +41,5 @@ public interface dj {
     /** Whether sideways drags are wanted. */
     boolean O00O000O();
 
-    void o0ooooo0(@NonNull Event refreshLayout, @NonNull RefreshState oldState, @NonNull RefreshState newState);
+    void o0ooooo0(@NonNull RefreshLayout refreshLayout, @NonNull RefreshState oldState, @NonNull RefreshState newState);
 }

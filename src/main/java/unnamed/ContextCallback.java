@@ -4,6 +4,8 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+
 /**
  * 上下文回调接口
  */
@@ -13,5 +15,5 @@ public interface ContextCallback {
      * @param context 上下文
      * @param event 事件对象
      */
-    void onContextReady(@NonNull Context context, @NonNull Event event);
+    void onContextReady(@NonNull Context context, @NonNull RefreshLayout event);
 }

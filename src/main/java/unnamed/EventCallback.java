@@ -1,8 +1,10 @@
 package unnamed;
 
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+
 /**
  * 列表滑到底部时加载下一页的回调
  */
 public interface EventCallback {
-    void onEvent(Event event);
+    void onEvent(RefreshLayout event);
 }

@@ -2,6 +2,8 @@ package unnamed;
 
 import androidx.annotation.NonNull;
 
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+
 public interface EventResultCallback {
-    void onResult(@NonNull Event event);
+    void onResult(@NonNull RefreshLayout event);
 }

@@ -4,6 +4,7 @@ import androidx.annotation.NonNull;
 
 import com.xm.ark.adcore.ad.view.ObservableWebView;
 import com.xm.ark.adcore.web.CommonWebViewActivity;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 public class WebViewBackListener implements OnRefreshListener {
@@ -16,7 +17,7 @@ public class WebViewBackListener implements OnRefreshListener {
     }
 
     @Override
-    public void onRefresh(@NonNull Event event) {
+    public void onRefresh(@NonNull RefreshLayout event) {
         ObservableWebView webView = activity.webView;
         if (webView != null) {
             if (activity.loadingFinished) {

@@ -10,9 +10,9 @@ import android.widget.FrameLayout;
 
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
-import unnamed.Event;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-public class SmartRefreshLayout extends FrameLayout implements Event {
+public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
 
     /** The refresh listener: called with this layout when a pull-down is released past the refresh height. */
     public OnRefreshListener oOooOOOo;

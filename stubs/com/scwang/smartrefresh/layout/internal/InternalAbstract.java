@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
 
-import unnamed.Event;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import unnamed.dj;
 import unnamed.fj;
 
@@ -46,15 +46,15 @@ public abstract class InternalAbstract extends RelativeLayout implements dj {
     }
 
     @Override
-    public void o0O0o0oO(@NonNull Event refreshLayout, int height, int maxDragHeight) {
+    public void o0O0o0oO(@NonNull RefreshLayout refreshLayout, int height, int maxDragHeight) {
     }
 
     @Override
-    public void oO0oOOo0(@NonNull Event refreshLayout, int height, int maxDragHeight) {
+    public void oO0oOOo0(@NonNull RefreshLayout refreshLayout, int height, int maxDragHeight) {
     }
 
     @Override
-    public int o0o0OOOo(@NonNull Event refreshLayout, boolean success) {
+    public int o0o0OOOo(@NonNull RefreshLayout refreshLayout, boolean success) {
         return 0;
     }
 
@@ -68,6 +68,6 @@ public abstract class InternalAbstract extends RelativeLayout implements dj {
     }
 
     @Override
-    public void o0ooooo0(@NonNull Event refreshLayout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
+    public void o0ooooo0(@NonNull RefreshLayout refreshLayout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
     }
 }

@@ -10,7 +10,7 @@ import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
 
 import unnamed.dj;
 import unnamed.fj;
-import unnamed.Event;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 public class EmptySwipeHeaderView extends View implements dj {
     public EmptySwipeHeaderView(Context context) {
@@ -39,12 +39,12 @@ public class EmptySwipeHeaderView extends View implements dj {
     }
 
     @Override
-    public void o0O0o0oO(@NonNull Event event, int height, int extendHeight) {
+    public void o0O0o0oO(@NonNull RefreshLayout event, int height, int extendHeight) {
 
     }
 
     @Override
-    public int o0o0OOOo(@NonNull Event event, boolean success) {
+    public int o0o0OOOo(@NonNull RefreshLayout event, boolean success) {
         return 0;
     }
 
@@ -59,12 +59,12 @@ public class EmptySwipeHeaderView extends View implements dj {
     }
 
     @Override
-    public void oO0oOOo0(@NonNull Event event, int height, int maxDragHeight) {
+    public void oO0oOOo0(@NonNull RefreshLayout event, int height, int maxDragHeight) {
 
     }
 
     @Override
-    public void o0ooooo0(@NonNull Event event, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
+    public void o0ooooo0(@NonNull RefreshLayout event, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
 
     }
 

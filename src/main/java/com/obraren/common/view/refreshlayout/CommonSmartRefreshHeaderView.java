@@ -14,7 +14,7 @@ import com.obraren.weather.R;
 import unnamed.LottieErrorListener;
 import unnamed.StringDecoder;
 import unnamed.dj;
-import unnamed.Event;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 public class CommonSmartRefreshHeaderView extends InternalAbstract implements dj {
 
@@ -43,7 +43,7 @@ public class CommonSmartRefreshHeaderView extends InternalAbstract implements dj
     }
 
     @Override
-    public int o0o0OOOo(@NonNull Event layout, boolean success) {
+    public int o0o0OOOo(@NonNull RefreshLayout layout, boolean success) {
         statusText.setText("");
         lottieView.cancelAnimation();
         lottieView.setAnimation(StringDecoder.decode(""));
@@ -52,7 +52,7 @@ public class CommonSmartRefreshHeaderView extends InternalAbstract implements dj
     }
 
     @Override
-    public void o0ooooo0(@NonNull Event layout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
+    public void o0ooooo0(@NonNull RefreshLayout layout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
         super.o0ooooo0(layout, oldState, newState);
         switch (newState) {
             case PullDownToRefresh:
@@ -68,7 +68,7 @@ public class CommonSmartRefreshHeaderView extends InternalAbstract implements dj
     }
 
     @Override
-    public void oO0oOOo0(@NonNull Event layout, int headHeight, int maxDragHeight) {
+    public void oO0oOOo0(@NonNull RefreshLayout layout, int headHeight, int maxDragHeight) {
         super.oO0oOOo0(layout, headHeight, maxDragHeight);
     }
 

@@ -22,7 +22,7 @@ import unnamed.StatsTracker;
 import unnamed.StringDecoder;
 import unnamed.dj;
 import unnamed.fj;
-import unnamed.Event;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 public class CustomRefreshHeader extends LinearLayout implements dj {
 
@@ -79,7 +79,7 @@ public class CustomRefreshHeader extends LinearLayout implements dj {
     }
 
     @Override
-    public void oO0oOOo0(@NonNull Event layout, int headHeight, int extendHeight) {
+    public void oO0oOOo0(@NonNull RefreshLayout layout, int headHeight, int extendHeight) {
 
     }
 
@@ -89,7 +89,7 @@ public class CustomRefreshHeader extends LinearLayout implements dj {
     }
 
     @Override
-    public void o0O0o0oO(Event refreshLayout, int height, int maxDragHeight) {
+    public void o0O0o0oO(RefreshLayout refreshLayout, int height, int maxDragHeight) {
 
     }
 
@@ -99,7 +99,7 @@ public class CustomRefreshHeader extends LinearLayout implements dj {
     }
 
     @Override
-    public int o0o0OOOo(Event refreshLayout, boolean success) {
+    public int o0o0OOOo(RefreshLayout refreshLayout, boolean success) {
 
         // 停止动画
         arrowAnimator.cancel();
@@ -108,7 +108,7 @@ public class CustomRefreshHeader extends LinearLayout implements dj {
     }
 
     @Override
-    public void o0ooooo0(Event refreshLayout, RefreshState oldState, RefreshState newState) {
+    public void o0ooooo0(RefreshLayout refreshLayout, RefreshState oldState, RefreshState newState) {
         switch (newState) {
             case None:
             case PullDownToRefresh:

@@ -56,7 +56,7 @@ import unnamed.AdSdkCore;
 import unnamed.BaseWebChromeClient;
 import unnamed.CodeEvent;
 import unnamed.CommonEvent;
-import unnamed.Event;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import unnamed.EventReporter;
 import unnamed.RefreshListener;
 import unnamed.StringDecoder;
@@ -547,7 +547,7 @@ public class SceneSdkWebView extends RelativeLayout implements IBaseWebViewConta
         mContentWebView.setOnScrollChangedCallback(mOnScrollChangedCallback);
         mPullToRefreshWebView.oOooOOOo = new RefreshListener() {
             @Override
-            public void onRefresh(@NonNull Event refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 if (mContentWebView != null) {
                     reFreshData();
                 }

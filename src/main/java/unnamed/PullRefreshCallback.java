@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.annotation.NonNull;
 
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.xm.ark.adcore.web.CommonWebViewActivity;
 
@@ -16,7 +17,7 @@ public final class PullRefreshCallback implements OnRefreshListener {
     }
 
     @Override
-    public void onRefresh(@NonNull Event refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         activity.loadPage();
     }
 }

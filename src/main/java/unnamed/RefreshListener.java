@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.annotation.NonNull;
 
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import com.obraren.littleweather.page.fragment.GreatCityWeatherFragment;
@@ -30,7 +31,7 @@ public class RefreshListener implements OnRefreshListener {
     }
 
     @Override
-    public void onRefresh(@NonNull Event refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         if (cityWeatherFragment != null) {
             cityWeatherFragment.loadPageData();
         } else if (wearClothFragment != null) {

@@ -95,7 +95,7 @@ public class WallpaperDownloader {
     private static String extension(WallPaperSourceBean.RecordsBean bean) {
         String url = bean.getSourceUrl();
         int dot = url == null ? -1 : url.lastIndexOf('.');
-        if (dot > url.lastIndexOf('/') && url.length() - dot <= 5) {
+        if (url != null && dot > url.lastIndexOf('/') && url.length() - dot <= 5) {
             return url.substring(dot);
         }
         return bean.getType() == 2 ? ".mp4" : ".jpg";

@@ -8,10 +8,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 
 import androidx.test.core.app.ApplicationProvider;
 
 import com.obraren.wallpapersdk.activity.DynamicWallpaperPreviewActivity;
+import com.quavafen.wallpaper.bean.WallPaperSourceBean;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
  * J16: the set mode of a video wallpaper. Mode 2 only saves the choice for the running video wallpaper and tells the
  * page it is set, without the system picker. (Modes that apply it need WallpaperManager, which Robolectric 4.18.1 cannot
  * initialize on SDK 35 here: its shadow needs android.app.wallpaper.WallpaperDescription, an API 36 class.)
+ * A wallpaper that has no source address downloads nothing and its page is told that the download failed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WallpaperUtilsTest {
@@ -39,5 +46,29 @@ public class WallpaperUtilsTest {
         assertNull("the wallpaper picker was opened", shadowOf(preview).getNextStartedActivity());
         assertTrue(preview.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(preview).getResultCode());
+    }
+
+    @Test
+    public void aWallpaperWithoutASourceAddressIsReportedAsAFailedDownload() throws InterruptedException {
+        Activity page = Robolectric.buildActivity(Activity.class).setup().get();
+        List<String> calls = new ArrayList<>();
+        WallpaperDownloader.getInstance().download(page, new WallPaperSourceBean.RecordsBean(), false, 0,
+                new WallpaperDownloadCallback() {
+                    @Override
+                    public void onWallpaperDownloaded(WallPaperSourceBean.RecordsBean recordBean, File downloadfile) {
+                        calls.add("downloaded");
+                    }
+
+                    @Override
+                    public void onDownloadFailed() {
+                        calls.add("failed");
+                    }
+                }, false, WallpaperDownloader.TYPE_DEFAULT);
+
+        for (int i = 0; i < 50 && calls.isEmpty(); i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(List.of("failed"), calls);
     }
 }

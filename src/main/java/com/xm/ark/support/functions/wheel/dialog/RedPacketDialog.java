@@ -46,6 +46,7 @@ public class RedPacketDialog extends LoadingDialog2 implements View.OnClickListe
     public Timer countdownTimer;
     public int remainingSeconds = 3;
     public boolean isAdLoading;
+    public AdWorker adWorker;
 
     public RedPacketDialog(Context context) {
         super(context, R.style.SceneDialogFullScreen, -1);
@@ -58,6 +59,9 @@ public class RedPacketDialog extends LoadingDialog2 implements View.OnClickListe
         super.dismiss();
         if (countdownTimer != null) {
             countdownTimer.cancel();
+        }
+        if (adWorker != null) {
+            adWorker.destroy();
         }
     }
 
@@ -142,7 +146,11 @@ public class RedPacketDialog extends LoadingDialog2 implements View.OnClickListe
         int viewId = v.getId();
         if (viewId == R.id.lottie_view && !isAdLoading) {
             isAdLoading = true;
+            if (adWorker != null) {
+                adWorker.destroy();
+            }
             final AdWorker worker = new AdWorker(activity, adRequest);
+            adWorker = worker;
             worker.setAdListener(new SimpleAdListener() {
                 @Override
                 public void onAdFailed(String errCode) {

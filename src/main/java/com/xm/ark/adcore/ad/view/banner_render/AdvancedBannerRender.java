@@ -165,9 +165,11 @@ public class AdvancedBannerRender extends BaseBannerRender {
                     checkAndRetry(this);
                 }
             });
+            bannerContainer.removeAllViews();
             bannerContainer.addView(imageView, -1, -1);
         } else {
             ViewUtils.removeParent(adView);
+            bannerContainer.removeAllViews();
             bannerContainer.addView(adView, -1, -1);
             if (videoMode == VideoMode.DEFAULT_MODE) {
                 tryAndShow(adView);

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Ad show limits (J22): an ad source of a position type is skipped once today's shows of that type reach the
+ * Ad show limits: an ad source of a position type is skipped once today's shows of that type reach the
  * type's limit in the ad config; a new day starts counting again; a switched-off limit never skips.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowSystemClock;
 
-/** The high-ecpm pool (J22): loaded ads wait there best price first, until their cache time runs out. */
+/** The high-ecpm pool: loaded ads wait there best price first, until their cache time runs out. */
 @RunWith(RobolectricTestRunner.class)
 public class AdLoaderCacheTest {
 

@@ -29,7 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Bidding (J22): the sources of a position's bidding group get their prices from the bid server's answers; a source
+ * Bidding: the sources of a position's bidding group get their prices from the bid server's answers; a source
  * without a bid drops out, the highest bid wins and pays the second price plus the configured 1 yuan; when every
  * source drops out the caller is told the load failed. The group is built as AdWorker builds it (its own config path
  * needs the erased source ids), and the round is marked as loadNext() marks it: loadNext() itself starts each source

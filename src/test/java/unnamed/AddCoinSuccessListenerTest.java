@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.math.BigDecimal;
 
 /**
- * Add-coin answers (J23). UserService.addCoin cannot send its request here: ModuleService creates its services from
+ * Add-coin answers. UserService.addCoin cannot send its request here: ModuleService creates its services from
  * erased class names (Class.forName("")), so NetSeverUtils.getBaseHost() meets a null IModuleSceneAdService and
  * throws. The test builds the two listeners as UserService.addCoin joins them and hands them what Volley would
  * deliver (the server's user-info JSON, or a failure) from a worker thread.

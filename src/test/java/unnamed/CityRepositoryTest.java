@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import sun.misc.Unsafe;
 
 /**
- * The rules of adding cities (J6): a city that is there already is updated, not added twice; a new city goes after the
+ * The rules of adding cities: a city that is there already is updated, not added twice; a new city goes after the
  * others; the list stops at ten. The app's database has an erased (empty) name, which Room refuses, so the tests put an
  * in-memory database into the program's own database manager.
  */

@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** A file that the web page downloaded and the user installed is opened, then the tracker lets go (J29). */
+/** A file that the web page downloaded and the user installed is opened, then the tracker lets go. */
 @RunWith(RobolectricTestRunner.class)
 public class PackageInstalledReceiverTest {
 

@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The tool services that the app finds through ARouter, by their route and by their interface (J28). */
+/** The tool services that the app finds through ARouter, by their route and by their interface. */
 @RunWith(RobolectricTestRunner.class)
 public class ToolServiceProvidersTest {
 

@@ -26,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowTextToSpeech;
 
-/** J8: the weather voice broadcast on Android's TextToSpeech. */
+/** The weather voice broadcast on Android's TextToSpeech. */
 @RunWith(RobolectricTestRunner.class)
 public class TtsPlayerTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J16: the set mode of a video wallpaper. Mode 2 only saves the choice for the running video wallpaper and tells the
+ * The set mode of a video wallpaper. Mode 2 only saves the choice for the running video wallpaper and tells the
  * page it is set, without the system picker. (Modes that apply it need WallpaperManager, which Robolectric 4.18.1 cannot
  * initialize on SDK 35 here: its shadow needs android.app.wallpaper.WallpaperDescription, an API 36 class.)
  * A wallpaper that has no source address downloads nothing and its page is told that the download failed.

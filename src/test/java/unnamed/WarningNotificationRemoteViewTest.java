@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J12: the notification-bar view of the weather notification (the warning style that WeatherStatusNotifier picks when
+ * The notification-bar view of the weather notification (the warning style that WeatherStatusNotifier picks when
  * the cached weather has a warning) shows the cached current weather.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -8,7 +8,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J5: the AQI value gives the air quality page's background and the level's icon (day) or colour chip (night). */
+/** The AQI value gives the air quality page's background and the level's icon (day) or colour chip (night). */
 @RunWith(RobolectricTestRunner.class)
 public class WeatherResourceMapperTest {
 

@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import unnamed.StringDecoder;
 
 /**
- * The almanac of a day (J7): CalendarDetailActivity, opened through its route with the picked day, lists the day's
+ * The almanac of a day: CalendarDetailActivity, opened through its route with the picked day, lists the day's
  * twelve two-hour periods with their stems and branches; the arrows step a day back or on, the action button goes
  * back to today and the period of the present hour stands out.
  */

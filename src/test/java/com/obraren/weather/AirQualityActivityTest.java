@@ -33,7 +33,7 @@ import unnamed.ForecastResponseHandler;
 import unnamed.JsonResponseListener5;
 import unnamed.VolleyRequester;
 
-/** J5: the air quality page of a city, opened by its route; its server is out of reach. */
+/** The air quality page of a city, opened by its route; its server is out of reach. */
 @RunWith(RobolectricTestRunner.class)
 public class AirQualityActivityTest {
 

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J5: the air quality tab (the main screen's default page for a tab id it does not know). */
+/** The air quality tab (the main screen's default page for a tab id it does not know). */
 @RunWith(RobolectricTestRunner.class)
 public class AirQualityFragmentTest {
 

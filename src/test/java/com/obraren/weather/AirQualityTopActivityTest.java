@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import unnamed.AirQualityExpandClickListener;
 
 /**
- * J5: the AQI ranking of the cities. The page's onCreate stops at an erased colour (Color.parseColor("") for its menu
+ * The AQI ranking of the cities. The page's onCreate stops at an erased colour (Color.parseColor("") for its menu
  * text), so the test gives the page the views that its ranking uses and drives the ranking and its sort button.
  */
 @RunWith(RobolectricTestRunner.class)

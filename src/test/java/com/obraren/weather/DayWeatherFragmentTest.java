@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J3: one day's page of the 15-day forecast, looked up by its route and shown in a host. */
+/** One day's page of the 15-day forecast, looked up by its route and shown in a host. */
 @RunWith(RobolectricTestRunner.class)
 public class DayWeatherFragmentTest {
 

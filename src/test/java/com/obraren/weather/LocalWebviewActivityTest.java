@@ -18,7 +18,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import unnamed.StringDecoder;
 
-/** J18: the policy pages shown from local HTML, with back going through the page's own history first. */
+/** The policy pages shown from local HTML, with back going through the page's own history first. */
 @RunWith(RobolectricTestRunner.class)
 public class LocalWebviewActivityTest {
 

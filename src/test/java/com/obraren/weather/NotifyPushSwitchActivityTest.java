@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J13: the "turn on push" prompt stays while notifications are off and goes once they are on. */
+/** The "turn on push" prompt stays while notifications are off and goes once they are on. */
 @RunWith(RobolectricTestRunner.class)
 public class NotifyPushSwitchActivityTest {
 

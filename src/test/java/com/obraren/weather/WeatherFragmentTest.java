@@ -30,7 +30,7 @@ import unnamed.CityRepositoryTest;
 import unnamed.LocationAskDialog;
 
 /**
- * J2: the weather tab (id 83) of the main screen. It asks for the location first; without it, each saved city gets
+ * The weather tab (id 83) of the main screen. It asks for the location first; without it, each saved city gets
  * its weather page in the pager. The app's database has an erased (empty) name, which Room refuses, so the test puts an
  * in-memory database into the program's database manager.
  */

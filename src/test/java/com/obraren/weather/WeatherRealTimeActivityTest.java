@@ -27,7 +27,7 @@ import unnamed.JsonResponseListener5;
 import unnamed.VolleyRequester;
 import unnamed.WeatherRealTimeResponse;
 
-/** J2: the realtime weather page of a city, opened by its route; its server is out of reach. */
+/** The realtime weather page of a city, opened by its route; its server is out of reach. */
 @RunWith(RobolectricTestRunner.class)
 public class WeatherRealTimeActivityTest {
 

@@ -30,7 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J14: the widget page lists the home-screen widgets; a tap asks the launcher to pin that widget. */
+/** The widget page lists the home-screen widgets; a tap asks the launcher to pin that widget. */
 @RunWith(RobolectricTestRunner.class)
 // The umeng SDK's classes have no stack map frames and fail the JVM verifier (BaseFragment.onResume calls MobclickAgent);
 // Robolectric instruments them, which rewrites them with frames.

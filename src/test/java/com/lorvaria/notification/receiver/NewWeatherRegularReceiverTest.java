@@ -26,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** J12: the scheduled weather push broadcast: no push while notifications are off; the push dialogs come one after another. */
+/** The scheduled weather push broadcast: no push while notifications are off; the push dialogs come one after another. */
 @RunWith(RobolectricTestRunner.class)
 public class NewWeatherRegularReceiverTest {
 

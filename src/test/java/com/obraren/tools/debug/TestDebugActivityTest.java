@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The app's test page (J27): declared in the manifest, it opens with its confirm button. */
+/** The app's test page: declared in the manifest, it opens with its confirm button. */
 @RunWith(RobolectricTestRunner.class)
 public class TestDebugActivityTest {
 

@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J2: the rows of a city's weather page: which rows it shows, and the scale of its 24-hour and 15-day curves. */
+/** The rows of a city's weather page: which rows it shows, and the scale of its 24-hour and 15-day curves. */
 @RunWith(RobolectricTestRunner.class)
 public class CityWeatherAdapterTest {
 

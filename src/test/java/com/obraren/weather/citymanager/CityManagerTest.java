@@ -36,7 +36,7 @@ import unnamed.AppDatabaseManager;
 import unnamed.CityInfoDao;
 import unnamed.CityRepositoryTest;
 
-/** J6: the city manager, opened by its route, on the saved cities of the Room database. */
+/** The city manager, opened by its route, on the saved cities of the Room database. */
 @RunWith(RobolectricTestRunner.class)
 public class CityManagerTest {
     private AppDatabase db;

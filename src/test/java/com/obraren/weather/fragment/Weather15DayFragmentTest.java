@@ -37,7 +37,7 @@ import unnamed.JsonResponseListener5;
 import unnamed.PositionEvent;
 import unnamed.VolleyRequester;
 
-/** J3: the 15-day page, opened by its route and hosting Weather15DayFragment; its server is out of reach. */
+/** The 15-day page, opened by its route and hosting Weather15DayFragment; its server is out of reach. */
 @RunWith(RobolectricTestRunner.class)
 public class Weather15DayFragmentTest {
 

@@ -24,7 +24,7 @@ import unnamed.SharedPrefsHelper;
 import unnamed.SharedPrefsStore;
 import unnamed.WeatherCache;
 
-/** J10: what to wear on the three days of the guide, from the 15-day forecast that the app keeps for the city. */
+/** What to wear on the three days of the guide, from the 15-day forecast that the app keeps for the city. */
 @RunWith(RobolectricTestRunner.class)
 public class HealthTest {
 

@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J18: the settings page, its switches kept in the preferences, the about page. */
+/** The settings page, its switches kept in the preferences, the about page. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingTest {
 

@@ -28,7 +28,7 @@ import unnamed.Singleton;
 import unnamed.TimeSelectDialog;
 import unnamed.VolleyRequester;
 
-/** J13: the morning/evening weather reminders and the lock-screen switch of the notice settings page. */
+/** The morning/evening weather reminders and the lock-screen switch of the notice settings page. */
 @RunWith(RobolectricTestRunner.class)
 public class WeatherNoticeActivityTest {
 

@@ -31,7 +31,7 @@ import unnamed.AppDatabaseManager;
 import unnamed.CacheEntity;
 import unnamed.CityRepositoryTest;
 
-/** J11: the smart weather alerts, one page per subscribed city (Room table CacheEntity), at most eight cities. */
+/** The smart weather alerts, one page per subscribed city (Room table CacheEntity), at most eight cities. */
 @RunWith(RobolectricTestRunner.class)
 public class SmartNotifyTest {
     /** A 15-day forecast of our own, as the page keeps it on the subscription: today, tomorrow, the day after. */

@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The news feed (J17): channel pages in the pager as BaiduNewsListFragment builds them, each asking the content
+ * The news feed: channel pages in the pager as BaiduNewsListFragment builds them, each asking the content
  * SDK for its channel's list and showing the list, or hiding its loading animation with a toast on an error.
  * BaiduNewsListFragment itself can't be created here (its colours are Color.parseColor("") of erased strings);
  * the Baidu content SDK is not served, so the test records what the fragments ask of the SDK's entry point and

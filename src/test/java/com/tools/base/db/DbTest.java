@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import unnamed.DownloadDao;
 
 /**
- * J16: the wallpaper database "db_wallpaper" (here in memory): the favourite, download and watched-video records, each
+ * The wallpaper database "db_wallpaper" (here in memory): the favourite, download and watched-video records, each
  * keyed by the wallpaper's genId. (The program keys them with DigestUtil.digest2(url), whose algorithm name is an
  * encoded literal that MessageDigest does not know here, so the keys are given directly.)
  */

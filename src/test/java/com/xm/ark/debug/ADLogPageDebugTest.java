@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import unnamed.LogConfigStore;
 
 /**
- * Debug tools (J27): a log switch of the ad log page, turned on in its switch view, is kept and read back on the
+ * Debug tools: a log switch of the ad log page, turned on in its switch view, is kept and read back on the
  * next start; turned off it is dropped. (The debug pages themselves can't be listed here: DebugModel picks its
  * colour with Color.parseColor("" + hex), an erased "#".)
  */

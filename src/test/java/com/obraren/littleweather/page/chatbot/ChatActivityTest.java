@@ -33,7 +33,7 @@ import unnamed.AppDatabaseManager;
 import unnamed.CityRepositoryTest;
 
 /**
- * The weather chat bot (J9): with no answers for the city (the request for them fails: its address is erased) the
+ * The weather chat bot: with no answers for the city (the request for them fails: its address is erased) the
  * send button only tells so; with the city's questions and answers of our own, the send button offers the questions
  * and picking one shows it as the user's message, then the bot's answer.
  * The saved city is in an in-memory AppDatabase put in the program's AppDatabaseManager (its file name is erased).

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The weather of a city in the "Great" skin (J4): a city page (GreatCityWeatherFragment, as GreatWeatherFragment's pager
+ * The weather of a city in the "Great" skin: a city page (GreatCityWeatherFragment, as GreatWeatherFragment's pager
  * holds it) asks for its weather; the request fails (the server's address is erased), so the page ends its loading with
  * a message and an empty list; with weather of our own in the page's cache a pull to refresh shows it (realtime,
  * sun, 15 days, living indexes) without a new request.

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J19: the "Mine" page shows its layout in the activity that holds it; its ad list rows come from their layout. */
+/** The "Mine" page shows its layout in the activity that holds it; its ad list rows come from their layout. */
 @RunWith(RobolectricTestRunner.class)
 public class MineFragmentTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import unnamed.ConfigCache;
 
-/** J16: the wallpaper home page that the main screen's wallpaper tab routes to: a tab per wallpaper kind. */
+/** The wallpaper home page that the main screen's wallpaper tab routes to: a tab per wallpaper kind. */
 @RunWith(RobolectricTestRunner.class)
 public class LazyHomeFragmentTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import unnamed.AdSdkCore;
 
-/** Loading an ad for a position (J22): before the ad SDK is started, a load fails at once and nothing shows. */
+/** Loading an ad for a position: before the ad SDK is started, a load fails at once and nothing shows. */
 @RunWith(RobolectricTestRunner.class)
 public class AdWorkerTest {
 

@@ -27,7 +27,7 @@ import unnamed.DownloadTracker2;
 import unnamed.StringDecoder;
 
 /**
- * The JS bridge of the in-app web pages (J24). CommonWebViewActivity itself can't open here: its onCreate asks the
+ * The JS bridge of the in-app web pages. CommonWebViewActivity itself can't open here: its onCreate asks the
  * SDK's module services, which ModuleService creates by erased class names (Class.forName("")), so the bridge is
  * made as that page makes it, on a WebView of an activity.
  */

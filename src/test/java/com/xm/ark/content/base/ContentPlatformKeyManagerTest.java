@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The content platforms' keys (J17): a key that the server delivers for a platform's page type takes the place of
+ * The content platforms' keys: a key that the server delivers for a platform's page type takes the place of
  * the app's own key; a field that the server leaves empty keeps the app's own; the delivered keys are kept and read
  * back after a restart. (The platform and type names are erased, so only one platform's key is used here.)
  */

@@ -24,7 +24,7 @@ import unnamed.AppStopLauncher;
 import unnamed.CacheManager;
 import unnamed.StringDecoder;
 
-/** The remote kill switch: the stop page blocks the app with the server's text until the user leaves (J29). */
+/** The remote kill switch: the stop page blocks the app with the server's text until the user leaves. */
 @RunWith(RobolectricTestRunner.class)
 public class AppStopOperationActivityTest {
 

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import unnamed.StatDataSource;
 
-/** The analytics events cached in table_stat_event until they are uploaded (J26). */
+/** The analytics events cached in table_stat_event until they are uploaded. */
 @RunWith(RobolectricTestRunner.class)
 public class StatDatabaseTest {
     private StatDatabase db;

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * WeChat pay and login answers (J25). No WeChat app is installed here. The SDK creates this service by an erased
+ * WeChat pay and login answers. No WeChat app is installed here. The SDK creates this service by an erased
  * class name (Class.forName("")), so the test creates it as that code would and drives the answers that
  * WXEntryActivity hands it.
  */

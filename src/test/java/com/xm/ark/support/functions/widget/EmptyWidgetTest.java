@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAppWidgetManager;
 
-/** J14: the SDK's home-screen widget draws its views on update, and a tap on it opens the app. */
+/** The SDK's home-screen widget draws its views on update, and a tap on it opens the app. */
 @RunWith(RobolectricTestRunner.class)
 public class EmptyWidgetTest {
 

@@ -44,11 +44,11 @@ public class CityWeatherTouchListener implements RecyclerView.OnItemTouchListene
                             ((WeatherFragment) parentFragment).titleLayout.setVisibility(View.GONE);
                             Constants.statusBarDark = true;
                             StatusBarHelper.setStatusBarDark(((WeatherFragment) parentFragment).getActivity(), Constants.statusBarDark);
-                            fragment.refreshLayout.o0OO0o = false;
+                            fragment.refreshLayout.setEnableRefresh(false);
                         } else {
                             ((WeatherFragment) parentFragment).showHomeTitle();
                             //允许下拉刷新
-                            fragment.refreshLayout.o0OO0o = true;
+                            fragment.refreshLayout.setEnableRefresh(true);
                         }
                     }
                 }

@@ -13,7 +13,7 @@ public interface ContextCallback {
     /**
      * 上下文回调
      * @param context 上下文
-     * @param event 事件对象
+     * @param refreshLayout 刷新控件
      */
-    void onContextReady(@NonNull Context context, @NonNull RefreshLayout event);
+    void onContextReady(@NonNull Context context, @NonNull RefreshLayout refreshLayout);
 }

@@ -5,5 +5,5 @@ import androidx.annotation.NonNull;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 public interface EventResultCallback {
-    void onResult(@NonNull RefreshLayout event);
+    void onResult(@NonNull RefreshLayout refreshLayout);
 }

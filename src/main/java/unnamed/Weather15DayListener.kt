@@ -8,7 +8,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener
  * 15日天气页面重新加载数据
  */
 class Weather15DayListener(val fragment: Weather15DayFragment) : OnRefreshListener {
-    override fun onRefresh(event: RefreshLayout) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         fragment.loadWeatherData()
     }
 }

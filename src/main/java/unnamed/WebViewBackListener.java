@@ -17,7 +17,7 @@ public class WebViewBackListener implements OnRefreshListener {
     }
 
     @Override
-    public void onRefresh(@NonNull RefreshLayout event) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         ObservableWebView webView = activity.webView;
         if (webView != null) {
             if (activity.loadingFinished) {

@@ -1,4 +1,4 @@
-// Stand-in for com.scwang.smartrefresh.layout.SmartRefreshLayout of SmartRefreshLayout 1.x (not served; members under the obfuscated names the code uses): a FrameLayout holding its content that refreshes when the content is pulled down.
+// Stand-in for com.scwang.smartrefresh.layout.SmartRefreshLayout of SmartRefreshLayout 1.x (not served): a FrameLayout holding its content that refreshes when the content is pulled down.
 package com.scwang.smartrefresh.layout;
 
 import android.content.Context;
@@ -15,9 +15,9 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
 
     /** The refresh listener: called with this layout when a pull-down is released past the refresh height. */
-    public OnRefreshListener oOooOOOo;
+    public OnRefreshListener mRefreshListener;
     /** Whether pulling down refreshes. */
-    public boolean o0OO0o = true;
+    public boolean mEnableRefresh = true;
 
     public boolean enableLoadMore;
     public OnRefreshListener loadMoreListener;
@@ -37,32 +37,29 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         refreshHeight = (int) (60 * context.getResources().getDisplayMetrics().density);
     }
 
-    /** setEnableLoadMore: whether pulling up at the end of the content loads more. */
-    public void O0O00oo(boolean enable) {
+    /** Whether pulling down refreshes. */
+    public void setEnableRefresh(boolean enabled) {
+        mEnableRefresh = enabled;
+    }
+
+    /** Whether pulling up at the end of the content loads more. */
+    public void setEnableLoadMore(boolean enable) {
         enableLoadMore = enable;
     }
 
-    public void setEnableLoadMore(boolean enable) {
-        O0O00oo(enable);
-    }
-
     public void setOnRefreshListener(OnRefreshListener listener) {
-        oOooOOOo = listener;
+        mRefreshListener = listener;
     }
 
-    /** setOnLoadMoreListener: called with this layout when the content is pulled up at its end. */
-    public void oOOoOO0o(OnRefreshListener listener) {
+    /** Called with this layout when the content is pulled up at its end. */
+    public void setOnLoadMoreListener(OnRefreshListener listener) {
         loadMoreListener = listener;
     }
 
-    /** finishRefresh: the refresh is over, the content goes back. */
-    public void o00OOO0() {
+    /** The refresh is over, the content goes back. */
+    public void finishRefresh() {
         refreshing = false;
         moveContent(0);
-    }
-
-    public void finishRefresh() {
-        o00OOO0();
     }
 
     @Override
@@ -71,7 +68,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
             downY = ev.getY();
         } else if (ev.getActionMasked() == MotionEvent.ACTION_MOVE && !refreshing) {
             float dy = ev.getY() - downY;
-            return dy > touchSlop && o0OO0o && !contentCanScroll(-1)
+            return dy > touchSlop && mEnableRefresh && !contentCanScroll(-1)
                     || dy < -touchSlop && enableLoadMore && !contentCanScroll(1);
         }
         return false;
@@ -86,17 +83,17 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
             case MotionEvent.ACTION_MOVE:
                 if (!refreshing) {
                     float dy = (ev.getY() - downY) / 2;
-                    moveContent(dy > 0 && o0OO0o || dy < 0 && enableLoadMore ? dy : 0);
+                    moveContent(dy > 0 && mEnableRefresh || dy < 0 && enableLoadMore ? dy : 0);
                 }
                 return true;
             case MotionEvent.ACTION_UP:
                 if (refreshing) {
                     return true;
                 }
-                if (offset >= refreshHeight && oOooOOOo != null) {
+                if (offset >= refreshHeight && mRefreshListener != null) {
                     refreshing = true;
                     moveContent(refreshHeight);
-                    oOooOOOo.onRefresh(this);
+                    mRefreshListener.onRefresh(this);
                     return true;
                 }
                 if (offset <= -refreshHeight && loadMoreListener != null) {

@@ -111,7 +111,7 @@ class CityWeatherFragment : LayoutBaseFragment() {
 
         headerView = rootView.findViewById(R.id.tv_voice_down)
         refreshLayout = rootView.findViewById(R.id.refreshLayout)
-        refreshLayout!!.O0O00oo(false)
+        refreshLayout!!.setEnableLoadMore(false)
         recyclerView = rootView.findViewById(R.id.content_recycler_view)
         layoutManager = NewsLinearLayoutManager(context)
         recyclerView.layoutManager = layoutManager
@@ -123,7 +123,7 @@ class CityWeatherFragment : LayoutBaseFragment() {
         receiver = ScrollToTopReceiver()
         activity!!.registerReceiver(receiver,filter)
 
-        refreshLayout!!.oOooOOOo = CityWeatherRefreshListener(this)
+        refreshLayout!!.setOnRefreshListener(CityWeatherRefreshListener(this))
 
         recyclerView.setOnTouchListener(TouchListener(this))
         recyclerView.addOnItemTouchListener(CityWeatherTouchListener(this))
@@ -222,7 +222,7 @@ class CityWeatherFragment : LayoutBaseFragment() {
             //如果两次的拉取天气的时间小于3分钟,不再刷新数据
             if (System.currentTimeMillis() - lastFetchTime < 3 * 60 * 1000) {
                 Logger3.log(LOG_TAG, StringDecoder.decode(""));
-                refreshLayout!!.o00OOO0();
+                refreshLayout!!.finishRefresh();
                 adapter?.setWeatherData(childFragmentManager, weatherBean, cityName, adCode);
                 var flagPair = FlagPair(false, false)
                 EventBus.getDefault().post(flagPair)
@@ -264,7 +264,7 @@ class CityWeatherFragment : LayoutBaseFragment() {
                             }
                             val layout = refreshLayout ?: return
 
-                            layout.o00OOO0()
+                            layout.finishRefresh()
                             lastFetchTime = System.currentTimeMillis()
                             val weatherBean = pageConfig.toWeatherBean()
                             this@CityWeatherFragment.weatherBean = weatherBean
@@ -287,7 +287,7 @@ class CityWeatherFragment : LayoutBaseFragment() {
                                 return;
                             }
                             val layout = refreshLayout ?: return
-                            layout.o00OOO0();
+                            layout.finishRefresh();
                             ToastUtils.showSingleToast(AppHolder.Holder.instance.getContext()
                                 , StringDecoder.decode(""));
                             var flagPair = FlagPair(false, false)
@@ -517,7 +517,7 @@ class CityWeatherFragment : LayoutBaseFragment() {
         override fun onReceive(context: Context, intent: Intent) {
             PushAutoTrackHelper.onBroadcastReceiver(this, context, intent);
             recyclerView.smoothScrollToPosition(0)
-            refreshLayout!!.o0OO0o = true
+            refreshLayout!!.setEnableRefresh(true)
         }
     }
 

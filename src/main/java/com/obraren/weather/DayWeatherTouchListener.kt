@@ -21,7 +21,7 @@ class DayWeatherTouchListener(val fragment: DayWeatherFragment) : RecyclerView.O
                     if (layoutManager.findLastCompletelyVisibleItemPosition() == lastIndex) {
                         rv.requestDisallowInterceptTouchEvent(holder.isPointInView(e.rawX, e.rawY));
                         if (fragment.parentFragment is Weather15DayFragment) {
-                            (fragment.parentFragment as Weather15DayFragment).view?.findViewById<SmartRefreshLayout>(R.id.refreshLayout)!!.o0OO0o=false;
+                            (fragment.parentFragment as Weather15DayFragment).view?.findViewById<SmartRefreshLayout>(R.id.refreshLayout)!!.setEnableRefresh(false);
                             (fragment.parentFragment as Weather15DayFragment).view?.findViewById<View>(R.id.rl_back)!!.visibility = View.VISIBLE;
                         }
                     } else {

@@ -152,8 +152,8 @@ class Weather15DayFragment : LayoutBaseFragment() {
 
         view?.findViewById<SmartRefreshLayout>(R.id.refreshLayout)?.let { refreshLayout ->
             run {
-                refreshLayout.O0O00oo(false)
-                refreshLayout.oOooOOOo = Weather15DayListener(this)
+                refreshLayout.setEnableLoadMore(false)
+                refreshLayout.setOnRefreshListener(Weather15DayListener(this))
             }
         }
         LiveDataBus.observeString(StringDecoder.decode(""), this, WeatherForecastObserver(this))
@@ -188,7 +188,7 @@ class Weather15DayFragment : LayoutBaseFragment() {
     }
 
     fun disableRefreshAndHideBack() {
-        view?.findViewById<SmartRefreshLayout>(R.id.refreshLayout)!!.o0OO0o = true
+        view?.findViewById<SmartRefreshLayout>(R.id.refreshLayout)!!.setEnableRefresh(true)
         StatsTracker.track(StringDecoder.decode(""))
         //关闭返回键
         view?.findViewById<RelativeLayout>(R.id.rl_back)!!.visibility = View.GONE
@@ -219,13 +219,13 @@ class Weather15DayFragment : LayoutBaseFragment() {
                 .fetchPageConfig(
                         cityCode, latitude, longitude, 84, object : IResponse<PageConfigBean?> {
                     override fun onFailure(code: String?, msg: String?) {
-                        view?.findViewById<SmartRefreshLayout>(R.id.refreshLayout)?.o00OOO0()
+                        view?.findViewById<SmartRefreshLayout>(R.id.refreshLayout)?.finishRefresh()
                         hideLoadingDialog()
                     }
 
                     override fun onSuccess(obj: PageConfigBean?) {
                         val pageConfig = obj as PageConfigBean?
-                        view?.findViewById<SmartRefreshLayout>(R.id.refreshLayout)?.o00OOO0()
+                        view?.findViewById<SmartRefreshLayout>(R.id.refreshLayout)?.finishRefresh()
                         hideLoadingDialog()
 
                         weatherAdapter?.setPageData(pageConfig, 0)
@@ -333,11 +333,11 @@ class Weather15DayFragment : LayoutBaseFragment() {
     /** EventBus事件 */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun updateSelectedPosition(event: PositionEvent) {
-        if (event.o0o0OOOo == 1001) {
+        if (event.position == 1001) {
             selectedPosition = 2
         }
 
-        if (event.o0o0OOOo == 1002) {
+        if (event.position == 1002) {
             selectedPosition = 3
         }
         selectedPosition?.let {

@@ -87,9 +87,9 @@ class HealthWearClothFragment : LayoutBaseFragment(), IntEventListener {
         }
 
         view?.findViewById<SmartRefreshLayout>(R.id.health_wear_cloth_refresh_layout)?.let{
-            it.O0O00oo(true)
-            it.o0OO0o = false
-            it.oOOoOO0o(RefreshListener(this))
+            it.setEnableLoadMore(true)
+            it.setEnableRefresh(false)
+            it.setOnLoadMoreListener(RefreshListener(this))
         }
         view?.findViewById<RecyclerView>(R.id.health_wear_cloth_refresh_recycle)?.let{
             it.adapter = wearClothAdapter

@@ -124,9 +124,9 @@ class ThermometerActivity : BaseLoadingActivity() {
         loadThermometerData()
 
         // 下拉刷新监听
-        findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).oOooOOOo = OnRefreshListener {
+        findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).setOnRefreshListener(OnRefreshListener {
             loadThermometerData()
-        }
+        })
     }
 
     fun loadThermometerData() {

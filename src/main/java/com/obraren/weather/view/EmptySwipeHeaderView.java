@@ -8,11 +8,11 @@ import androidx.annotation.NonNull;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
 
-import unnamed.dj;
-import unnamed.fj;
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
+import com.scwang.smartrefresh.layout.api.RefreshKernel;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-public class EmptySwipeHeaderView extends View implements dj {
+public class EmptySwipeHeaderView extends View implements RefreshHeader {
     public EmptySwipeHeaderView(Context context) {
         super(context);
     }
@@ -24,27 +24,27 @@ public class EmptySwipeHeaderView extends View implements dj {
     }
 
     @Override
-    public boolean O00O000O() {
+    public boolean isSupportHorizontalDrag() {
         return false;
     }
 
     @Override
-    public void ooOo0oOO(float percent, int offset, int height) {
+    public void onHorizontalDrag(float percent, int offset, int height) {
 
     }
 
     @Override
-    public void ooOOOO0o(boolean isDragging, float percent, int offset, int height, int extendHeight) {
+    public void onMoving(boolean isDragging, float percent, int offset, int height, int extendHeight) {
 
     }
 
     @Override
-    public void o0O0o0oO(@NonNull RefreshLayout event, int height, int extendHeight) {
+    public void onReleased(@NonNull RefreshLayout refreshLayout, int height, int extendHeight) {
 
     }
 
     @Override
-    public int o0o0OOOo(@NonNull RefreshLayout event, boolean success) {
+    public int onFinish(@NonNull RefreshLayout refreshLayout, boolean success) {
         return 0;
     }
 
@@ -54,17 +54,17 @@ public class EmptySwipeHeaderView extends View implements dj {
     }
 
     @Override
-    public void oOO000OO(@NonNull fj callback, int offset, int height) {
+    public void onInitialized(@NonNull RefreshKernel callback, int offset, int height) {
 
     }
 
     @Override
-    public void oO0oOOo0(@NonNull RefreshLayout event, int height, int maxDragHeight) {
+    public void onStartAnimator(@NonNull RefreshLayout refreshLayout, int height, int maxDragHeight) {
 
     }
 
     @Override
-    public void o0ooooo0(@NonNull RefreshLayout event, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
+    public void onStateChanged(@NonNull RefreshLayout refreshLayout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
 
     }
 

@@ -13,10 +13,10 @@ import com.obraren.weather.R;
 
 import unnamed.LottieErrorListener;
 import unnamed.StringDecoder;
-import unnamed.dj;
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-public class CommonSmartRefreshHeaderView extends InternalAbstract implements dj {
+public class CommonSmartRefreshHeaderView extends InternalAbstract implements RefreshHeader {
 
     public LottieAnimationView lottieView;
     public TextView statusText;
@@ -43,17 +43,17 @@ public class CommonSmartRefreshHeaderView extends InternalAbstract implements dj
     }
 
     @Override
-    public int o0o0OOOo(@NonNull RefreshLayout layout, boolean success) {
+    public int onFinish(@NonNull RefreshLayout layout, boolean success) {
         statusText.setText("");
         lottieView.cancelAnimation();
         lottieView.setAnimation(StringDecoder.decode(""));
         isAnimating = false;
-        return super.o0o0OOOo(layout, success);
+        return super.onFinish(layout, success);
     }
 
     @Override
-    public void o0ooooo0(@NonNull RefreshLayout layout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
-        super.o0ooooo0(layout, oldState, newState);
+    public void onStateChanged(@NonNull RefreshLayout layout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
+        super.onStateChanged(layout, oldState, newState);
         switch (newState) {
             case PullDownToRefresh:
                 statusText.setText(StringDecoder.decode(""));
@@ -68,13 +68,13 @@ public class CommonSmartRefreshHeaderView extends InternalAbstract implements dj
     }
 
     @Override
-    public void oO0oOOo0(@NonNull RefreshLayout layout, int headHeight, int maxDragHeight) {
-        super.oO0oOOo0(layout, headHeight, maxDragHeight);
+    public void onStartAnimator(@NonNull RefreshLayout layout, int headHeight, int maxDragHeight) {
+        super.onStartAnimator(layout, headHeight, maxDragHeight);
     }
 
     @Override
-    public void ooOOOO0o(boolean isDragging, float percent, int offset, int height, int maxDragHeight) {
-        super.ooOOOO0o(isDragging, percent, offset, height, maxDragHeight);
+    public void onMoving(boolean isDragging, float percent, int offset, int height, int maxDragHeight) {
+        super.onMoving(isDragging, percent, offset, height, maxDragHeight);
 
         if (percent < 1) {
             if (isAnimating) {

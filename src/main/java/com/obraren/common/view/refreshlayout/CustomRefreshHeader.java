@@ -20,11 +20,11 @@ import com.obraren.weather.R;
 
 import unnamed.StatsTracker;
 import unnamed.StringDecoder;
-import unnamed.dj;
-import unnamed.fj;
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
+import com.scwang.smartrefresh.layout.api.RefreshKernel;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-public class CustomRefreshHeader extends LinearLayout implements dj {
+public class CustomRefreshHeader extends LinearLayout implements RefreshHeader {
 
     public TextView refreshText; // 刷新文本
     public ImageView arrowImage; // 箭头图标
@@ -58,7 +58,7 @@ public class CustomRefreshHeader extends LinearLayout implements dj {
     }
 
     @Override
-    public boolean O00O000O() {
+    public boolean isSupportHorizontalDrag() {
         return false;
     }
 
@@ -74,32 +74,32 @@ public class CustomRefreshHeader extends LinearLayout implements dj {
     }
 
     @Override
-    public void oOO000OO(fj refreshKernel, int i, int i1) {
+    public void onInitialized(RefreshKernel refreshKernel, int i, int i1) {
 
     }
 
     @Override
-    public void oO0oOOo0(@NonNull RefreshLayout layout, int headHeight, int extendHeight) {
+    public void onStartAnimator(@NonNull RefreshLayout layout, int headHeight, int extendHeight) {
 
     }
 
     @Override
-    public void ooOOOO0o(boolean isDragging, float percent, int offset, int height, int maxDragHeight) {
+    public void onMoving(boolean isDragging, float percent, int offset, int height, int maxDragHeight) {
 
     }
 
     @Override
-    public void o0O0o0oO(RefreshLayout refreshLayout, int height, int maxDragHeight) {
+    public void onReleased(RefreshLayout refreshLayout, int height, int maxDragHeight) {
 
     }
 
     @Override
-    public void ooOo0oOO(float percentX, int offsetX, int offsetMax) {
+    public void onHorizontalDrag(float percentX, int offsetX, int offsetMax) {
 
     }
 
     @Override
-    public int o0o0OOOo(RefreshLayout refreshLayout, boolean success) {
+    public int onFinish(RefreshLayout refreshLayout, boolean success) {
 
         // 停止动画
         arrowAnimator.cancel();
@@ -108,7 +108,7 @@ public class CustomRefreshHeader extends LinearLayout implements dj {
     }
 
     @Override
-    public void o0ooooo0(RefreshLayout refreshLayout, RefreshState oldState, RefreshState newState) {
+    public void onStateChanged(RefreshLayout refreshLayout, RefreshState oldState, RefreshState newState) {
         switch (newState) {
             case None:
             case PullDownToRefresh:

@@ -65,7 +65,7 @@ public class GreatCityWeatherFragment extends LayoutBaseFragment {
     public void lazyFetchData() {
         refreshLayout = rootView.findViewById(R.id.refreshLayout);
 
-        refreshLayout.O0O00oo(false);
+        refreshLayout.setEnableLoadMore(false);
 
         recyclerView = rootView.findViewById(R.id.content_recycler_view);
         layoutManager = new NewsLinearLayoutManager(getContext());
@@ -79,7 +79,7 @@ public class GreatCityWeatherFragment extends LayoutBaseFragment {
         getActivity().registerReceiver(null, itFilter);
 
         //刷新
-        refreshLayout.oOooOOOo = new RefreshListener(this);
+        refreshLayout.setOnRefreshListener(new RefreshListener(this));
 
 
         LiveDataBus.observeString(StringDecoder.decode(""), this, new CityWeatherChangeObserver(this));
@@ -124,7 +124,7 @@ public class GreatCityWeatherFragment extends LayoutBaseFragment {
         // Reuse the cached page data if it was fetched less than five minutes ago.
         if (System.currentTimeMillis() - lastFetchTime < 1000 * 60 * 5) {
             Logger.log(LOG_TAG, StringDecoder.decode(""));
-            refreshLayout.o00OOO0();
+            refreshLayout.finishRefresh();
             adapter.setWeatherData(getChildFragmentManager(), pageData, locationName, adCode, pageIndex);
             hideLoadingDialog();
             return;

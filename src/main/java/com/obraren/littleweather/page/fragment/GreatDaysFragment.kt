@@ -60,8 +60,8 @@ class GreatDaysFragment : LayoutBaseFragment() {
         }
         EventRegistry.register(StringDecryptor.decrypt(""), this, FragmentCallback(this))
         view?.findViewById<SmartRefreshLayout>(R.id.refreshLayout)?.apply {
-            O0O00oo(false)
-            oOooOOOo = FragmentRefreshListener(this@GreatDaysFragment)
+            setEnableLoadMore(false)
+            setOnRefreshListener(FragmentRefreshListener(this@GreatDaysFragment))
         }
 
         view?.findViewById<RecyclerView>(R.id.content_recycler_view)?.apply {
@@ -121,7 +121,7 @@ class GreatDaysFragment : LayoutBaseFragment() {
         WeatherApiClient.getInstance().fetchWeatherPage(adCode, 2,
             object : IResponse<WeatherPageDataBean?> {
                 override fun onSuccess(weatherPageDataBean: WeatherPageDataBean?) {
-                    view?.findViewById<SmartRefreshLayout>(R.id.refreshLayout)?.o00OOO0()
+                    view?.findViewById<SmartRefreshLayout>(R.id.refreshLayout)?.finishRefresh()
                     hideLoadingDialog()
                     adapter?.apply {
                         if (weatherPageDataBean != null) {
@@ -136,7 +136,7 @@ class GreatDaysFragment : LayoutBaseFragment() {
                 }
 
                 override fun onFailure(code: String?, msg: String?) {
-                    view?.findViewById<SmartRefreshLayout>(R.id.refreshLayout)?.o00OOO0()
+                    view?.findViewById<SmartRefreshLayout>(R.id.refreshLayout)?.finishRefresh()
                     hideLoadingDialog()
                 }
             })

@@ -117,7 +117,7 @@ public class LazyHomeSecInnerFrg extends AbstractFragment {
             public void onScrolled(@NonNull RecyclerView view, int dx, int dy) {
                 if (dy > 0 && !view.canScrollVertically(1) && loader.loaded && pageIndex <= loader.totalPages) {
                     loader.loaded = false;
-                    new HomeSecInnerLoader(LazyHomeSecInnerFrg.this).onEvent(null);
+                    new HomeSecInnerLoader(LazyHomeSecInnerFrg.this).onLoadMore(null);
                 }
             }
         });
@@ -140,7 +140,7 @@ public class LazyHomeSecInnerFrg extends AbstractFragment {
     public void onResume() {
         super.onResume();
         if (!isLoaded) {
-            new HomeSecInnerLoader(this).onEvent(null);
+            new HomeSecInnerLoader(this).onLoadMore(null);
         }
     }
 }

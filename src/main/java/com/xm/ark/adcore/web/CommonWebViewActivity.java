@@ -410,7 +410,7 @@ public class CommonWebViewActivity extends BaseActivity implements IBaseWebViewC
         loadingPage = (CommonPageLoading) findViewById(R.id.page_loading);
         pullToRefreshView = (CommonPullToRefreshWebView) findViewById(R.id.webView);
         enablePullToRefresh(false);
-        pullToRefreshView.oOooOOOo = new PullRefreshCallback(this);
+        pullToRefreshView.setOnRefreshListener(new PullRefreshCallback(this));
         webView = (ObservableWebView) pullToRefreshView.getRefreshableView();
         if (pageType==1) {
             pullToRefreshView.setBackgroundColor(Color.TRANSPARENT);
@@ -543,7 +543,7 @@ public class CommonWebViewActivity extends BaseActivity implements IBaseWebViewC
     @Override
     public void pullToRefresh() {
         if(pullToRefreshView!=null) {
-            pullToRefreshView.oO0oOOo0();
+            pullToRefreshView.autoRefresh();
         }
     }
 
@@ -656,7 +656,7 @@ public class CommonWebViewActivity extends BaseActivity implements IBaseWebViewC
     @Override
     public void enablePullToRefresh(boolean enable) {
         if(pullToRefreshView!=null) {
-            pullToRefreshView.o0OO0o = enable;
+            pullToRefreshView.setEnableRefresh(enable);
         }
     }
 

@@ -205,7 +205,7 @@ public class SceneSdkWebView extends RelativeLayout implements IBaseWebViewConta
     @Override
     public void enablePullToRefresh(boolean enable) {
         if (mPullToRefreshWebView != null) {
-            mPullToRefreshWebView.o0OO0o = enable;
+            mPullToRefreshWebView.setEnableRefresh(enable);
         }
     }
 
@@ -545,14 +545,14 @@ public class SceneSdkWebView extends RelativeLayout implements IBaseWebViewConta
         });
 
         mContentWebView.setOnScrollChangedCallback(mOnScrollChangedCallback);
-        mPullToRefreshWebView.oOooOOOo = new RefreshListener() {
+        mPullToRefreshWebView.setOnRefreshListener(new RefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 if (mContentWebView != null) {
                     reFreshData();
                 }
             }
-        };
+        });
 
     }
 
@@ -743,7 +743,7 @@ public class SceneSdkWebView extends RelativeLayout implements IBaseWebViewConta
     @Override
     public void pullToRefresh() {
         if (mPullToRefreshWebView != null) {
-            mPullToRefreshWebView.oO0oOOo0();
+            mPullToRefreshWebView.autoRefresh();
         }
     }
 

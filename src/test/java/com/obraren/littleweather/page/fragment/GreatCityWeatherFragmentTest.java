@@ -73,7 +73,7 @@ public class GreatCityWeatherFragmentTest {
 
         page.pageData = weather();
         page.lastFetchTime = System.currentTimeMillis();
-        page.refreshLayout.oOooOOOo.onRefresh(page.refreshLayout);
+        page.refreshLayout.mRefreshListener.onRefresh(page.refreshLayout);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(8, page.adapter.getItemCount());
         RecyclerView list = page.recyclerView;

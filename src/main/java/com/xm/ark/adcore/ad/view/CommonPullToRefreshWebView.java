@@ -30,9 +30,9 @@ public class CommonPullToRefreshWebView extends SmartRefreshLayout {
     /**
      * 立即刷新（不等用户下拉）
      */
-    public void oO0oOOo0() {
-        if (oOooOOOo != null) {
-            oOooOOOo.onRefresh(this);
+    public void autoRefresh() {
+        if (mRefreshListener != null) {
+            mRefreshListener.onRefresh(this);
         }
     }
 

@@ -21,10 +21,10 @@ public class CalendarCallback implements DateClickListener {
     public void onDateClick(Date date, View view) {
         activity.currentDate = date;
         String formatDate = activity.formatDate(date);
-        if (activity.calendarView.ooO0o0OO == CalendarState.WEEK) {
-            activity.calendarView.ooOo0oOO.ooOOOO0o(formatDate);
+        if (activity.calendarView.calendarState == CalendarState.WEEK) {
+            activity.calendarView.weekCalendar.jumpDate(formatDate);
         } else {
-            activity.calendarView.O00O000O.ooOOOO0o(formatDate);
+            activity.calendarView.monthCalendar.jumpDate(formatDate);
         }
     }
 }

@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.necer.calendar.BaseCalendar;
 import com.necer.enumeration.DateChangeBehavior;
+import com.necer.listener.OnCalendarChangedListener;
 import com.obraren.calendar.CalendarFragment;
 
 import org.joda.time.LocalDate;
@@ -11,7 +12,7 @@ import org.joda.time.LocalDate;
 /**
  * The calendar page's date changed: load the new date and show the back-to-today button away from today
  */
-public class CalendarChangedListener implements CalendarChangeCallback {
+public class CalendarChangedListener implements OnCalendarChangedListener {
     public final CalendarFragment fragment;
 
     public CalendarChangedListener(CalendarFragment fragment) {
@@ -19,7 +20,7 @@ public class CalendarChangedListener implements CalendarChangeCallback {
     }
 
     @Override
-    public void onDateChanged(BaseCalendar calendar, int year, int month, LocalDate localDate, DateChangeBehavior dateChangeBehavior) {
+    public void onCalendarChange(BaseCalendar calendar, int year, int month, LocalDate localDate, DateChangeBehavior dateChangeBehavior) {
         fragment.viewModel.setSelectedDate(localDate);
         fragment.selectedDate = localDate.toDate();
         if (!fragment.formatDate(fragment.selectedDate).equals(fragment.selectedDateText)) {

@@ -4,11 +4,12 @@ import android.view.View;
 
 import com.necer.calendar.BaseCalendar;
 import com.necer.enumeration.DateChangeBehavior;
+import com.necer.listener.OnCalendarChangedListener;
 import com.obraren.calendar.LiveCalendarActivity;
 
 import org.joda.time.LocalDate;
 
-public class CalendarDateChangeListener implements CalendarChangeCallback {
+public class CalendarDateChangeListener implements OnCalendarChangedListener {
     public final LiveCalendarActivity activity;
 
     public CalendarDateChangeListener(LiveCalendarActivity activity) {
@@ -16,7 +17,7 @@ public class CalendarDateChangeListener implements CalendarChangeCallback {
     }
 
     @Override
-    public void onDateChanged(BaseCalendar calendar, int year, int month, LocalDate localDate, DateChangeBehavior dateChangeBehavior) {
+    public void onCalendarChange(BaseCalendar calendar, int year, int month, LocalDate localDate, DateChangeBehavior dateChangeBehavior) {
         activity.calendarViewModel.setSelectedDate(localDate);
         activity.currentDate = localDate.toDate();
         localDate.getDayOfMonth();

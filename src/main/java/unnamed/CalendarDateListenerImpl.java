@@ -23,10 +23,10 @@ public class CalendarDateListenerImpl implements DateClickListener {
     public void onDateClick(Date date, View view) {
         this.fragment.selectedDate = date;
         String formatDate = this.fragment.formatDate(date);
-        if (this.fragment.calendarView.ooO0o0OO == CalendarState.WEEK) {
-            this.fragment.calendarView.ooOo0oOO.ooOOOO0o(formatDate);
+        if (this.fragment.calendarView.calendarState == CalendarState.WEEK) {
+            this.fragment.calendarView.weekCalendar.jumpDate(formatDate);
         } else {
-            this.fragment.calendarView.O00O000O.ooOOOO0o(formatDate);
+            this.fragment.calendarView.monthCalendar.jumpDate(formatDate);
         }
         Logger.log(StringDecoder.decode("dV5c"), this.fragment.formatDate(date));
     }

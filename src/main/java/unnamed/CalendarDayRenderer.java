@@ -12,6 +12,7 @@ import android.text.TextUtils;
 import androidx.core.content.ContextCompat;
 
 import com.necer.entity.CalendarDate;
+import com.necer.painter.CalendarPainter;
 import com.xm.ark.adcore.utils.graphics.PxUtils;
 import com.obraren.weather.R;
 
@@ -20,7 +21,7 @@ import java.util.List;
 
 import org.joda.time.LocalDate;
 
-public class CalendarDayRenderer implements DayRenderer {
+public class CalendarDayRenderer implements CalendarPainter {
 
     public final int solarTermColor = Color.parseColor(StringDecoder.decode(""));
     public final int holidayColor = Color.parseColor(StringDecoder.decode(""));
@@ -97,14 +98,14 @@ public class CalendarDayRenderer implements DayRenderer {
     }
 
     @Override
-    public void drawDefault(Canvas canvas, RectF rect, LocalDate date) {
+    public void onDrawDisableDate(Canvas canvas, RectF rect, LocalDate date) {
 
         DayRendererDefaults.drawDefault(this, canvas, rect, date);
 
     }
 
     @Override
-    public void drawSelectedDay(Canvas canvas, RectF rect, LocalDate date, List<LocalDate> selectedDates) {
+    public void onDrawToday(Canvas canvas, RectF rect, LocalDate date, List<LocalDate> selectedDates) {
 
         //绘制选中效果背景
         if (selectedDates.contains(date)) {
@@ -128,7 +129,7 @@ public class CalendarDayRenderer implements DayRenderer {
     }
 
     @Override
-    public void drawStrokeDay(Canvas canvas, RectF rect, LocalDate date, List<LocalDate> selectedDates) {
+    public void onDrawCurrentMonthOrWeek(Canvas canvas, RectF rect, LocalDate date, List<LocalDate> selectedDates) {
         if (selectedDates.contains(date)) {
             // Selection state
             drawBackground(canvas, selectedStroke, rect, fullAlpha);
@@ -151,7 +152,7 @@ public class CalendarDayRenderer implements DayRenderer {
     }
 
     @Override
-    public void drawOutlinedDay(Canvas canvas, RectF rect, LocalDate date,  List<LocalDate> selectedDates) {
+    public void onDrawLastOrNextMonth(Canvas canvas, RectF rect, LocalDate date,  List<LocalDate> selectedDates) {
         if (selectedDates.contains(date)) {
             // Selection state
             drawBackground(canvas, selectedStroke, rect, halfAlpha);

@@ -5,12 +5,13 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
 
+import com.necer.painter.CalendarPainter;
 import com.xm.ark.adcore.utils.graphics.PxUtils;
 
 import org.joda.time.LocalDate;
 
 /**
- * The default drawing of a DayRenderer: a date outside the calendar's range is its day number in light grey
+ * The default drawing of a CalendarPainter: a date outside the calendar's range is its day number in light grey
  */
 public final class DayRendererDefaults {
 
@@ -24,7 +25,7 @@ public final class DayRendererDefaults {
     private DayRendererDefaults() {
     }
 
-    public static void drawDefault(DayRenderer renderer, Canvas canvas, RectF rect, LocalDate date) {
+    public static void drawDefault(CalendarPainter renderer, Canvas canvas, RectF rect, LocalDate date) {
         paint.setTextSize(PxUtils.dip2px(24));
         canvas.drawText(String.valueOf(date.getDayOfMonth()), rect.centerX(), rect.centerY(), paint);
     }

@@ -9,14 +9,13 @@ import android.view.View;
 import android.view.ViewConfiguration;
 
 import com.necer.enumeration.DateChangeBehavior;
+import com.necer.listener.OnCalendarChangedListener;
+import com.necer.painter.CalendarPainter;
 
 import org.joda.time.LocalDate;
 
 import java.util.Collections;
 import java.util.List;
-
-import unnamed.CalendarChangeCallback;
-import unnamed.DayRenderer;
 
 /**
  * Six weeks from Sunday around the month of the selected date, each day drawn by the painter. A tap picks a day
@@ -29,8 +28,8 @@ public class BaseCalendar extends View {
     public static final LocalDate START_DATE = new LocalDate(1901, 1, 1);
     public static final LocalDate END_DATE = new LocalDate(2099, 12, 31);
 
-    public DayRenderer calendarPainter;
-    public CalendarChangeCallback onCalendarChangedListener;
+    public CalendarPainter calendarPainter;
+    public OnCalendarChangedListener onCalendarChangedListener;
     public LocalDate selectedDate = new LocalDate();
     public final RectF cellRect = new RectF();
     public final int touchSlop;
@@ -42,7 +41,7 @@ public class BaseCalendar extends View {
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
     }
 
-    public void setOnCalendarChangedListener(CalendarChangeCallback onCalendarChangedListener) {
+    public void setOnCalendarChangedListener(OnCalendarChangedListener onCalendarChangedListener) {
         this.onCalendarChangedListener = onCalendarChangedListener;
         // the listener hears the date that shows first
         post(new Runnable() {
@@ -54,9 +53,9 @@ public class BaseCalendar extends View {
     }
 
     /**
-     * jumpDate: shows and selects the date given as yyyy-MM-dd
+     * Shows and selects the date given as yyyy-MM-dd
      */
-    public void ooOOOO0o(String formatDate) {
+    public void jumpDate(String formatDate) {
         selectDate(new LocalDate(formatDate), DateChangeBehavior.API);
     }
 
@@ -64,7 +63,7 @@ public class BaseCalendar extends View {
         selectedDate = date;
         invalidate();
         if (onCalendarChangedListener != null) {
-            onCalendarChangedListener.onDateChanged(this, date.getYear(), date.getMonthOfYear(), date, behavior);
+            onCalendarChangedListener.onCalendarChange(this, date.getYear(), date.getMonthOfYear(), date, behavior);
         }
     }
 
@@ -100,13 +99,13 @@ public class BaseCalendar extends View {
             float top = (i / 7) * cellHeight;
             cellRect.set(left, top, left + cellWidth, top + cellHeight);
             if (date.isBefore(START_DATE) || date.isAfter(END_DATE)) {
-                calendarPainter.drawDefault(canvas, cellRect, date);
+                calendarPainter.onDrawDisableDate(canvas, cellRect, date);
             } else if (date.getMonthOfYear() != selectedDate.getMonthOfYear()) {
-                calendarPainter.drawOutlinedDay(canvas, cellRect, date, selectedDates);
+                calendarPainter.onDrawLastOrNextMonth(canvas, cellRect, date, selectedDates);
             } else if (date.equals(today)) {
-                calendarPainter.drawSelectedDay(canvas, cellRect, date, selectedDates);
+                calendarPainter.onDrawToday(canvas, cellRect, date, selectedDates);
             } else {
-                calendarPainter.drawStrokeDay(canvas, cellRect, date, selectedDates);
+                calendarPainter.onDrawCurrentMonthOrWeek(canvas, cellRect, date, selectedDates);
             }
         }
     }

@@ -6,34 +6,32 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 import com.necer.enumeration.CalendarState;
-
-import unnamed.CalendarChangeCallback;
-import unnamed.DayRenderer;
+import com.necer.listener.OnCalendarChangedListener;
+import com.necer.painter.CalendarPainter;
 
 public abstract class NCalendar extends FrameLayout {
 
-    // calendarState: this stand-in always shows the month
-    public CalendarState ooO0o0OO = CalendarState.MONTH;
+    // this stand-in always shows the month
+    public CalendarState calendarState = CalendarState.MONTH;
 
-    // monthCalendar
-    public BaseCalendar O00O000O;
+    public BaseCalendar monthCalendar;
 
-    // weekCalendar: the same grid in this stand-in
-    public BaseCalendar ooOo0oOO;
+    // the same grid in this stand-in
+    public BaseCalendar weekCalendar;
 
     public NCalendar(Context context, AttributeSet attrs) {
         super(context, attrs);
-        O00O000O = new BaseCalendar(context);
-        ooOo0oOO = O00O000O;
-        addView(O00O000O, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        monthCalendar = new BaseCalendar(context);
+        weekCalendar = monthCalendar;
+        addView(monthCalendar, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
-    public void setCalendarPainter(DayRenderer calendarPainter) {
-        O00O000O.calendarPainter = calendarPainter;
-        O00O000O.invalidate();
+    public void setCalendarPainter(CalendarPainter calendarPainter) {
+        monthCalendar.calendarPainter = calendarPainter;
+        monthCalendar.invalidate();
     }
 
-    public void setOnCalendarChangedListener(CalendarChangeCallback onCalendarChangedListener) {
-        O00O000O.setOnCalendarChangedListener(onCalendarChangedListener);
+    public void setOnCalendarChangedListener(OnCalendarChangedListener onCalendarChangedListener) {
+        monthCalendar.setOnCalendarChangedListener(onCalendarChangedListener);
     }
 }

@@ -221,10 +221,10 @@ public class CalendarFragment extends LayoutBaseFragment implements VisibilityAw
                 selectedDateText = formatDate(date);
 
                 String formatDate = formatDate(date);
-                if (calendarView.ooO0o0OO == CalendarState.WEEK) {
-                    calendarView.ooOo0oOO.ooOOOO0o(formatDate);
+                if (calendarView.calendarState == CalendarState.WEEK) {
+                    calendarView.weekCalendar.jumpDate(formatDate);
                 } else {
-                    calendarView.O00O000O.ooOOOO0o(formatDate);
+                    calendarView.monthCalendar.jumpDate(formatDate);
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }

@@ -238,10 +238,10 @@ public class LiveCalendarActivity extends BaseLoadingActivity{
         String stringDate = formatDate(date);
         NCalendar calendar = calendarView;
         // Jump the visible calendar (week or month view) to today
-        if (calendar.ooO0o0OO == CalendarState.WEEK){
-            calendar.ooOo0oOO.ooOOOO0o(stringDate);
+        if (calendar.calendarState == CalendarState.WEEK){
+            calendar.weekCalendar.jumpDate(stringDate);
         }else{
-            calendar.O00O000O.ooOOOO0o(stringDate);
+            calendar.monthCalendar.jumpDate(stringDate);
         }
     }
 

@@ -7,12 +7,12 @@ import com.obraren.toolmodularui.adapter.ModularUiAdapter;
 import com.obraren.toolmodularui.bean.ModularInner;
 
 public final class ModularClickListener
-        implements BaseQuickAdapter.o0O0Oo0 {
+        implements BaseQuickAdapter.OnItemClickListener {
 
     public final ModularUiAdapter adapter;
 
     @Override
-    public final void o0O0o0oO(
+    public final void onItemClick(
             BaseQuickAdapter baseQuickAdapter,
             View view,
             int position

@@ -6,12 +6,12 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.obraren.toolmodularui.adapter.ModularUiAdapter;
 import com.obraren.toolmodularui.bean.ModularInner;
 
-public final class ModularClickListener2 implements BaseQuickAdapter.o0O0Oo0 {
+public final class ModularClickListener2 implements BaseQuickAdapter.OnItemClickListener {
     
     public final ModularUiAdapter adapter;
     
     @Override
-    public final void o0O0o0oO(BaseQuickAdapter adapter, View v, int position) {
+    public final void onItemClick(BaseQuickAdapter adapter, View v, int position) {
         ModularUiAdapter uiAdapter = this.adapter;
         String tag = ModularUiAdapter.TAG;
         Object item = AdLogFormatter.getItemAt("RVlbRhAF", uiAdapter, adapter, position);

@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.obraren.toolmodularui.adapter.ModularUiAdapter;
 import com.obraren.toolmodularui.bean.ModularInner;
 
-public final class ModularItemClickListener implements BaseQuickAdapter.o0O0Oo0 {
+public final class ModularItemClickListener implements BaseQuickAdapter.OnItemClickListener {
     public final ModularUiAdapter adapter;
 
     public ModularItemClickListener(ModularUiAdapter adapter) {
@@ -15,7 +15,7 @@ public final class ModularItemClickListener implements BaseQuickAdapter.o0O0Oo0 
     }
 
     @Override
-    public final void o0O0o0oO(final BaseQuickAdapter baseAdapter, final View view, final int position) {
+    public final void onItemClick(final BaseQuickAdapter baseAdapter, final View view, final int position) {
         ModularUiAdapter adapter = this.adapter;
 
         Object obj = AdLogFormatter.resolveItem("RVlbRhAF", adapter, baseAdapter, position);

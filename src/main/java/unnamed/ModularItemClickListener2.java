@@ -6,14 +6,14 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.obraren.toolmodularui.adapter.ModularUiAdapter;
 import com.obraren.toolmodularui.bean.ModularInner;
 
-public final class ModularItemClickListener2 implements BaseQuickAdapter.o0O0Oo0 {
+public final class ModularItemClickListener2 implements BaseQuickAdapter.OnItemClickListener {
     public final ModularUiAdapter adapter;
     public ModularItemClickListener2(ModularUiAdapter modularUiAdapter) {
         this.adapter = modularUiAdapter;
     }
 
     @Override
-    public final void o0O0o0oO(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+    public final void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
         ModularUiAdapter modularUiAdapter = this.adapter;
         String tag = ModularUiAdapter.TAG;
         Object resolveItem = AdLogFormatter.resolveItem("RVlbRhAF", modularUiAdapter, baseQuickAdapter, i);

@@ -6,11 +6,11 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.obraren.toolmodularui.adapter.ModularUiAdapter;
 import com.obraren.toolmodularui.bean.ModularInner;
 
-public final class ModularItemClickListener3 implements BaseQuickAdapter.o0O0Oo0 {
+public final class ModularItemClickListener3 implements BaseQuickAdapter.OnItemClickListener {
     public final ModularUiAdapter modularUiAdapter;
 
     @Override
-    public final void o0O0o0oO(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+    public final void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
         ModularUiAdapter modularUiAdapter = this.modularUiAdapter;
         String str = ModularUiAdapter.TAG;
         Object clicked = AdLogFormatter.getItemAt("RVlbRhAF", modularUiAdapter, baseQuickAdapter, i);

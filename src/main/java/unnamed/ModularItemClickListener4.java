@@ -6,12 +6,12 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.obraren.toolmodularui.adapter.ModularUiAdapter;
 import com.obraren.toolmodularui.bean.ModularInner;
 
-public final class ModularItemClickListener4 implements BaseQuickAdapter.o0O0Oo0 {
+public final class ModularItemClickListener4 implements BaseQuickAdapter.OnItemClickListener {
 
     public final ModularUiAdapter adapter;
 
     @Override
-    public final void o0O0o0oO(BaseQuickAdapter adapter, View view, int position) {
+    public final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         ModularUiAdapter modularAdapter = this.adapter;
         Object item = AdLogFormatter.itemAt("RVlbRhAF", modularAdapter, adapter, position);
         if (item != null && item instanceof ModularInner) {

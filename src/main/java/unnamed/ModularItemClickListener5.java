@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.obraren.toolmodularui.adapter.ModularUiAdapter;
 import com.obraren.toolmodularui.bean.ModularInner;
 
-public final class ModularItemClickListener5 implements BaseQuickAdapter.o0O0Oo0 {
+public final class ModularItemClickListener5 implements BaseQuickAdapter.OnItemClickListener {
     public final ModularUiAdapter adapter;
 
     public ModularItemClickListener5(ModularUiAdapter modularUiAdapter) {
@@ -14,7 +14,7 @@ public final class ModularItemClickListener5 implements BaseQuickAdapter.o0O0Oo0
     }
 
     @Override
-    public final void o0O0o0oO(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+    public final void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
         ModularUiAdapter modularUiAdapter = this.adapter;
         String str = ModularUiAdapter.TAG;
         Object item = AdLogFormatter.getItemAt("RVlbRhAF", modularUiAdapter, baseQuickAdapter, i);

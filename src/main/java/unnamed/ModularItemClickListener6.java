@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.obraren.toolmodularui.adapter.ModularUiAdapter;
 import com.obraren.toolmodularui.bean.ModularInner;
 
-public final class ModularItemClickListener6 implements BaseQuickAdapter.o0O0Oo0 {
+public final class ModularItemClickListener6 implements BaseQuickAdapter.OnItemClickListener {
     public final ModularUiAdapter adapter;
 
     public ModularItemClickListener6(ModularUiAdapter modularUiAdapter) {
@@ -14,7 +14,7 @@ public final class ModularItemClickListener6 implements BaseQuickAdapter.o0O0Oo0
     }
 
     @Override
-    public final void o0O0o0oO(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+    public final void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
         String tag = ModularUiAdapter.TAG;
         Object clickedItem = AdLogFormatter.getClickedItem("RVlbRhAF", this.adapter, baseQuickAdapter, i);
         if (clickedItem != null && (clickedItem instanceof ModularInner)) {

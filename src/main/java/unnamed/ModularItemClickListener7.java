@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.obraren.toolmodularui.adapter.ModularUiAdapter;
 import com.obraren.toolmodularui.bean.ModularInner;
 
-public final class ModularItemClickListener7 implements BaseQuickAdapter.o0O0Oo0 {
+public final class ModularItemClickListener7 implements BaseQuickAdapter.OnItemClickListener {
     public final ModularUiAdapter adapter;
 
     public ModularItemClickListener7(ModularUiAdapter adapter) {
@@ -14,7 +14,7 @@ public final class ModularItemClickListener7 implements BaseQuickAdapter.o0O0Oo0
     }
 
     @Override
-    public final void o0O0o0oO(BaseQuickAdapter adapter, View view, int position) {
+    public final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         final ModularUiAdapter modularAdapter = this.adapter;
         String TAG = ModularUiAdapter.TAG;
         Object item;

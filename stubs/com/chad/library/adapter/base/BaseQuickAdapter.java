@@ -15,10 +15,10 @@ import java.util.List;
 public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends RecyclerView.Adapter<K> {
 
     /**
-     * 条目点击监听（混淆后的 OnItemClickListener / onItemClick）
+     * 条目点击监听
      */
-    public interface o0O0Oo0 {
-        void o0O0o0oO(BaseQuickAdapter adapter, View view, int position);
+    public interface OnItemClickListener {
+        void onItemClick(BaseQuickAdapter adapter, View view, int position);
     }
 
     protected final int layoutResId;

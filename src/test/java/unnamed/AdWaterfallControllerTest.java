@@ -11,6 +11,7 @@ import android.os.Looper;
 
 import com.alibaba.fastjson.JSON;
 import com.xm.ark.adcore.ad.data.PositionConfigBean;
+import com.xm.ark.adcore.ad.loader.AdLoader;
 import com.xm.ark.adcore.ad.listener.SimpleAdListener;
 import com.xm.ark.adcore.core.AdWorker;
 import com.xm.ark.adcore.core.AdWorkerParams;
@@ -73,7 +74,7 @@ public class AdWaterfallControllerTest {
     private GdtLoader7 biddingSource(String adId) {
         PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
         item.setAdId(adId);
-        item.setProperty(5); // bidding
+        item.setProperty(AdLoader.PROPERTY_IS_BIDDING_MODE);
         item.setBestWaiting(5000);
         item.setAdPositionType(2);
         item.setThirdEcpm(1.0);

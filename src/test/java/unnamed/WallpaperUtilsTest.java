@@ -41,7 +41,8 @@ public class WallpaperUtilsTest {
                 .putExtra(DynamicWallpaperPreviewActivity.EXTRA_PATH, video);
         Activity preview = Robolectric.buildActivity(DynamicWallpaperPreviewActivity.class, intent).setup().get();
 
-        WallpaperUtils.setVideoWallpaper(video, false, preview, 1001, null, 2);
+        WallpaperUtils.setVideoWallpaper(video, false, preview, DynamicWallpaperPreviewActivity.REQUEST_SET_WALLPAPER,
+                null, 2);
 
         assertNull("the wallpaper picker was opened", shadowOf(preview).getNextStartedActivity());
         assertTrue(preview.isFinishing());

@@ -1221,7 +1221,7 @@ public class AdWorker {
                 newAdSession.placementTag = sessionId;
                 if (preloadMode) {
                     if (!currentAdLoader.isSupportPreLoad()) {
-                        AdStatistics.reportAdFailure(currentAdLoader.getStatisticsAdBean(), 508,
+                        AdStatistics.reportAdFailure(currentAdLoader.getStatisticsAdBean(), AdLoader.SCENEAD_AD_NOT_SUPPORT_PRE_LOAD,
                                 StringDecoder.decode(""));
                         LogUtils.loge(null, StringDecoder.decode("") + item.getAdPlatform());
                     } else {
@@ -1261,7 +1261,7 @@ public class AdWorker {
             }
 
             if (preloadMode && !currentAdLoader.isSupportPreLoad()) {
-                AdStatistics.reportAdFailure(currentAdLoader.getStatisticsAdBean(), 508,
+                AdStatistics.reportAdFailure(currentAdLoader.getStatisticsAdBean(), AdLoader.SCENEAD_AD_NOT_SUPPORT_PRE_LOAD,
                         StringDecoder.decode(""));
                 LogUtils.loge(null, StringDecoder.decode("") + item.getAdPlatform());
                 continue;

@@ -53,7 +53,7 @@ public class CityLocationCallback implements CityRepository.CityListCallback {
                             StringConstants2.keyD = cityName;
                             StringConstants2.keyF = cityCode;
                             String tr = SharedPrefsStore.getStringFromOtherPrefs(
-                                    ((AppContextHolder2.AppComponent) null).appContext.getContext(), cityName);
+                                    AppContextHolder2.AppComponent.appContext.getContext(), cityName);
                             // Keep only the entry of the current city
                             SharedPreferences sharedPreferences =
                                     activity.getSharedPreferences(SharedPrefsStore.otherPrefsFile, Context.MODE_PRIVATE);

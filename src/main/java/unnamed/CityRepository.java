@@ -241,7 +241,7 @@ public class CityRepository {
         if(cityList != null && cityList.size() > 0 ){
             //超出9个不能添加
             if(cityList.size() > 9){
-                ToastUtils.showSingleToast(((ActivityHolder2.AppComponent) null).holder.getContext(), StringDecoder.decode(""));
+                ToastUtils.showSingleToast(ActivityHolder2.AppComponent.holder.getContext(), StringDecoder.decode(""));
                 return city;
             }
 

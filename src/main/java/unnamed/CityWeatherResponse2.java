@@ -22,7 +22,7 @@ public class CityWeatherResponse2 implements IResponse {
             statusWeather.getCurrentWeather().setLocation(cityInfo.getLat() + cityInfo.getLng());
             statusWeather.getCurrentWeather().setProvince(cityInfo.getProvince());
 
-            SharedPrefsStore.saveAppStringB(((ActivityHolder2.AppComponent) null).contextHolder.getContext(), JSON.toJSONString(statusWeather));
+            SharedPrefsStore.saveAppStringB(ActivityHolder2.AppComponent.contextHolder.getContext(), JSON.toJSONString(statusWeather));
 
             WeatherStatusNotifier weatherNotificationController = WeatherStatusNotifier.getInstance();
             if (weatherNotificationController != null) {

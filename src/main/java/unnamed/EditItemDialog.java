@@ -49,10 +49,10 @@ public class EditItemDialog extends Dialog {
         dialogWindow.setAttributes(attributes);
 
         setContentView(contentView, attributes);
-        titleView = (TextView) contentView.findViewById(R.id.tv_title);
-        closeButton = (ImageView) contentView.findViewById(R.id.iv_close);
-        saveButton = (TextView) contentView.findViewById(R.id.tv_save);
-        input = (EditText) contentView.findViewById(R.id.et_input);
+        titleView = contentView.findViewById(R.id.tv_title);
+        closeButton = contentView.findViewById(R.id.iv_close);
+        saveButton = contentView.findViewById(R.id.tv_save);
+        input = contentView.findViewById(R.id.et_input);
         saveButton.setText(StringDecoder.decode(""));
 
         closeButton.setOnClickListener(new EditItemDialog$1(this));

@@ -49,7 +49,7 @@ public class InterstitialAdLoader {
 
     public static void resetAdState(InterstitialAdLoader adLoader) {
         adLoader.idle = true;
-        SharedPreferences prefs = ((AppContextHolder2.AppComponent) null).host.getContext()
+        SharedPreferences prefs = AppContextHolder2.AppComponent.host.getContext()
                 .getSharedPreferences(SharedPrefsStore.appPrefsFile, Context.MODE_PRIVATE);
         SharedPreferences.Editor prefsEditor = prefs.edit();
         prefsEditor.putBoolean(SharedPrefsStore.reservedKey07, false).apply();

@@ -32,7 +32,7 @@ public class WallpaperAnimationObserver implements Observer<Long> {
                     this.service.toast.cancel();
                 }
                 this.service.fingerAnimation.playAnimation();
-                this.service.toast = new Toast(((ContextHolder.Holder) null).owner.getContext());
+                this.service.toast = new Toast(ContextHolder.Holder.owner.getContext());
                 this.service.toast.setView(this.service.fingerView);
                 this.service.toast.setDuration(Toast.LENGTH_LONG);
                 this.service.toast.setGravity(80, 0, 0);

@@ -30,7 +30,7 @@ public class WeatherPushNotifier {
     }
 
     public void showWeatherPush(List<PushWeatherInfo> weatherInfoList, String messageId, boolean pushWeatherAutoShow) {
-        ActivityHolder2 holder = ((ActivityHolder2.AppComponent) null).contextHolder;
+        ActivityHolder2 holder = ActivityHolder2.AppComponent.contextHolder;
         Context context = holder.getContext();
         AppUtils.getAppName(holder.getContext(), holder.getContext().getPackageName());
         if (!pushWeatherAutoShow || weatherInfoList.isEmpty()) {

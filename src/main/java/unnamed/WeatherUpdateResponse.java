@@ -55,7 +55,7 @@ public class WeatherUpdateResponse implements IResponse {
                     cacheJSON.put(StringCipher.decode(""), weatherBean.realTimeWeather.aqi);
                     cacheJSON.put(StringCipher.decode(""), aqiImageType);
                 }
-                SharedPrefsStore.saveAppStringA(((AppContextHolder2.AppComponent) null).host.getContext(), cacheJSON.toString());
+                SharedPrefsStore.saveAppStringA(AppContextHolder2.AppComponent.host.getContext(), cacheJSON.toString());
                 // 天气数据刷新完毕, 发送广播通知小工具更新界面
                 Objects.requireNonNull(weatherReceiver);
                 Intent intent = new Intent(context, Weather4x2.class);

@@ -57,7 +57,7 @@ public class WeatherRegularReceiver extends BroadcastReceiver {
         if (PermissionUtils.isGranted(StringDecoder.decode("")) && WeatherFragment.isLocationEnabled(context)) {
             LocationHelper.getInstance().requestLocation(new RefreshRunnable(this, context, refreshCallback));
         } else {
-            CityRepository.getInstance(((ActivityHolder2.Holder) null).instance.getContext()).queryCities(new WeatherCallback(this, context, refreshCallback));
+            CityRepository.getInstance(ActivityHolder2.Holder.instance.getContext()).queryCities(new WeatherCallback(this, context, refreshCallback));
         }
     }
 

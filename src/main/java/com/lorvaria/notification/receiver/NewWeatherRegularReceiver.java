@@ -98,7 +98,7 @@ public class NewWeatherRegularReceiver extends BroadcastReceiver {
                 }
             });
         } else {
-            CityRepository.getInstance(((AppHolder.Holder) null).instance.getContext()).queryCities(new CityRepository.CityListCallback() {
+            CityRepository.getInstance(AppHolder.Holder.instance.getContext()).queryCities(new CityRepository.CityListCallback() {
                 @Override
                 public void onSuccess(List<CityInfo> cityInfos) {
                     if (cityInfos != null && cityInfos.size() > 0) {

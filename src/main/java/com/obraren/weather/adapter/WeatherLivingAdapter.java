@@ -64,7 +64,7 @@ public class WeatherLivingAdapter extends RecyclerView.Adapter {
         LifeIndicesBean bean = items.get(position);
 
         if (bean.lifeType == -1) {
-            Glide.with(((ActivityHolder2.Holder) null).instance.getContext()).load(bean.url).into(viewHolder.iconView);
+            Glide.with(ActivityHolder2.Holder.instance.getContext()).load(bean.url).into(viewHolder.iconView);
         } else {
             // 展示icon
             ImageView iconView = viewHolder.iconView;
@@ -124,7 +124,7 @@ public class WeatherLivingAdapter extends RecyclerView.Adapter {
                         LogUtils.i(StringDecoder.decode(""),
                                 StringDecoder.decode("")
                                         + link + StringDecoder.decode("") + url);
-                        StatsTracker.openUrl(url, ((ActivityHolder2.Holder) null).instance.getContext());
+                        StatsTracker.openUrl(url, ActivityHolder2.Holder.instance.getContext());
                         Log.d(StringDecoder.decode(""), StringDecoder.decode(""));
                     }
                 } else {

@@ -37,7 +37,7 @@ public class AdPageActivity extends BaseLoadingActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.vx);
         if (NetworkGate.enabled) {
-            ToastUtils.showSingleToast(((AppContextHolder2.AppComponent) null).provider.getContext(),
+            ToastUtils.showSingleToast(AppContextHolder2.AppComponent.provider.getContext(),
                     StringDecoder.decode(""));
         }
         RequestBuilderFactory.obtainRetrofit(StringDecoder.decode(""));
@@ -54,7 +54,7 @@ public class AdPageActivity extends BaseLoadingActivity {
     public void onDestroy() {
         super.onDestroy();
         if (NetworkGate.enabled) {
-            ToastUtils.showSingleToast(((AppContextHolder2.AppComponent) null).provider.getContext(),
+            ToastUtils.showSingleToast(AppContextHolder2.AppComponent.provider.getContext(),
                     StringDecoder.decode(""));
         }
     }

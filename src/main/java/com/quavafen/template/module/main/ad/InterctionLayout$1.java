@@ -96,7 +96,7 @@ public class InterctionLayout$1 extends SimpleAdListener {
     public void onAdShowed() {
         super.onAdShowed();
         RequestBuilderFactory.obtainRetrofit(StringDecoder.decode(""));
-        Context context = ((AppContextHolder2.AppComponent) null).provider.getContext();
+        Context context = AppContextHolder2.AppComponent.provider.getContext();
         long currentTimeMillis = System.currentTimeMillis();
         context.getSharedPreferences(SharedPrefsStore.appPrefsFile, 0).edit().putLong(SharedPrefsStore.KEY_LAST_SHOW_TIME, currentTimeMillis).apply();
         long elapsedTime = PerfTimer.elapsedSince(StringDecoder.decode(""));

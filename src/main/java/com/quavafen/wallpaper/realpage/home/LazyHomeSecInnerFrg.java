@@ -15,6 +15,7 @@ import com.obraren.tool.base.fragment.AbstractFragment;
 import com.quavafen.wallpaper.bean.WallPaperSourceBean;
 import com.quavafen.wallpaper.realpage.details.vm.WallpaperViewModel;
 import com.quavafen.wallpaper.realpage.home.adapter.LazyHomeListAdapter;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.util.ArrayList;
 
@@ -94,10 +95,11 @@ public class LazyHomeSecInnerFrg extends AbstractFragment {
 
     @Override
     public ViewBinding createViewBinding(@NonNull LayoutInflater inflater, @Nullable ViewGroup container) {
-        RecyclerView recyclerView = new RecyclerView(inflater.getContext());
-        recyclerView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                ViewGroup.LayoutParams.MATCH_PARENT));
-        return () -> recyclerView;
+        SmartRefreshLayout refreshLayout = new SmartRefreshLayout(inflater.getContext());
+        refreshLayout.setEnableRefresh(false);
+        refreshLayout.addView(new RecyclerView(inflater.getContext()), new ViewGroup.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        return () -> refreshLayout;
     }
 
     @Override
@@ -107,7 +109,8 @@ public class LazyHomeSecInnerFrg extends AbstractFragment {
         pageId = categoryId;
         category = args.getString(KEY_NAME);
         type = args.getInt(KEY_TYPE, 1);
-        RecyclerView recyclerView = (RecyclerView) getBinding().getRoot();
+        SmartRefreshLayout refreshLayout = (SmartRefreshLayout) getBinding().getRoot();
+        RecyclerView recyclerView = (RecyclerView) refreshLayout.getChildAt(0);
         recyclerView.setLayoutManager(new GridLayoutManager(requireContext(), 3));
         listAdapter = new LazyHomeListAdapter(this, requireActivity(), records);
         listAdapter.setOnItemClickListener(new HomeItemClickListener(this));
@@ -117,7 +120,7 @@ public class LazyHomeSecInnerFrg extends AbstractFragment {
             public void onScrolled(@NonNull RecyclerView view, int dx, int dy) {
                 if (dy > 0 && !view.canScrollVertically(1) && loader.loaded && pageIndex <= loader.totalPages) {
                     loader.loaded = false;
-                    new HomeSecInnerLoader(LazyHomeSecInnerFrg.this).onLoadMore(null);
+                    new HomeSecInnerLoader(LazyHomeSecInnerFrg.this).onLoadMore(refreshLayout);
                 }
             }
         });
@@ -140,7 +143,7 @@ public class LazyHomeSecInnerFrg extends AbstractFragment {
     public void onResume() {
         super.onResume();
         if (!isLoaded) {
-            new HomeSecInnerLoader(this).onLoadMore(null);
+            new HomeSecInnerLoader(this).onLoadMore((SmartRefreshLayout) getBinding().getRoot());
         }
     }
 }

@@ -3,13 +3,12 @@ package unnamed;
 import android.app.Activity;
 
 import com.xm.ark.adcore.core.AdWorker;
-import com.xm.ark.debug.AdShowDebug$1;
-import com.xm.ark.debug.AdShowDebug$2;
-import com.xm.ark.debug.AdShowDebug$3;
-import com.xm.ark.debug.AdShowDebug$4;
+import com.xm.ark.debug.AdDebugMessageCopy;
+import com.xm.ark.debug.FeedAdTestEdit;
+import com.xm.ark.debug.InterstitialAdTestEdit;
+import com.xm.ark.debug.SplashAdTestEdit;
 import com.xm.ark.debugtools.model.DebugModel;
 import com.xm.ark.debugtools.model.subitem.DebugModelItemCopyFac;
-import com.xm.ark.debugtools.model.subitem.DebugModelItemCopyFac$DebugModelItemCopy;
 import com.xm.ark.debugtools.model.subitem.DebugModelItemEditFac;
 
 /**
@@ -17,15 +16,15 @@ import com.xm.ark.debugtools.model.subitem.DebugModelItemEditFac;
  */
 public class AdShowDebugHost {
     public AdWorker adWorker;
-    public DebugModelItemCopyFac$DebugModelItemCopy debugMessageItem;
+    public DebugModelItemCopyFac.DebugModelItemCopy debugMessageItem;
 
     public DebugModel createDebugModel(Activity activity) {
         DebugModelItemEditFac editFac = new DebugModelItemEditFac();
-        debugMessageItem = new DebugModelItemCopyFac().create(new AdShowDebug$4(this));
+        debugMessageItem = new DebugModelItemCopyFac().create(new AdDebugMessageCopy(this));
         return DebugModel.newDebugModel(activity, StringDecoder.decode(""))
-                .appendItem(editFac.create(new AdShowDebug$1(this)))
-                .appendItem(editFac.create(new AdShowDebug$2(this, activity)))
-                .appendItem(editFac.create(new AdShowDebug$3(this, activity)))
+                .appendItem(editFac.create(new SplashAdTestEdit(this)))
+                .appendItem(editFac.create(new InterstitialAdTestEdit(this, activity)))
+                .appendItem(editFac.create(new FeedAdTestEdit(this, activity)))
                 .appendItem(debugMessageItem);
     }
 }

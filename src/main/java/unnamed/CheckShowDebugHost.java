@@ -2,10 +2,10 @@ package unnamed;
 
 import android.content.Context;
 
-import com.xm.ark.debug.CheckShowDebug$1;
-import com.xm.ark.debug.CheckShowDebug$2;
-import com.xm.ark.debug.CheckShowDebug$3;
-import com.xm.ark.debug.CheckShowDebug$4;
+import com.xm.ark.debug.CsjVersionCopy;
+import com.xm.ark.debug.DefaultOptionCopy;
+import com.xm.ark.debug.GdtVersionCopy;
+import com.xm.ark.debug.KuaishouVersionCopy;
 import com.xm.ark.debug.check.CheckAdType;
 import com.xm.ark.debugtools.model.DebugModel;
 import com.xm.ark.debugtools.model.subitem.DebugModelItemCopyFac;
@@ -18,10 +18,10 @@ public class CheckShowDebugHost {
     public DebugModel createDebugModel(Context context) {
         DebugModelItemCopyFac copyFac = new DebugModelItemCopyFac();
         return DebugModel.newDebugModel(context, StringDecoder.decode(""))
-                .appendItem(copyFac.create(new CheckShowDebug$1(this)))
-                .appendItem(copyFac.create(new CheckShowDebug$2(this)))
-                .appendItem(copyFac.create(new CheckShowDebug$3(this)))
-                .appendItem(copyFac.create(new CheckShowDebug$4(this)));
+                .appendItem(copyFac.create(new CsjVersionCopy(this)))
+                .appendItem(copyFac.create(new DefaultOptionCopy(this)))
+                .appendItem(copyFac.create(new GdtVersionCopy(this)))
+                .appendItem(copyFac.create(new KuaishouVersionCopy(this)));
     }
 
     /**

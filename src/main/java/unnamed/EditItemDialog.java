@@ -12,8 +12,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.xm.ark.debugtools.R;
-import com.xm.ark.debugtools.dialog.EditItemDialog$1;
-import com.xm.ark.debugtools.dialog.EditItemDialog$2;
+import com.xm.ark.debugtools.dialog.DiscardEditClickListener;
+import com.xm.ark.debugtools.dialog.SaveEditClickListener;
 
 /**
  * 编辑项的输入弹窗
@@ -55,8 +55,8 @@ public class EditItemDialog extends Dialog {
         input = contentView.findViewById(R.id.et_input);
         saveButton.setText(StringDecoder.decode(""));
 
-        closeButton.setOnClickListener(new EditItemDialog$1(this));
-        saveButton.setOnClickListener(new EditItemDialog$2(this));
+        closeButton.setOnClickListener(new DiscardEditClickListener(this));
+        saveButton.setOnClickListener(new SaveEditClickListener(this));
         titleView.setText(title);
     }
 }

@@ -15,8 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.xm.ark.debugtools.R;
 import com.xm.ark.debugtools.adapter.ChangeItemAdapter;
-import com.xm.ark.debugtools.dialog.SelectDialog$1;
-import com.xm.ark.debugtools.dialog.SelectDialog$2;
+import com.xm.ark.debugtools.dialog.DiscardSelectClickListener;
+import com.xm.ark.debugtools.dialog.SaveSelectClickListener;
 import com.xm.ark.debugtools.model.subitem.ExpandItem;
 
 import java.util.List;
@@ -78,8 +78,8 @@ public class ExpandItemSelectDialog extends Dialog {
         adapter = new ChangeItemAdapter(this.items);
         contentList.setAdapter(adapter);
 
-        closeButton.setOnClickListener(new SelectDialog$1(this));
-        saveButton.setOnClickListener(new SelectDialog$2(this));
+        closeButton.setOnClickListener(new DiscardSelectClickListener(this));
+        saveButton.setOnClickListener(new SaveSelectClickListener(this));
         titleView.setText(text);
     }
 }

@@ -2,6 +2,9 @@ package com.xm.ark.debug;
 
 import android.content.Context;
 
+import com.xm.ark.base.beans.wx.WxUserLoginResult;
+import com.xm.ark.base.services.IUserService;
+import com.xm.ark.base.services.ModuleService;
 import com.xm.ark.debugtools.model.DebugModel;
 import com.xm.ark.debugtools.model.subitem.DebugModelItemCopyFac;
 import com.xm.ark.deviceActivate.DeviceActivateBean;
@@ -18,9 +21,125 @@ public class InformationDisplay {
         DeviceActivateBean deviceActivateBean = CacheManager.getInstance().deviceActivateBean;
         DebugModelItemCopyFac copyFac = new DebugModelItemCopyFac();
         return DebugModel.newDebugModel(context, StringDecoder.decode(""))
-                .appendItem(copyFac.create(new InformationDisplay$1()))
-                .appendItem(copyFac.create(new InformationDisplay$2(deviceActivateBean)))
-                .appendItem(copyFac.create(new InformationDisplay$3(deviceActivateBean)))
-                .appendItem(copyFac.create(new InformationDisplay$4(deviceActivateBean)));
+                .appendItem(copyFac.create(new IpCityCopy()))
+                .appendItem(copyFac.create(new NatureChannelCopy(deviceActivateBean)))
+                .appendItem(copyFac.create(new ActivityChannelCopy(deviceActivateBean)))
+                .appendItem(copyFac.create(new WinningIdeaCopy(deviceActivateBean)));
+    }
+
+    public static class IpCityCopy implements DebugModelItemCopyFac.DebugModelItemCopy.ISettingCopy {
+    
+        public IpCityCopy() {
+        }
+    
+        /**
+         * 默认值
+         *
+         * @return
+         */
+        @Override
+        public String defaultValue() {
+            WxUserLoginResult wxUserInfo = ModuleService.getService(IUserService.class).getWxUserInfo();
+            if (wxUserInfo == null) {
+                return StringDecoder.decode("");
+            }
+            return wxUserInfo.getCurrentIp() + "\n" + wxUserInfo.getCurrentCity();
+        }
+    
+        /**
+         * 设置项的名称
+         *
+         * @return
+         */
+        @Override
+        public String showTitle() {
+            return StringDecoder.decode("");
+        }
+    }
+
+    public static class NatureChannelCopy implements DebugModelItemCopyFac.DebugModelItemCopy.ISettingCopy {
+        public final DeviceActivateBean deviceActivateBean;
+
+        public NatureChannelCopy(DeviceActivateBean deviceActivateBean) {
+            this.deviceActivateBean = deviceActivateBean;
+        }
+
+        /**
+         * 默认值
+         *
+         * @return
+         */
+        @Override
+        public String defaultValue() {
+            return deviceActivateBean == null ? StringDecoder.decode("") : String.valueOf(deviceActivateBean.isNatureChannel);
+        }
+
+        /**
+         * 设置项的名称
+         *
+         * @return
+         */
+        @Override
+        public String showTitle() {
+            return StringDecoder.decode("");
+        }
+    }
+
+    public static class ActivityChannelCopy implements DebugModelItemCopyFac.DebugModelItemCopy.ISettingCopy {
+
+
+        public final DeviceActivateBean deviceActivateBean;
+
+        public ActivityChannelCopy(DeviceActivateBean deviceActivateBean) {
+            this.deviceActivateBean = deviceActivateBean;
+        }
+
+        /**
+         * 默认值
+         *
+         * @return
+         */
+        @Override
+        public String defaultValue() {
+            return deviceActivateBean == null ? StringDecoder.decode("") : deviceActivateBean.activityChannel;
+        }
+
+        /**
+         * 设置项的名称
+         *
+         * @return
+         */
+        @Override
+        public String showTitle() {
+            return StringDecoder.decode("");
+        }
+    }
+
+    public static class WinningIdeaCopy implements DebugModelItemCopyFac.DebugModelItemCopy.ISettingCopy {
+        public final DeviceActivateBean deviceActivateBean;
+
+        public WinningIdeaCopy(DeviceActivateBean deviceActivateBean) {
+            this.deviceActivateBean = deviceActivateBean;
+        }
+
+        /**
+         * 默认值
+         *
+         * @return
+         */
+        @Override
+        public String defaultValue() {
+            return deviceActivateBean == null ? StringDecoder.decode("") : deviceActivateBean.winningIdea;
+        }
+
+        /**
+         * 设置项的名称
+         *
+         * @return
+         */
+        @Override
+        public String showTitle() {
+            return StringDecoder.decode("");
+        }
     }
 }

@@ -14,10 +14,10 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.xm.ark.debugtools.model.DebugModel;
 import com.xm.ark.debugtools.model.subitem.DebugModelItem;
 import com.xm.ark.debugtools.model.subitem.DebugModelItemButtonFac;
-import com.xm.ark.debugtools.model.subitem.DebugModelItemChangeFac$DebugModelItemChange;
-import com.xm.ark.debugtools.model.subitem.DebugModelItemCopyFac$DebugModelItemCopy;
-import com.xm.ark.debugtools.model.subitem.DebugModelItemEditFac$DebugModelItemEdit;
-import com.xm.ark.debugtools.model.subitem.DebugModelItemSwitchFac$DebugModelItemSwitch;
+import com.xm.ark.debugtools.model.subitem.DebugModelItemChangeFac;
+import com.xm.ark.debugtools.model.subitem.DebugModelItemCopyFac;
+import com.xm.ark.debugtools.model.subitem.DebugModelItemEditFac;
+import com.xm.ark.debugtools.model.subitem.DebugModelItemSwitchFac;
 import com.xm.ark.debugtools.view.ButtonItemView;
 import com.xm.ark.debugtools.view.ChangeItemView;
 import com.xm.ark.debugtools.view.CopyItemView;
@@ -84,7 +84,7 @@ public class DebugToolSecondPageActivity extends AppCompatActivity {
                     switch (item.getItemType().ordinal()) {
                         case 0: {
                             final CopyItemView copyItemView = new CopyItemView(DebugToolSecondPageActivity.this);
-                            DebugModelItemCopyFac$DebugModelItemCopy modelItemCopy = (DebugModelItemCopyFac$DebugModelItemCopy) item;
+                            DebugModelItemCopyFac.DebugModelItemCopy modelItemCopy = (DebugModelItemCopyFac.DebugModelItemCopy) item;
                             modelItemCopy.setUpdateListener(new CopyItemUpdateListener(copyItemView, modelItemCopy));
                             copyItemView.title.setText(modelItemCopy.getIDebugModelItemSetting().showTitle());
                             copyItemView.content.setText(modelItemCopy.getIDebugModelItemSetting().defaultValue());
@@ -93,7 +93,7 @@ public class DebugToolSecondPageActivity extends AppCompatActivity {
                         }
                         case 1:{
                             EditItemView editItemView = new EditItemView(DebugToolSecondPageActivity.this);
-                            DebugModelItemEditFac$DebugModelItemEdit modelItemEdit = (DebugModelItemEditFac$DebugModelItemEdit) item;
+                            DebugModelItemEditFac.DebugModelItemEdit modelItemEdit = (DebugModelItemEditFac.DebugModelItemEdit) item;
                             editItemView.item = modelItemEdit;
                             editItemView.title.setText(modelItemEdit.getIDebugModelItemSetting().showTitle());
                             editItemView.content.setText(modelItemEdit.getIDebugModelItemSetting().defaultValue());
@@ -112,7 +112,7 @@ public class DebugToolSecondPageActivity extends AppCompatActivity {
 
                         case 2: {
                             SwitchItemView switchItemView = new SwitchItemView(DebugToolSecondPageActivity.this);
-                            DebugModelItemSwitchFac$DebugModelItemSwitch debugModelItemSwitch = (DebugModelItemSwitchFac$DebugModelItemSwitch) item;
+                            DebugModelItemSwitchFac.DebugModelItemSwitch debugModelItemSwitch = (DebugModelItemSwitchFac.DebugModelItemSwitch) item;
                             switchItemView.item = debugModelItemSwitch;
                             switchItemView.titleView.setText(debugModelItemSwitch.getIDebugModelItemSetting().showTitle());
                             switchItemView.open = debugModelItemSwitch.getIDebugModelItemSetting().defaultValue();
@@ -125,9 +125,9 @@ public class DebugToolSecondPageActivity extends AppCompatActivity {
 
                         case 3: {
                             ChangeItemView changeItemView = new ChangeItemView(DebugToolSecondPageActivity.this);
-                            DebugModelItemChangeFac$DebugModelItemChange changeItem = (DebugModelItemChangeFac$DebugModelItemChange) item;
+                            DebugModelItemChangeFac.DebugModelItemChange changeItem = (DebugModelItemChangeFac.DebugModelItemChange) item;
                             changeItemView.item = changeItem;
-                            DebugModelItemChangeFac$DebugModelItemChange.ISettingChange setting = (DebugModelItemChangeFac$DebugModelItemChange.ISettingChange) changeItem.getIDebugModelItemSetting();
+                            DebugModelItemChangeFac.DebugModelItemChange.ISettingChange setting = (DebugModelItemChangeFac.DebugModelItemChange.ISettingChange) changeItem.getIDebugModelItemSetting();
                             changeItemView.title.setText(setting.showTitle());
                             changeItemView.content.setText(setting.defaultChange());
                             itemContainer.addView(changeItemView);

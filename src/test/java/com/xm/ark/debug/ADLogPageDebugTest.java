@@ -38,7 +38,7 @@ public class ADLogPageDebugTest {
 
         SwitchItemView view = new SwitchItemView(activity);
         view.item = new DebugModelItemSwitchFac()
-                .create(new ADLogPageDebug$1(new LogConfigStore(), LogConfigE.HIGH_ECPM));
+                .create(new ADLogPageDebug.LogSwitch(new LogConfigStore(), LogConfigE.HIGH_ECPM));
         view.open = false;
 
         view.findViewById(com.xm.ark.debugtools.R.id.ll_switch).performClick();

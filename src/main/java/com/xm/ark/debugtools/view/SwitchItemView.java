@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.xm.ark.debugtools.R;
-import com.xm.ark.debugtools.model.subitem.DebugModelItemSwitchFac$DebugModelItemSwitch;
+import com.xm.ark.debugtools.model.subitem.DebugModelItemSwitchFac;
 
 import unnamed.StringDecoder;
 
@@ -23,7 +23,7 @@ public class SwitchItemView extends LinearLayout {
     public TextView titleView;
     public ImageView buttonView;
     public boolean open;
-    public DebugModelItemSwitchFac$DebugModelItemSwitch item;
+    public DebugModelItemSwitchFac.DebugModelItemSwitch item;
 
     public SwitchItemView(Context context) {
         this(context, null);

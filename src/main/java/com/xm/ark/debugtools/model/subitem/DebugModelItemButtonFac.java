@@ -2,6 +2,7 @@ package com.xm.ark.debugtools.model.subitem;
 
 import android.content.Context;
 
+import com.xm.ark.debugtools.DebugToolSecondPageActivity;
 import com.xm.ark.debugtools.model.DebugModel;
 import com.xm.ark.debugtools.model.IDebugModelItemSetting;
 
@@ -52,5 +53,22 @@ public class DebugModelItemButtonFac extends DebugItemBase<DebugModelItemButtonF
         @Override
         public void onClick(Context context) {
         }
+    }
+
+    public static class OpenSecondPageButton extends DebugModelItemButtonFac.MISettingButton2 {
+   
+       public DebugModelItemButtonFac fac;
+       public final DebugModel targetDebugModel;
+   
+       public OpenSecondPageButton(DebugModelItemButtonFac fac, String showTitle, DebugModel debugModel,
+             DebugModel targetDebugModel) {
+          super(showTitle, debugModel);
+          this.targetDebugModel = targetDebugModel;
+       }
+   
+       @Override
+       public void onClick(Context context) {
+          DebugToolSecondPageActivity.start(context, this.targetDebugModel);
+       }
     }
 }

@@ -1,23 +1,20 @@
 package com.xm.ark.debug;
 
-import com.xm.ark.debugtools.model.subitem.DebugModelItemCopyFac$DebugModelItemCopy;
+import com.xm.ark.debugtools.model.subitem.DebugModelItemCopyFac;
 
 import com.xm.ark.debug.check.CheckAdType;
 
 import unnamed.CheckShowDebugHost;
 import unnamed.StringDecoder;
 
-public class CheckShowDebug$1 implements DebugModelItemCopyFac$DebugModelItemCopy.ISettingCopy {
-
+public class GdtVersionCopy implements DebugModelItemCopyFac.DebugModelItemCopy.ISettingCopy {
+    
     public CheckShowDebugHost host;
-
-
-    public CheckShowDebug$1(CheckShowDebugHost checkShowDebugHost) {
-        super();
+    
+    public GdtVersionCopy(CheckShowDebugHost checkShowDebugHost) {
         this.host = checkShowDebugHost;
-
     }
-
+    
     /**
      * 默认值
      *
@@ -25,9 +22,9 @@ public class CheckShowDebug$1 implements DebugModelItemCopyFac$DebugModelItemCop
      */
     @Override
     public String defaultValue() {
-        return host.loadedVersion(CheckAdType.CSJ);
+        return host.loadedVersion(CheckAdType.GDT);
     }
-
+    
     /**
      * 设置项的名称
      *
@@ -37,5 +34,4 @@ public class CheckShowDebug$1 implements DebugModelItemCopyFac$DebugModelItemCop
     public String showTitle() {
         return StringDecoder.decode("");
     }
-
 }

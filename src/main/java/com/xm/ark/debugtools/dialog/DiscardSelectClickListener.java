@@ -5,23 +5,24 @@ import android.view.View;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import unnamed.EditItemDialog;
+import unnamed.ExpandItemSelectDialog;
 
 /**
- * 放弃修改
+ * 放弃选择
  *
  */
-public class EditItemDialog$1 implements View.OnClickListener {
-    public final EditItemDialog this$0;
+public class DiscardSelectClickListener implements View.OnClickListener {
+    public final ExpandItemSelectDialog dialog;
 
-    public EditItemDialog$1(EditItemDialog this$0) {
-        this.this$0 = this$0;
+    public DiscardSelectClickListener(ExpandItemSelectDialog dialog) {
+        this.dialog = dialog;
     }
 
     @Override
     @SensorsDataInstrumented
     public void onClick(View v) {
-        this.this$0.dismiss();
+        this.dialog.adapter.clearSelection();
+        this.dialog.dismiss();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 }

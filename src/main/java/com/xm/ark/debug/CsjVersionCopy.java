@@ -1,19 +1,23 @@
 package com.xm.ark.debug;
 
-import com.xm.ark.debugtools.model.subitem.DebugModelItemCopyFac$DebugModelItemCopy;
+import com.xm.ark.debugtools.model.subitem.DebugModelItemCopyFac;
+
+import com.xm.ark.debug.check.CheckAdType;
 
 import unnamed.CheckShowDebugHost;
-import unnamed.DebugDefaults;
 import unnamed.StringDecoder;
 
-public class CheckShowDebug$2 implements DebugModelItemCopyFac$DebugModelItemCopy.ISettingCopy {
-    
+public class CsjVersionCopy implements DebugModelItemCopyFac.DebugModelItemCopy.ISettingCopy {
+
     public CheckShowDebugHost host;
-    
-    public CheckShowDebug$2(CheckShowDebugHost checkShowDebugHost) {
+
+
+    public CsjVersionCopy(CheckShowDebugHost checkShowDebugHost) {
+        super();
         this.host = checkShowDebugHost;
+
     }
-    
+
     /**
      * 默认值
      *
@@ -21,9 +25,9 @@ public class CheckShowDebug$2 implements DebugModelItemCopyFac$DebugModelItemCop
      */
     @Override
     public String defaultValue() {
-        return DebugDefaults.getValue();
+        return host.loadedVersion(CheckAdType.CSJ);
     }
-    
+
     /**
      * 设置项的名称
      *
@@ -33,4 +37,5 @@ public class CheckShowDebug$2 implements DebugModelItemCopyFac$DebugModelItemCop
     public String showTitle() {
         return StringDecoder.decode("");
     }
+
 }

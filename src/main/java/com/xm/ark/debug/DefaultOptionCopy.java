@@ -1,17 +1,16 @@
 package com.xm.ark.debug;
 
-import com.xm.ark.debugtools.model.subitem.DebugModelItemCopyFac$DebugModelItemCopy;
-
-import com.xm.ark.debug.check.CheckAdType;
+import com.xm.ark.debugtools.model.subitem.DebugModelItemCopyFac;
 
 import unnamed.CheckShowDebugHost;
+import unnamed.DebugDefaults;
 import unnamed.StringDecoder;
 
-public class CheckShowDebug$3 implements DebugModelItemCopyFac$DebugModelItemCopy.ISettingCopy {
+public class DefaultOptionCopy implements DebugModelItemCopyFac.DebugModelItemCopy.ISettingCopy {
     
     public CheckShowDebugHost host;
     
-    public CheckShowDebug$3(CheckShowDebugHost checkShowDebugHost) {
+    public DefaultOptionCopy(CheckShowDebugHost checkShowDebugHost) {
         this.host = checkShowDebugHost;
     }
     
@@ -22,7 +21,7 @@ public class CheckShowDebug$3 implements DebugModelItemCopyFac$DebugModelItemCop
      */
     @Override
     public String defaultValue() {
-        return host.loadedVersion(CheckAdType.GDT);
+        return DebugDefaults.getValue();
     }
     
     /**

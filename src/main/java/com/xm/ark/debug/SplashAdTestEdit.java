@@ -3,16 +3,16 @@ package com.xm.ark.debug;
 import android.content.Context;
 import android.content.Intent;
 
-import com.xm.ark.debugtools.model.subitem.DebugModelItemEditFac$DebugModelItemEdit;
+import com.xm.ark.debugtools.model.subitem.DebugModelItemEditFac;
 
 import unnamed.AdShowDebugHost;
 import unnamed.StringDecoder;
 
-public class AdShowDebug$1 extends DebugModelItemEditFac$DebugModelItemEdit.ISettingEditAdapter {
+public class SplashAdTestEdit extends DebugModelItemEditFac.DebugModelItemEdit.ISettingEditAdapter {
     
     public AdShowDebugHost host;
     
-    public AdShowDebug$1(AdShowDebugHost adShowDebugHost) {
+    public SplashAdTestEdit(AdShowDebugHost adShowDebugHost) {
         this.host = adShowDebugHost;
     }
 

@@ -1,14 +1,14 @@
 package com.xm.ark.debug;
 
-import com.xm.ark.debugtools.model.subitem.DebugModelItemCopyFac$DebugModelItemCopy;
+import com.xm.ark.debugtools.model.subitem.DebugModelItemCopyFac;
 
 import unnamed.AdShowDebugHost;
 import unnamed.StringDecoder;
 
-public class AdShowDebug$4 implements DebugModelItemCopyFac$DebugModelItemCopy.ISettingCopy {
+public class AdDebugMessageCopy implements DebugModelItemCopyFac.DebugModelItemCopy.ISettingCopy {
     public AdShowDebugHost host;
 
-    public AdShowDebug$4(AdShowDebugHost adShowDebugHost) {
+    public AdDebugMessageCopy(AdShowDebugHost adShowDebugHost) {
         this.host = adShowDebugHost;
     }
 

@@ -5,24 +5,23 @@ import android.view.View;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import unnamed.ExpandItemSelectDialog;
+import unnamed.EditItemDialog;
 
 /**
- * 放弃选择
+ * 放弃修改
  *
  */
-public class SelectDialog$1 implements View.OnClickListener {
-    public final ExpandItemSelectDialog this$0;
+public class DiscardEditClickListener implements View.OnClickListener {
+    public final EditItemDialog dialog;
 
-    public SelectDialog$1(ExpandItemSelectDialog this$0) {
-        this.this$0 = this$0;
+    public DiscardEditClickListener(EditItemDialog dialog) {
+        this.dialog = dialog;
     }
 
     @Override
     @SensorsDataInstrumented
     public void onClick(View v) {
-        this.this$0.adapter.clearSelection();
-        this.this$0.dismiss();
+        this.dialog.dismiss();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 }

@@ -2,20 +2,18 @@ package com.xm.ark.debug;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 
-import com.blankj.utilcode.util.Utils;
-import com.xm.ark.adcore.core.AdWorker;
-import com.xm.ark.base.common.ad.SceneAdRequest;
-import com.xm.ark.debugtools.model.subitem.DebugModelItemEditFac$DebugModelItemEdit;
+import com.xm.ark.debugtools.model.subitem.DebugModelItemEditFac;
 
 import unnamed.AdShowDebugHost;
 import unnamed.StringDecoder;
 
-public class AdShowDebug$2 extends DebugModelItemEditFac$DebugModelItemEdit.ISettingEditAdapter {
+public class FeedAdTestEdit extends DebugModelItemEditFac.DebugModelItemEdit.ISettingEditAdapter {
     public AdShowDebugHost host;
     public final Activity activity;
 
-    public AdShowDebug$2(AdShowDebugHost adShowDebugHost, Activity activity) {
+    public FeedAdTestEdit(AdShowDebugHost adShowDebugHost, Activity activity) {
         this.host = adShowDebugHost;
         this.activity = activity;
     }
@@ -39,8 +37,14 @@ public class AdShowDebug$2 extends DebugModelItemEditFac$DebugModelItemEdit.ISet
     @Override
     public boolean onChangeValue(Context context, String code) {
         try {
-            host.adWorker = new AdWorker(Utils.getApp(), new SceneAdRequest(code), null, new AdShowDebug$2$1(this));
-            host.adWorker.load();
+            int flag = FeedTestDialogActivity.DEFAULT_FLAG;
+            Intent intent =
+                    new Intent(
+                            activity,
+                            FeedTestDialogActivity
+                                    .class);
+            intent.putExtra(StringDecoder.decode(""), code);
+            activity.startActivity(intent);
             return true;
         } catch (Exception e) {
             e.printStackTrace();

@@ -1,17 +1,17 @@
 package com.xm.ark.debug;
 
-import com.xm.ark.debugtools.model.subitem.DebugModelItemCopyFac$DebugModelItemCopy;
+import com.xm.ark.debugtools.model.subitem.DebugModelItemCopyFac;
 
 import com.xm.ark.debug.check.CheckAdType;
 
 import unnamed.CheckShowDebugHost;
 import unnamed.StringDecoder;
 
-public class CheckShowDebug$4 implements DebugModelItemCopyFac$DebugModelItemCopy.ISettingCopy {
+public class KuaishouVersionCopy implements DebugModelItemCopyFac.DebugModelItemCopy.ISettingCopy {
     
     public CheckShowDebugHost host;
     
-    public CheckShowDebug$4(CheckShowDebugHost checkShowDebugHost) {
+    public KuaishouVersionCopy(CheckShowDebugHost checkShowDebugHost) {
         this.host = checkShowDebugHost;
     }
     

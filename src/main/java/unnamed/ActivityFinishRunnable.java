@@ -1,16 +1,16 @@
 package unnamed;
 
-import com.quavafen.web.handle.ecpm.EcpmSplashAdActivity$1;
+import com.quavafen.web.handle.ecpm.EcpmSplashAdActivity;
 
 public final class ActivityFinishRunnable implements Runnable {
-    public final EcpmSplashAdActivity$1 host;
+    public final EcpmSplashAdActivity.SplashAdListener host;
 
-    public ActivityFinishRunnable(EcpmSplashAdActivity$1 host) {
+    public ActivityFinishRunnable(EcpmSplashAdActivity.SplashAdListener host) {
         this.host = host;
     }
 
     @Override
     public final void run() {
-        this.host.this$0.finish();
+        this.host.activity.finish();
     }
 }

@@ -1,16 +1,16 @@
 package unnamed;
 
-import com.quavafen.web.handle.ecpm.EcpmSplashAdActivity$1;
+import com.quavafen.web.handle.ecpm.EcpmSplashAdActivity;
 
 public final class EcpmSplashFinishTask implements Runnable {
-    public final EcpmSplashAdActivity$1 task;
+    public final EcpmSplashAdActivity.SplashAdListener task;
 
-    public EcpmSplashFinishTask(EcpmSplashAdActivity$1 task) {
+    public EcpmSplashFinishTask(EcpmSplashAdActivity.SplashAdListener task) {
         this.task = task;
     }
 
     @Override
     public final void run() {
-        task.this$0.finish();
+        task.activity.finish();
     }
 }

@@ -1,16 +1,16 @@
 package unnamed;
 
-import com.quavafen.web.handle.lottery.LotteryAdActivity$5;
+import com.quavafen.web.handle.lottery.LotteryAdActivity;
 
 public final class FinishActivityRunnable implements Runnable {
-    public final LotteryAdActivity$5 adapter;
+    public final LotteryAdActivity.LotteryAdListener adapter;
 
-    public FinishActivityRunnable(LotteryAdActivity$5 adapter) {
+    public FinishActivityRunnable(LotteryAdActivity.LotteryAdListener adapter) {
         this.adapter = adapter;
     }
 
     @Override
     public final void run() {
-        adapter.this$0.finish();
+        adapter.activity.finish();
     }
 }

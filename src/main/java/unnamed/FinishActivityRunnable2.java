@@ -1,16 +1,16 @@
 package unnamed;
 
-import com.quavafen.web.handle.lottery.LotteryAdActivity$5;
+import com.quavafen.web.handle.lottery.LotteryAdActivity;
 
 public final  class FinishActivityRunnable2 implements Runnable {
-    public final LotteryAdActivity$5 owner;
+    public final LotteryAdActivity.LotteryAdListener owner;
 
     @Override
     public final void run() {
-        this.owner.this$0.finish();
+        this.owner.activity.finish();
     }
 
-    public FinishActivityRunnable2(LotteryAdActivity$5 lotteryAdActivity$5) {
-        this.owner = lotteryAdActivity$5;
+    public FinishActivityRunnable2(LotteryAdActivity.LotteryAdListener listener) {
+        this.owner = listener;
     }
 }

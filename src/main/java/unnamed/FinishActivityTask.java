@@ -1,16 +1,16 @@
 package unnamed;
 
-import com.quavafen.web.handle.ecpm.EcpmAdActivity$5;
+import com.quavafen.web.handle.ecpm.EcpmAdActivity;
 
 public final class FinishActivityTask implements Runnable {
-    public final EcpmAdActivity$5 adActivity;
+    public final EcpmAdActivity.EcpmAdListener adActivity;
 
-    public FinishActivityTask(EcpmAdActivity$5 adActivity) {
+    public FinishActivityTask(EcpmAdActivity.EcpmAdListener adActivity) {
         this.adActivity = adActivity;
     }
 
     @Override
     public final void run() {
-        this.adActivity.this$0.finish();
+        this.adActivity.activity.finish();
     }
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.quavafen.template.module.main.MainActivity;
-import com.quavafen.template.module.main.ad.InterctionLayout$1;
+import com.quavafen.template.module.main.ad.InterstitialShowListener;
 import com.xm.ark.adcore.core.AdWorker;
 import com.xm.ark.adcore.core.AdWorkerParams;
 import com.xm.ark.base.common.ad.SceneAdPath;
@@ -36,7 +36,7 @@ public class InterstitialAdLoader {
         SceneAdRequest adRequest = new SceneAdRequest(scene, sceneAdPath);
 
         AdWorker adWorker = new AdWorker(this.activity, adRequest, adWorkerParams);
-        adWorker.setAdListener(new InterctionLayout$1(this, adWorker, activity));
+        adWorker.setAdListener(new InterstitialShowListener(this, adWorker, activity));
         adWorker.load();
         adWorkers.add(adWorker);
 

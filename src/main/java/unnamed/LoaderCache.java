@@ -3,7 +3,7 @@ package unnamed;
 import android.app.Activity;
 import android.text.TextUtils;
 
-import com.xm.ark.adcore.ad.cache.AdCacheManager$1;
+import com.xm.ark.adcore.ad.cache.PreloadAdListener;
 import com.xm.ark.adcore.ad.loader.AdLoader;
 import com.xm.ark.adcore.core.AdWorker;
 import com.xm.ark.adcore.core.AdWorkerParams;
@@ -102,7 +102,7 @@ public class LoaderCache {
             params.setForceCache(false);
             AdWorker adLoader = new AdWorker(activity, request, params);
 
-            adLoader.setAdListener(new AdCacheManager$1(this, adLoader, adProductId));
+            adLoader.setAdListener(new PreloadAdListener(this, adLoader, adProductId));
 
             lock.writeLock().lock();
             try {

@@ -1,28 +1,28 @@
 package unnamed;
 
-import com.quavafen.web.handle.lottery.LotteryAdActivity$5;
+import com.quavafen.web.handle.lottery.LotteryAdActivity;
 import com.xm.ark.base.utils.log.LogUtils;
 
 public final class LotteryAdShowTask implements Runnable {
-    public final LotteryAdActivity$5 activityCallback;
+    public final LotteryAdActivity.LotteryAdListener activityCallback;
 
-    public LotteryAdShowTask(LotteryAdActivity$5 lotteryAdActivity$5) {
-        activityCallback = lotteryAdActivity$5;
+    public LotteryAdShowTask(LotteryAdActivity.LotteryAdListener listener) {
+        activityCallback = listener;
     }
 
     @Override
     public final void run() {
-        LotteryAdActivity$5 activityCallback = this.activityCallback;
-        if (activityCallback.this$0.adWorker != null) {
-            if (activityCallback.this$0.paused) {
-                activityCallback.this$0.adPending = true;
+        LotteryAdActivity.LotteryAdListener activityCallback = this.activityCallback;
+        if (activityCallback.activity.adWorker != null) {
+            if (activityCallback.activity.paused) {
+                activityCallback.activity.adPending = true;
             } else {
-                activityCallback.this$0.adWorker.show(activityCallback.this$0);
+                activityCallback.activity.adWorker.show(activityCallback.activity);
             }
-            if (activityCallback.this$0.adWorker.getAdInfo() != null) {
-                double price = activityCallback.this$0.adWorker.getAdInfo().getEcpm();
+            if (activityCallback.activity.adWorker.getAdInfo() != null) {
+                double price = activityCallback.activity.adWorker.getAdInfo().getEcpm();
                 LogUtils.logd(StringDecoder.decode(""), StringDecoder.decode("") + price);
-                activityCallback.this$0.trackInfo.setSourceId(activityCallback.this$0.adWorker.getAdInfo().getSourceId());
+                activityCallback.activity.trackInfo.setSourceId(activityCallback.activity.adWorker.getAdInfo().getSourceId());
             }
         }
     }

@@ -14,6 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.blankj.utilcode.util.PermissionUtils;
+import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.xm.ark.base.utils.toast.ToastUtils;
 import com.obraren.common.view.CommonActionBar;
 import com.obraren.tool.network.response.IResponse;
@@ -30,6 +32,7 @@ import unnamed.Constants;
 import unnamed.EventTracker2;
 import unnamed.LiveDataBus;
 import unnamed.SharedPrefsStore;
+import unnamed.StatsTracker;
 import unnamed.StringConstants2;
 import unnamed.StringDecoder;
 import unnamed.UiThreadResponse4;
@@ -118,9 +121,9 @@ public class AirQualityFragment extends LayoutBaseFragment implements Visibility
             actionBar.setTitle(cityName);
         }
 
-        backText.setOnClickListener(new AirQualityFragment$3(this));
+        backText.setOnClickListener(new BackToTopClickListener(this));
 
-        actionBar.setBackButtonOnClickListener(new AirQualityFragment$4(this));
+        actionBar.setBackButtonOnClickListener(new BackIconClickListener(this));
 
         recyclerView.addOnItemTouchListener(new AirQualityTouchListener2(this));
 
@@ -248,6 +251,41 @@ public class AirQualityFragment extends LayoutBaseFragment implements Visibility
             } else {
                 adapter.pauseAds();
             }
+        }
+    }
+
+    public static class BackToTopClickListener implements View.OnClickListener {
+        public final AirQualityFragment fragment;
+
+        public BackToTopClickListener(AirQualityFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        @SensorsDataInstrumented
+        public void onClick(View v) {
+            fragment.recyclerView.scrollToPosition(0);
+
+            String qualityTitle = SharedPrefsStore.getStringFromOtherPrefs(fragment.context, fragment.cityName);
+            if (!TextUtils.isEmpty(qualityTitle)) {
+                fragment.actionBar.setTitle(fragment.cityName + " " + qualityTitle);
+            } else {
+                fragment.actionBar.setTitle(fragment.cityName);
+            }
+            StatsTracker.trackEvent(StringDecoder.decode(""));
+            fragment.backText.setVisibility(View.GONE);
+            SensorsDataAutoTrackHelper.trackViewOnClick(v);
+        }
+    }
+
+    public static class BackIconClickListener implements View.OnClickListener {
+        public BackIconClickListener(AirQualityFragment fragment) {
+        }
+
+        @Override
+        @SensorsDataInstrumented
+        public void onClick(View v) {
+            SensorsDataAutoTrackHelper.trackViewOnClick(v);
         }
     }
 }

@@ -464,7 +464,7 @@ public class WeatherFragment extends LayoutBaseFragment implements VisibilityAwa
         calendarLayout = rootView.findViewById(R.id.fl_calendar);
         calendarLayout.setVisibility(View.GONE);
 
-        viewSettingIcon.setOnClickListener(new WeatherFragment$5(this));
+        viewSettingIcon.setOnClickListener(new SettingIconClickListener(this));
 
         notLocationLayout.setOnClickListener(RouteClickListener.INSTANCE);
 
@@ -497,7 +497,7 @@ public class WeatherFragment extends LayoutBaseFragment implements VisibilityAwa
 
             StatsTracker.trackEvent(StringDecoder.decode(""));
 
-            welfareLayout.setOnClickListener(new WeatherFragment$7(this));
+            welfareLayout.setOnClickListener(new WelfareClickListener(this));
         }
 
         WeatherInitializer.init();

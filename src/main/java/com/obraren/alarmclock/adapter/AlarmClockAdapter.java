@@ -1,8 +1,11 @@
 package com.obraren.alarmclock.adapter;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.app.AlarmManager;
+import android.app.PendingIntent;
 import android.content.Context;
+import android.content.Intent;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,7 +16,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.obraren.alarmclock.activity.AlarmClockManageActivity;
+import com.obraren.alarmclock.receiver.AlarmClockReceiver;
 import com.obraren.alarmclock.viewmodel.AlarmClockViewModel;
+import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
+import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper;
 import com.obraren.weather.R;
 
 import java.util.List;
@@ -85,7 +93,7 @@ public class AlarmClockAdapter extends RecyclerView.Adapter {
         alarmManager = (AlarmManager) parent.getContext().getSystemService(StringDecoder.decode(""));
         Myvh holder = new Myvh(view);
         
-        holder.rootView.setOnClickListener(new AlarmClockAdapter$1(this, parent, holder));
+        holder.rootView.setOnClickListener(new ManageClickListener(this, parent, holder));
 
         holder.startSwitch.setOnCheckedChangeListener(
             new AlarmSwitchListener(this, holder, parent)
@@ -127,7 +135,7 @@ public class AlarmClockAdapter extends RecyclerView.Adapter {
                 );
             }
         }
-        itemHolder.deleteText.setOnClickListener(new AlarmClockAdapter$3(this, position));
+        itemHolder.deleteText.setOnClickListener(new DeleteClickListener(this, position));
     }
 
     /**
@@ -146,5 +154,58 @@ public class AlarmClockAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         return createViewHolder(parent);
+    }
+
+    // view item click listener, start the manage activity for the clicked clock
+    public static class ManageClickListener implements View.OnClickListener {
+        public ManageClickListener(AlarmClockAdapter adapter, ViewGroup group, AlarmClockAdapter.Myvh holder)
+        {{
+            this.group = group;
+            this.holder = holder;
+        }}
+
+        @Override
+        @SensorsDataInstrumented
+        public void onClick(View v) {
+            Intent intent = new Intent(group.getContext(), AlarmClockManageActivity.class);
+            intent.putExtra(StringDecoder.decode(""), holder.position);
+            ((Activity) group.getContext()).startActivityForResult(intent, 2);
+            SensorsDataAutoTrackHelper.trackViewOnClick(v);
+        }
+
+        public final ViewGroup group;
+
+        public final AlarmClockAdapter.Myvh holder;
+    }
+
+    public static class DeleteClickListener implements View.OnClickListener {
+        public DeleteClickListener(AlarmClockAdapter adapter, int position)
+        {{
+            this.adapter = adapter;
+            this.position = position;
+        }}
+
+        @Override
+        @SensorsDataInstrumented
+        public void onClick(View v) {
+            ClockEntity entity = adapter.alarmClocks.remove(position);
+            // if the entity is active, cancel it from the AlarmManager service
+            if (entity.enabled) {
+                Intent intent = new Intent(adapter.context, AlarmClockReceiver.class);
+                Context context = adapter.context;
+                int clockId = entity.clockId;
+                PushAutoTrackHelper.hookIntentGetBroadcast(context, clockId, intent, PendingIntent.FLAG_CANCEL_CURRENT);
+                PendingIntent operation = PendingIntent.getBroadcast(context, clockId, intent, PendingIntent.FLAG_CANCEL_CURRENT);
+                PushAutoTrackHelper.hookPendingIntentGetBroadcast(operation, context, clockId, intent, PendingIntent.FLAG_CANCEL_CURRENT);
+                adapter.alarmManager.cancel(operation);
+            }
+            adapter.notifyItemRemoved(position);
+            adapter.viewModel.alarmRepository.delete(entity);
+            SensorsDataAutoTrackHelper.trackViewOnClick(v);
+        }
+
+        public final AlarmClockAdapter adapter;
+
+        public final int position;
     }
 }

@@ -147,7 +147,7 @@ public class CityManagerActivity extends BaseLoadingActivity implements View.OnC
         actionBar.setUnderLineVisibility(View.GONE);
         actionBar.setBackButtonOnClickListener(new CityManagerCloseListener(this));
         Drawable update = ContextCompat.getDrawable(this, R.drawable.icon_citymanager_update);
-        actionBar.addMenuIcon(update, new CityManagerActivity$3(this));
+        actionBar.addMenuIcon(update, new UpdateClickListener(this));
         searchLayout = findViewById(R.id.bg_ic_search);
         searchLayout.setOnClickListener(this);
         cityRecyclerView = findViewById(R.id.rv_city);
@@ -211,5 +211,23 @@ public class CityManagerActivity extends BaseLoadingActivity implements View.OnC
             viewModel.searchResult = new MutableLiveData<>();
         }
         viewModel.searchResult.observe(this, new CityManagerListObserver(this));
+    }
+
+    public static class UpdateClickListener implements View.OnClickListener {
+        public final CityManagerActivity activity;
+
+        public UpdateClickListener(CityManagerActivity host) {
+            this.activity = host;
+        }
+
+        @Override
+        @SensorsDataInstrumented
+        public void onClick(View v) {
+            CityManagerActivity host = this.activity;
+            host.editing = true;
+            CityManagerActivity.rotateView(host, v);
+            this.activity.viewModel.loadCities();
+            SensorsDataAutoTrackHelper.trackViewOnClick(v);
+        }
     }
 }

@@ -8,6 +8,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.xm.ark.base.common.ad.SceneAdPath;
 import com.obraren.calendar.viewmodel.CalendarDetailViewModel;
 import com.obraren.weather.R;
@@ -93,6 +95,28 @@ public class WeatherLivingHolder extends RecyclerView.ViewHolder {
 
         ImageView ivClose = itemView.findViewById(R.id.iv_close);
         calendarLayout.setVisibility(View.GONE);
-        calendarLayout.setOnClickListener(new WeatherLivingHolder$1(this));
+        calendarLayout.setOnClickListener(new CalendarCardClickListener(this));
+    }
+
+    public static class CalendarCardClickListener implements View.OnClickListener {
+
+        public final WeatherLivingHolder holder;
+
+        public CalendarCardClickListener(WeatherLivingHolder holder) {
+            this.holder = holder;
+        }
+
+        @Override
+        @SensorsDataInstrumented
+        public void onClick(View view) {
+            SceneAdPath sceneAdPath = new SceneAdPath(holder.cityCode, StringDecoder.decode(""));
+
+            StatsTracker.launch(StringDecoder.decode(""),
+                    sceneAdPath.getActivityEntrance(),
+                    sceneAdPath.getActivitySource(),
+                    holder.itemView.getContext());
+            StatsTracker.track(StringDecoder.decode(""));
+            SensorsDataAutoTrackHelper.trackViewOnClick(view);
+        }
     }
 }

@@ -11,14 +11,26 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
+import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.obraren.database.bean.CityInfo;
 import com.obraren.location.LocationModel;
 import com.obraren.weather.R;
 
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 import java.util.ArrayList;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
+
 import unnamed.AppContextHolder;
+import unnamed.CityDeleteEvent;
+import unnamed.CityInfoDeleter;
+import unnamed.CityInfoObserver;
+import unnamed.CityRepository;
 import unnamed.SharedPrefsStore;
 import unnamed.StringDecoder;
 import unnamed.WeatherResourceMapper;
@@ -154,11 +166,11 @@ public class CityManagerAdapter extends RecyclerView.Adapter {
 		}
 
 
-		cityManagerHolder.itemView.setOnClickListener(new CityManagerAdapter$1(this, position));
+		cityManagerHolder.itemView.setOnClickListener(new ItemViewClickListener(this, position));
 
-		cityManagerHolder.deleteIcon.setOnClickListener(new CityManagerAdapter$2(this, info, position));
+		cityManagerHolder.deleteIcon.setOnClickListener(new DeleteClickListener(this, info, position));
 
-		cityManagerHolder.setRemindView.setOnClickListener(new CityManagerAdapter$3(this, position));
+		cityManagerHolder.setRemindView.setOnClickListener(new SetRemindClickListener(this, position));
 
 		if (info.isRemind()) {
 			cityManagerHolder.setRemindView.setClickable(false);
@@ -184,5 +196,91 @@ public class CityManagerAdapter extends RecyclerView.Adapter {
 	@Override
 	public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
 		return createViewHolder(viewGroup);
+	}
+
+	public static class ItemViewClickListener implements View.OnClickListener {
+		public final CityManagerAdapter adapter;
+		public final int position;
+
+		public ItemViewClickListener(CityManagerAdapter adapter, int position) {
+			this.adapter = adapter;
+			this.position = position;
+		}
+
+		@Override
+		@SensorsDataInstrumented
+		public void onClick(View view) {
+			if (adapter.itemClickListener != null && adapter.editMode) {
+				adapter.itemClickListener.onClick(position);
+			}
+			SensorsDataAutoTrackHelper.trackViewOnClick(view);
+		}
+	}
+
+	public static class DeleteClickListener implements View.OnClickListener {
+		public final CityManagerAdapter adapter;
+		public final CityInfo info;
+		public final int position;
+
+		public DeleteClickListener(CityManagerAdapter adapter, CityInfo info, int position) {
+			this.adapter = adapter;
+			this.info = info;
+			this.position = position;
+		}
+
+		@Override
+		@SensorsDataInstrumented
+		public void onClick(View view) {
+			CityRepository repo = CityRepository.getInstance(AppContextHolder.Component.rootView.getContext());
+			String cityName = info.getName__cn();
+			CityRepository.CityInfoCallback callback = new CityRepository.CityInfoCallback() {
+				@Override
+				public void onSaved(CityInfo cityInfo) {
+					EventBus.getDefault().post(new CityDeleteEvent());
+					adapter.cityList.remove(position);
+					adapter.notifyDataSetChanged();
+				}
+
+				@Override
+				public void onFailed(String errMsg) {
+
+				}
+			};
+			// Delete on the io thread, report the result on the main thread
+			Observable.create(new CityInfoDeleter(repo, cityName)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+					.subscribe(new CityInfoObserver(repo, callback));
+			SensorsDataAutoTrackHelper.trackViewOnClick(view);
+		}
+	}
+
+	public static class SetRemindClickListener implements View.OnClickListener {
+		public final CityManagerAdapter adapter;
+		public final int position;
+
+		public SetRemindClickListener(CityManagerAdapter adapter, int position) {
+			this.adapter = adapter;
+			this.position = position;
+		}
+
+		@Override
+		@SensorsDataInstrumented
+		public void onClick(View view) {
+			adapter.hasRemindSet = Boolean.TRUE;
+			for (int i = 0; i < adapter.cityList.size(); i++) {
+				if (i == position) {
+					adapter.cityList.get(i).setRemind(true);
+					CityManagerAdapter.RemindListener remindListener = adapter.remindListener;
+					if (remindListener != null) {
+						remindListener.onClick(i);
+					}
+				} else {
+					adapter.cityList.get(i).setRemind(false);
+				}
+
+				adapter.notifyDataSetChanged();
+			}
+
+			SensorsDataAutoTrackHelper.trackViewOnClick(view);
+		}
 	}
 }

@@ -7,9 +7,14 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.quavafen.web.handle.ecpm.model.EcpmCallbackBean;
 import com.quavafen.web.handle.ecpm.model.EncryptBean;
+import com.xm.ark.adcore.ad.data.AdInfo;
+import com.xm.ark.adcore.ad.listener.SimpleAdListener;
 import com.xm.ark.adcore.core.AdWorker;
 import com.xm.ark.base.common.ad.SceneAdRequest;
+import com.xm.ark.base.utils.thread.ThreadUtils;
 
+import unnamed.EcpmResponseHandler;
+import unnamed.FinishActivityTask;
 import unnamed.StringDecoder;
 
 /**
@@ -58,7 +63,7 @@ public class EcpmAdActivity extends AppCompatActivity {
         if (adWorker != null) {
             adWorker.destroy();
         }
-        adWorker = new AdWorker(this, new SceneAdRequest(position), null, new EcpmAdActivity$5(this));
+        adWorker = new AdWorker(this, new SceneAdRequest(position), null, new EcpmAdListener(this));
         adWorker.load();
     }
 
@@ -68,6 +73,45 @@ public class EcpmAdActivity extends AppCompatActivity {
         if (adWorker != null) {
             adWorker.destroy();
             adWorker = null;
+        }
+    }
+
+    /**
+     * EcpmAdActivity 的广告监听：加载后展示，展示后签名回给网页，失败或关闭后结束页面
+     */
+    public static class EcpmAdListener extends SimpleAdListener {
+
+        public final EcpmAdActivity activity;
+
+        public EcpmAdListener(EcpmAdActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onAdLoaded() {
+            if (!activity.isFinishing() && activity.adWorker != null) {
+                activity.adWorker.show(activity);
+            }
+        }
+
+        @Override
+        public void onAdShowed() {
+            AdInfo adInfo = activity.adWorker == null ? null : activity.adWorker.getAdInfo();
+            if (adInfo != null) {
+                activity.callbackBean.setEcpm(adInfo.getEcpm());
+            }
+            new EcpmResponseHandler(activity).onSuccess(System.currentTimeMillis());
+        }
+
+        @Override
+        public void onAdFailed(String msg) {
+            new EcpmResponseHandler(activity).onFailure(null, msg);
+            ThreadUtils.runInUIThread(new FinishActivityTask(this));
+        }
+
+        @Override
+        public void onAdClosed() {
+            ThreadUtils.runInUIThread(new FinishActivityTask(this));
         }
     }
 }

@@ -48,9 +48,9 @@ import com.xm.ark.adcore.base.views.DayRewardFloatView;
 import com.xm.ark.adcore.utils.common.ViewUtils;
 import com.xm.ark.adcore.web.actionbarbutton.data.ActionBarButtonBean;
 import com.xm.ark.adcore.web.actionbarbutton.data.ActionBarButtonList;
-import com.xm.ark.adcore.web.actionbarbutton.view.ActionBarButtonController$1;
-import com.xm.ark.adcore.web.actionbarbutton.view.ActionBarButtonController$2;
-import com.xm.ark.adcore.web.actionbarbutton.view.ActionBarButtonWindow$1;
+import com.xm.ark.adcore.web.actionbarbutton.view.ActionBarButtonClickListener;
+import com.xm.ark.adcore.web.actionbarbutton.view.MoreButtonClickListener;
+import com.xm.ark.adcore.web.actionbarbutton.view.MoreMenuItemClickListener;
 import com.xm.ark.base.BaseActivity;
 import com.xm.ark.base.beans.AdModuleExcitationBean;
 import com.xm.ark.base.common.BaseWebInterface;
@@ -614,7 +614,7 @@ public class CommonWebViewActivity extends BaseActivity implements IBaseWebViewC
                     buttonLayout.findViewById(R.id.redpoint).setVisibility(View.VISIBLE);
                 }
                 buttonLayout.setTag(Integer.valueOf(index));
-                buttonLayout.setOnClickListener(new ActionBarButtonController$1(helper));
+                buttonLayout.setOnClickListener(new ActionBarButtonClickListener(helper));
                 index++;
             }
         } else {
@@ -644,12 +644,12 @@ public class CommonWebViewActivity extends BaseActivity implements IBaseWebViewC
                             itemLayout.findViewById(R.id.redpoint).setVisibility(View.VISIBLE);
                         }
                         itemLayout.setTag(Integer.valueOf(index));
-                        itemLayout.setOnClickListener(new ActionBarButtonWindow$1(popup));
+                        itemLayout.setOnClickListener(new MoreMenuItemClickListener(popup));
                         index++;
                     }
                 }
             }
-            moreLayout.setOnClickListener(new ActionBarButtonController$2(helper, moreLayout));
+            moreLayout.setOnClickListener(new MoreButtonClickListener(helper, moreLayout));
         }
     }
 

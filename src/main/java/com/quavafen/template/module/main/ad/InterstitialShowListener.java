@@ -24,25 +24,25 @@ import unnamed.AppContextHolder2;
 import unnamed.AdLogger;
 import unnamed.SharedPrefsStore;
 
-public class InterctionLayout$1 extends SimpleAdListener {
-    public final InterstitialAdLoader this$0;
-    public final AdWorker val$mAdWorker;
-    public final Activity val$activity;
+public class InterstitialShowListener extends SimpleAdListener {
+    public final InterstitialAdLoader interstitialLoader;
+    public final AdWorker adWorker;
+    public final Activity activity;
 
-    public InterctionLayout$1(InterstitialAdLoader interstitialAdLoader, AdWorker adWorker, Activity activity) {
+    public InterstitialShowListener(InterstitialAdLoader interstitialLoader, AdWorker adWorker, Activity activity) {
         super();
-        this$0 = interstitialAdLoader;
-        this.val$mAdWorker = adWorker;
-        this.val$activity = activity;
+        this.interstitialLoader = interstitialLoader;
+        this.adWorker = adWorker;
+        this.activity = activity;
     }
 
     @Override
     public void onAdClicked() {
-        InterstitialAdLoader.resetAdState(this$0);
-        Objects.requireNonNull(this$0);
-        AdWorker worker = this.val$mAdWorker;
+        InterstitialAdLoader.resetAdState(interstitialLoader);
+        Objects.requireNonNull(interstitialLoader);
+        AdWorker worker = this.adWorker;
         if (worker != null) {
-            InterstitialAdLoader loader = this$0;
+            InterstitialAdLoader loader = interstitialLoader;
             AdLoader adLoader = worker.getSucceedLoader();
             Objects.requireNonNull(loader);
             if (adLoader != null) {
@@ -65,7 +65,7 @@ public class InterctionLayout$1 extends SimpleAdListener {
     @Override
     public void onAdClosed() {
         super.onAdClosed();
-        InterstitialAdLoader.resetAdState(this$0);
+        InterstitialAdLoader.resetAdState(interstitialLoader);
         EventBus.getDefault().post(new AdCloseEvent());
     }
 
@@ -73,7 +73,7 @@ public class InterctionLayout$1 extends SimpleAdListener {
     public void onAdFailed(String message) {
         RequestBuilderFactory.obtainRetrofit(StringDecoder.decode(""));
         AdLogger.log(StringDecoder.decode(""), StringDecoder.decode(""));
-        InterstitialAdLoader.resetAdState(this$0);
+        InterstitialAdLoader.resetAdState(interstitialLoader);
         EventBus.getDefault().post(new AdCloseEvent());
     }
 
@@ -81,14 +81,14 @@ public class InterctionLayout$1 extends SimpleAdListener {
     public void onAdLoaded() {
         RequestBuilderFactory.obtainRetrofit(StringDecoder.decode(""));
         Constants.adLoadCount++;
-        val$mAdWorker.show(val$activity);
+        adWorker.show(activity);
     }
 
     @Override
     public void onAdShowFailed() {
         RequestBuilderFactory.obtainRetrofit(StringDecoder.decode(""));
         AdLogger.log(StringDecoder.decode(""), StringDecoder.decode(""));
-        InterstitialAdLoader.resetAdState(this$0);
+        InterstitialAdLoader.resetAdState(interstitialLoader);
         EventBus.getDefault().post(new AdCloseEvent());
     }
 

@@ -8,13 +8,13 @@ import com.xm.ark.base.utils.log.LogUtils;
 import unnamed.LoaderCache;
 import unnamed.StringDecoder;
 
-public class AdCacheManager$1 extends SimpleAdListener {
+public class PreloadAdListener extends SimpleAdListener {
     
     public final LoaderCache loaderCache;
     public final AdWorker adWorker;
     public final String position;
     
-    public AdCacheManager$1(LoaderCache loaderCache, AdWorker adWorker, String position) {
+    public PreloadAdListener(LoaderCache loaderCache, AdWorker adWorker, String position) {
         this.loaderCache = loaderCache;
         this.adWorker = adWorker;
         this.position = position;

@@ -9,19 +9,19 @@ import com.xm.ark.adcore.web.actionbarbutton.data.ActionBarButtonBean;
 
 import unnamed.ActionBarButtonHandler;
 
-public class ActionBarButtonController$1 implements View.OnClickListener {
-    public final ActionBarButtonHandler val$controller;
+public class ActionBarButtonClickListener implements View.OnClickListener {
+    public final ActionBarButtonHandler controller;
 
-    public ActionBarButtonController$1(ActionBarButtonHandler actionBarButtonController) {
-        this.val$controller = actionBarButtonController;
+    public ActionBarButtonClickListener(ActionBarButtonHandler controller) {
+        this.controller = controller;
     }
 
     @Override
     @SensorsDataInstrumented
     public void onClick(View view) {
         int intValue = (Integer) view.getTag();
-        this.val$controller.onButtonClick(intValue);
-        ActionBarButtonBean actionBarButtonBean = (ActionBarButtonBean) this.val$controller.buttons.getButtons().get(intValue);
+        this.controller.onButtonClick(intValue);
+        ActionBarButtonBean actionBarButtonBean = (ActionBarButtonBean) this.controller.buttons.getButtons().get(intValue);
         if (actionBarButtonBean.hasRedPoint()) {
             actionBarButtonBean.clearRedPoint();
             view.findViewById(R.id.redpoint).setVisibility(4);

@@ -9,21 +9,21 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import unnamed.ActionBarButtonHandler;
 import unnamed.ActionBarSettingPopup;
 
-public class ActionBarButtonController$2 implements View.OnClickListener {
-    public final ActionBarButtonHandler val$controller;
-    public final RelativeLayout val$rootRL;
+public class MoreButtonClickListener implements View.OnClickListener {
+    public final ActionBarButtonHandler controller;
+    public final RelativeLayout rootLayout;
 
-    public ActionBarButtonController$2(ActionBarButtonHandler actionBarButtonController, RelativeLayout relativeLayout) {
-        this.val$controller = actionBarButtonController;
-        this.val$rootRL = relativeLayout;
+    public MoreButtonClickListener(ActionBarButtonHandler controller, RelativeLayout rootLayout) {
+        this.controller = controller;
+        this.rootLayout = rootLayout;
     }
 
     @Override
     @SensorsDataInstrumented
     public void onClick(View view) {
-        ActionBarSettingPopup moreMenu = this.val$controller.moreMenu;
-        RelativeLayout relativeLayout = this.val$rootRL;
-        moreMenu.showAsDropDown(relativeLayout, -moreMenu.getWidth() + ((int) (((float) this.val$rootRL.getWidth()) * 0.3f)), 0);
+        ActionBarSettingPopup moreMenu = this.controller.moreMenu;
+        RelativeLayout relativeLayout = this.rootLayout;
+        moreMenu.showAsDropDown(relativeLayout, -moreMenu.getWidth() + ((int) (((float) this.rootLayout.getWidth()) * 0.3f)), 0);
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 }

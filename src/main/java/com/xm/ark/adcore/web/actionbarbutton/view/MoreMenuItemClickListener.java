@@ -10,11 +10,11 @@ import com.xm.ark.adcore.web.actionbarbutton.data.ActionBarButtonBean;
 import unnamed.ActionBarButtonHandler;
 import unnamed.ActionBarSettingPopup;
 
-public class ActionBarButtonWindow$1 implements View.OnClickListener {
-    public final ActionBarSettingPopup this$0;
+public class MoreMenuItemClickListener implements View.OnClickListener {
+    public final ActionBarSettingPopup popup;
 
-    public ActionBarButtonWindow$1(ActionBarSettingPopup actionBarSettingPopup) {
-        this.this$0 = actionBarSettingPopup;
+    public MoreMenuItemClickListener(ActionBarSettingPopup popup) {
+        this.popup = popup;
     }
 
     @Override
@@ -22,15 +22,15 @@ public class ActionBarButtonWindow$1 implements View.OnClickListener {
     public void onClick(View view) {
         try {
             int intValue = ((Integer) view.getTag()).intValue();
-            ActionBarButtonBean actionBarButtonBean = this.this$0.buttons.get(intValue);
+            ActionBarButtonBean actionBarButtonBean = this.popup.buttons.get(intValue);
             if (actionBarButtonBean.hasRedPoint()) {
                 actionBarButtonBean.clearRedPoint();
                 view.findViewById(R.id.redpoint).setVisibility(4);
             }
-            if (this.this$0.adapter != null) {
-                ((ActionBarButtonHandler) this.this$0.adapter).onButtonClick(intValue);
+            if (this.popup.adapter != null) {
+                ((ActionBarButtonHandler) this.popup.adapter).onButtonClick(intValue);
             }
-            this.this$0.dismiss();
+            this.popup.dismiss();
         } catch (Exception e) {
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(view);

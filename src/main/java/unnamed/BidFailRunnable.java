@@ -17,7 +17,7 @@ public final class BidFailRunnable implements Runnable {
 
     @Override
     public final void run() {
-        BidRequester requester = listener.this$0;
+        BidRequester requester = listener.requester;
         if (!requester.isTimeOut) {
             requester.loadNext();
             requester.loadFailStat(code + StringDecoder.decode("") + message);

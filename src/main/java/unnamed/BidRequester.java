@@ -42,10 +42,10 @@ public abstract class BidRequester extends BiddingAdLoader {
      */
     public abstract static class BidListener implements ICommonRequestListener {
 
-        public final BidRequester this$0;
+        public final BidRequester requester;
 
         public BidListener(BidRequester requester) {
-            this$0 = requester;
+            this.requester = requester;
         }
     }
 }

@@ -137,14 +137,14 @@ public abstract class BiddingAdLoader extends AdLoader {
      *
      * @param requestId
      * @param price
-     * @param token
-     * @param source
+     * @param winNoticeUrl  竞胜上报地址
+     * @param lossNoticeUrl 竞败上报地址
      */
-    public void applyS2sBidPrice(String requestId, Double price, String token, String source) {
+    public void applyS2sBidPrice(String requestId, Double price, String winNoticeUrl, String lossNoticeUrl) {
         s2sRequestId = requestId;
         s2sPrice = price;
-        s2sToken = token;
-        s2sSource = source;
+        s2sToken = winNoticeUrl;
+        s2sSource = lossNoticeUrl;
         setCurADSourceEcpmPrice(price);
         // 重置加载超时定时器
         resetLoadAdTimeOutHandler();

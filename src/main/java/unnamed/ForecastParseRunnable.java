@@ -15,7 +15,7 @@ public final class ForecastParseRunnable implements Runnable {
     public final void run() {
         BidRequester.BidListener bidListener = listener;
         BidResponse response = result;
-        if (bidListener.this$0.isTimeOut) {
+        if (bidListener.requester.isTimeOut) {
             return;
         }
 
@@ -30,7 +30,7 @@ public final class ForecastParseRunnable implements Runnable {
                 if (null != price) {
                     try {
                         Double ecpm = Double.parseDouble(price) / 100.0D;
-                        bidListener.this$0.onBidSuccess(token, ecpm, bid.noticeUrl, bid.lossUrl);
+                        bidListener.requester.onBidSuccess(token, ecpm, bid.noticeUrl, bid.lossUrl);
                         return;
                     } catch (Exception ignored) {
                     }

@@ -172,12 +172,7 @@ public class LazyWallpaperActivity extends AppCompatActivity implements IndexSta
     @Override
     protected void onDestroy() {
         EventBus.getDefault().unregister(this);
-        if (presenter.rewardAd != null) {
-            presenter.rewardAd.destroy();
-        }
-        if (showAd != null) {
-            showAd.destroy();
-        }
+        destroyAds();
         if (itemView != null) {
             itemView.setSelected(false);
         }
@@ -232,12 +227,7 @@ public class LazyWallpaperActivity extends AppCompatActivity implements IndexSta
     public void showRewardGate(int action) {
         AppHelper.showLoading(this);
         OnActionListener actionListener = new ActionListener(this);
-        if (presenter.rewardAd != null) {
-            presenter.rewardAd.destroy();
-        }
-        if (showAd != null) {
-            showAd.destroy();
-        }
+        destroyAds();
         presenter.rewardAd = new AdWorker(this, new SceneAdRequest(StringDecoder.decode("")), newParams(),
                 action == ACTION_SET ? new RewardVideoAdListener(presenter, itemView, actionListener)
                         : new RewardWatchAdListener(presenter, itemView, actionListener));
@@ -245,6 +235,18 @@ public class LazyWallpaperActivity extends AppCompatActivity implements IndexSta
         showAd = new AdWorker(this, new SceneAdRequest(StringDecoder.decode("")), newParams(),
                 new Show3015AdListener(presenter, this, itemView));
         showAd.load();
+    }
+
+    /**
+     * 放掉激励视频和询问框的广告
+     */
+    private void destroyAds() {
+        if (presenter.rewardAd != null) {
+            presenter.rewardAd.destroy();
+        }
+        if (showAd != null) {
+            showAd.destroy();
+        }
     }
 
     /**

@@ -158,7 +158,7 @@ public class WebViewUtils {
                     }
                 }
             }
-            settings.setMixedContentMode(0);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
     }
 }

@@ -12,6 +12,7 @@ import android.webkit.GeolocationPermissions
 import android.webkit.SslErrorHandler
 import android.webkit.WebChromeClient
 import android.webkit.WebResourceRequest
+import android.webkit.WebSettings
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.appcompat.app.AppCompatActivity
@@ -46,8 +47,8 @@ class LocalWebviewActivity : AppCompatActivity() {
         webView?.settings?.javaScriptCanOpenWindowsAutomatically = true
         webView?.settings?.setSupportZoom(false)
         webView?.settings?.loadsImagesAutomatically = true
-        // http https 混跳
-        webView?.settings?.mixedContentMode = 0
+        // https 页面不加载 http 资源
+        webView?.settings?.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
         webView?.webViewClient = object : WebViewClient() {
             override fun onPageFinished(view: WebView?, url: String?) {
                 super.onPageFinished(view, url)

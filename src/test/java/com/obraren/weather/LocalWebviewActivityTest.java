@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.webkit.WebSettings;
 
 import androidx.test.core.app.ApplicationProvider;
 
@@ -31,6 +32,8 @@ public class LocalWebviewActivityTest {
         LocalWebviewActivity activity = controller.get();
 
         assertEquals(page, shadowOf(activity.webView).getLastLoadedUrl());
+        // a secure page loads no plain-http scripts or images
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, activity.webView.getSettings().getMixedContentMode());
         View loading = activity.findViewById(R.id.lottie_fan);
         shadowOf(activity.webView).getWebViewClient().onPageFinished(activity.webView, page);
         assertEquals(View.GONE, loading.getVisibility());

@@ -121,7 +121,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                         }
                         inStream.close();
                         String result = sb.toString();
-                        Log.i(logTag, result);
+                        Log.i(logTag, "***");
 
                         Message msg = Message.obtain();
                         msg.what = requestType;

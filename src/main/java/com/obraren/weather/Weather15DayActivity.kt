@@ -83,7 +83,7 @@ class Weather15DayActivity : BaseLoadingActivity() {
         if (!fragment.isAdded) {
             val tag = fragment.javaClass.name
             supportFragmentManager.beginTransaction()
-                .add(R.id.fragment_container, fragment, tag)
+                .replace(R.id.fragment_container, fragment, tag)
                 .commitAllowingStateLoss()
         }
         fragment.loadingTask = FinishAction(this)

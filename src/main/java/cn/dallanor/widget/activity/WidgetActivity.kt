@@ -35,13 +35,13 @@ class WidgetActivity : BaseLoadingActivity() {
     }
 
     /**
-     * 将 Fragment 添加到容器中，已添加则跳过
+     * 将 Fragment 放入容器，换下容器里已有的（如重建时恢复的），已添加则跳过
      * */
     private fun add(fragment: Fragment) {
         if (!fragment.isAdded) {
             val fragmentClassName = fragment::class.java.name
             supportFragmentManager.beginTransaction()
-                .add(R.id.fragment_container, fragment, fragmentClassName)
+                .replace(R.id.fragment_container, fragment, fragmentClassName)
                 .commitAllowingStateLoss()
 
         }

@@ -21,7 +21,7 @@ class HealthWearClothActivity : BaseLoadingActivity() {
             val fragment = HealthWearClothFragment()
             if (!fragment.isAdded) {
                 supportFragmentManager.beginTransaction()
-                        .add(R.id.fragment_container, fragment, fragment.javaClass.name)
+                        .replace(R.id.fragment_container, fragment, fragment.javaClass.name)
                         .commitAllowingStateLoss()
             }
             fragment.finishCallback = {

@@ -2,6 +2,7 @@ package cn.dallanor.widget.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -11,9 +12,11 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 
+import androidx.fragment.app.Fragment;
 import androidx.test.core.app.ApplicationProvider;
 
 import cn.dallanor.widget.R;
+import cn.dallanor.widget.fragment.WidgetFragment;
 import cn.dallanor.widget.widgetprovider.Clock2x2;
 import cn.dallanor.widget.widgetprovider.Clock4x2;
 import cn.dallanor.widget.widgetprovider.CountDown2x2;
@@ -28,7 +31,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+
+import java.util.List;
 
 /** The widget page lists the home-screen widgets; a tap asks the launcher to pin that widget. */
 @RunWith(RobolectricTestRunner.class)
@@ -85,5 +91,17 @@ public class WidgetActivityTest {
         assertNotNull("nothing opened", next);
         assertEquals(WidgetsCourseActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(0, pinned(Weather4x2.class));
+    }
+
+    @Test
+    public void aRotatedWidgetPageHoldsOneFragmentThatCanCloseIt() {
+        ActivityController<WidgetActivity> page = Robolectric.buildActivity(WidgetActivity.class).setup();
+        page.recreate(); // e.g. the device is rotated
+        shadowOf(Looper.getMainLooper()).idle();
+
+        List<Fragment> shown = page.get().getSupportFragmentManager().getFragments();
+        assertEquals(1, shown.size());
+        ((WidgetFragment) shown.get(0)).getCallback().invoke();
+        assertTrue(page.get().isFinishing());
     }
 }

@@ -3,6 +3,7 @@ package com.obraren.weather.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -11,6 +12,8 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
@@ -24,6 +27,7 @@ import com.obraren.weather.view.ScrollTabLayout;
 import com.obraren.weather.view.viewpager.CommonViewPager;
 
 import java.time.Duration;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.greenrobot.eventbus.EventBus;
@@ -32,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import unnamed.JsonResponseListener5;
 import unnamed.PositionEvent;
@@ -49,13 +54,17 @@ public class Weather15DayFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static Weather15DayFragment open() throws InterruptedException {
+    private static ActivityController<Weather15DayActivity> route() {
         Application app = ApplicationProvider.getApplicationContext();
         ARouter.getInstance().build("/weather/Weather15DayActivity")
                 .withString("cityName", "北京").withString("cityCode", "101010100").navigation(app);
         Intent intent = shadowOf(app).getNextStartedActivity();
         assertNotNull(intent);
-        Weather15DayActivity activity = Robolectric.buildActivity(Weather15DayActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(Weather15DayActivity.class, intent).setup();
+    }
+
+    private static Weather15DayFragment open() throws InterruptedException {
+        Weather15DayActivity activity = route().get();
         Weather15DayFragment fragment = (Weather15DayFragment) activity.getSupportFragmentManager()
                 .findFragmentByTag(Weather15DayFragment.class.getName());
         assertNotNull(fragment);
@@ -139,5 +148,28 @@ public class Weather15DayFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
         pager = list(fragment).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.fragment_container_viewpager);
         assertEquals(1, pager.getCurrentItem());
+    }
+
+    @Test
+    public void aRotatedPageHoldsOneFragmentThatCanCloseIt() {
+        ActivityController<Weather15DayActivity> page = route();
+        page.recreate(); // e.g. the device is rotated
+        shadowOf(Looper.getMainLooper()).idle();
+
+        List<Fragment> shown = page.get().getSupportFragmentManager().getFragments();
+        assertEquals(1, shown.size());
+        ((Weather15DayFragment) shown.get(0)).loadingTask.invoke();
+        assertTrue(page.get().isFinishing());
+    }
+
+    @Test
+    public void theTodayTomorrowEventsStillReachThePageAfterItsViewIsMadeAgain() throws Exception {
+        Weather15DayFragment fragment = open();
+        FragmentManager fragments = fragment.getParentFragmentManager();
+        fragments.beginTransaction().detach(fragment).commitNow(); // as a pager drops a page's view
+        fragments.beginTransaction().attach(fragment).commitNow();
+
+        EventBus.getDefault().post(new PositionEvent(1002)); // "tomorrow"
+        assertEquals(Integer.valueOf(3), fragment.selectedPosition);
     }
 }

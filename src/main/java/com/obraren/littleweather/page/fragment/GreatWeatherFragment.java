@@ -215,8 +215,8 @@ public class GreatWeatherFragment extends LayoutBaseFragment implements WeatherP
     }
 
     @Override
-    public void onDestroyView() {
-        super.onDestroyView();
+    public void onDestroy() {
+        super.onDestroy();
         EventBus.getDefault().unregister(this);
     }
 

@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
@@ -19,6 +20,7 @@ import com.solnetor.server.ctsbroach.R;
 
 import java.util.function.BooleanSupplier;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -85,5 +87,20 @@ public class GreatCityWeatherFragmentTest {
         assertEquals("7", realtime.getBinding().tvTemperature.getText().toString());
         assertEquals("多云", realtime.getBinding().tvWeatherDescription.getText().toString());
         assertEquals(failures, ShadowToast.shownToastCount()); // no new request, so no new failure
+    }
+
+    @Test
+    public void theWeatherTabStillHearsOfDeletedCitiesAfterItsViewIsMadeAgain() {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        GreatWeatherFragment tab = new GreatWeatherFragment();
+        tab.setUserVisibleHint(false); // a tab the pager keeps off screen: it loads nothing yet
+        FragmentManager fragments = host.getSupportFragmentManager();
+        fragments.beginTransaction().add(android.R.id.content, tab).commitNow();
+        fragments.beginTransaction().detach(tab).commitNow(); // as the main pager drops a tab's view
+        fragments.beginTransaction().attach(tab).commitNow();
+
+        assertTrue(EventBus.getDefault().isRegistered(tab)); // CityDeleteEvent reaches deleteCityData
+        fragments.beginTransaction().remove(tab).commitNow();
+        assertFalse(EventBus.getDefault().isRegistered(tab));
     }
 }

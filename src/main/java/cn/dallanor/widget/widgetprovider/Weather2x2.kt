@@ -34,6 +34,7 @@ class Weather2x2 : BaseAppWidgetProvider() {
     val tag = StringDecoder.decode("")
 
     override fun onReceive(context: Context?, intent: Intent?) {
+        super.onReceive(context, intent)
         context?.run {
             val remote = RemoteViews(packageName, R.layout.widget_weather2x2)
             val json = SharedPrefsStore.getAppString(ActivityHolder2.Holder.instance.context)

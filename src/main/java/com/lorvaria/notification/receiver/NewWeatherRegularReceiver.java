@@ -237,7 +237,7 @@ public class NewWeatherRegularReceiver extends BroadcastReceiver {
         long lastRefreshTime = WidgetPreferences.loadLastRefreshTime(context);
         LogUtils.print(logTag, StringDecryptor.decrypt("") + lastRefreshTime);
 
-        //距上次刷新超过间隔时间才会显示警报、降雨通知
+        //警报、降雨通知每次只请求一次，距上次刷新超过间隔时间时记下这次的时间
         int pushIntervalTime = 2 * 60 * 1000;
         if (AirQualityFormatter.useLongInterval()) {
             pushIntervalTime = 30 * 60 * 1000;
@@ -261,21 +261,22 @@ public class NewWeatherRegularReceiver extends BroadcastReceiver {
                 }
             }
             WidgetPreferences.resetWarningState(context);
-        }
-        // 天气预警
-        if (context.getSharedPreferences(WidgetPreferences.PREF_NAME, Context.MODE_PRIVATE).getBoolean(WidgetPreferences.KEY_WARNING_PUSH_ENABLED, true)) {
-            //需要进行天气警告推送
-            if (timeWeatherPushBean.getWarningWeatherPushCount() == 0) {
-                requestCityInfo(context, new WarningPushTask(
-                        this, context));
+        } else {
+            // 天气预警
+            if (context.getSharedPreferences(WidgetPreferences.PREF_NAME, Context.MODE_PRIVATE).getBoolean(WidgetPreferences.KEY_WARNING_PUSH_ENABLED, true)) {
+                //需要进行天气警告推送
+                if (timeWeatherPushBean.getWarningWeatherPushCount() == 0) {
+                    requestCityInfo(context, new WarningPushTask(
+                            this, context));
+                }
             }
-        }
-        // 降雨
-        if (context.getSharedPreferences(WidgetPreferences.PREF_NAME, Context.MODE_PRIVATE).getBoolean(WidgetPreferences.KEY_RAINFALL_PUSH_ENABLED, true)) {
-            //需要进行降雨推送
-            if (timeWeatherPushBean.getRainfallWeatherPushCount() == 0) {
-                requestCityInfo(context, new RainfallPushTask(
-                        this, context));
+            // 降雨
+            if (context.getSharedPreferences(WidgetPreferences.PREF_NAME, Context.MODE_PRIVATE).getBoolean(WidgetPreferences.KEY_RAINFALL_PUSH_ENABLED, true)) {
+                //需要进行降雨推送
+                if (timeWeatherPushBean.getRainfallWeatherPushCount() == 0) {
+                    requestCityInfo(context, new RainfallPushTask(
+                            this, context));
+                }
             }
         }
 

@@ -135,7 +135,7 @@ public class AlarmClockAdapter extends RecyclerView.Adapter {
                 );
             }
         }
-        itemHolder.deleteText.setOnClickListener(new DeleteClickListener(this, position));
+        itemHolder.deleteText.setOnClickListener(new DeleteClickListener(this, itemHolder));
     }
 
     /**
@@ -179,15 +179,20 @@ public class AlarmClockAdapter extends RecyclerView.Adapter {
     }
 
     public static class DeleteClickListener implements View.OnClickListener {
-        public DeleteClickListener(AlarmClockAdapter adapter, int position)
+        public DeleteClickListener(AlarmClockAdapter adapter, AlarmClockAdapter.Myvh holder)
         {{
             this.adapter = adapter;
-            this.position = position;
+            this.holder = holder;
         }}
 
         @Override
         @SensorsDataInstrumented
         public void onClick(View v) {
+            // the row's position now, not at bind time: rows below a deleted one move up without being bound again
+            int position = holder.getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
             ClockEntity entity = adapter.alarmClocks.remove(position);
             // if the entity is active, cancel it from the AlarmManager service
             if (entity.enabled) {
@@ -206,6 +211,6 @@ public class AlarmClockAdapter extends RecyclerView.Adapter {
 
         public final AlarmClockAdapter adapter;
 
-        public final int position;
+        public final AlarmClockAdapter.Myvh holder;
     }
 }

@@ -57,6 +57,12 @@ public class AlarmClockService extends Service {
         Log.i(TAG, StringDecoder.decode("") +
               flags + StringDecoder.decode("") + startId);
 
+        // 进程被杀后系统重启服务时不带 intent，没有要处理的闹钟
+        if (intent == null) {
+            stopSelf();
+            return super.onStartCommand(intent, flags, startId);
+        }
+
         if (intent.getIntExtra(EXTRA_COMMAND, 0) == 0x55) {
             String command = intent.getAction();
 

@@ -12,6 +12,7 @@ import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Switch;
@@ -156,5 +157,25 @@ public class AlarmClockMainActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(List.of(), manage.get().viewModel.selectedDays);
+    }
+
+    @Test
+    public void aRowThatMovedUpAfterADeleteDeletesItsOwnClock() throws Exception {
+        for (int hour : new int[] {6, 7}) {
+            ClockEntity clock = new ClockEntity();
+            clock.hour = hour;
+            db.getAlarmClockDao().insert(clock);
+        }
+        ActivityController<AlarmClockMainActivity> main = Robolectric.buildActivity(AlarmClockMainActivity.class).setup();
+        RecyclerView list = main.get().findViewById(R.id.rv_alarm_clock);
+        awaitRows(list, 2);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        View first = list.findViewHolderForAdapterPosition(0).itemView;
+        View second = list.findViewHolderForAdapterPosition(1).itemView;
+
+        first.findViewById(R.id.tv_ItemDelete).performClick();
+        second.findViewById(R.id.tv_ItemDelete).performClick(); // before the list is bound again
+        awaitRows(list, 0);
     }
 }

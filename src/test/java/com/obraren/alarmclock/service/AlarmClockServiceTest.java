@@ -172,4 +172,11 @@ public class AlarmClockServiceTest {
         assertRingsAt(earlier + DAY, alarmOf(clock));
         assertTrue(db.getAlarmClockDao().getById(clock.clockId).enabled);
     }
+
+    @Test
+    public void aStickyRestartWithNoIntentStopsTheService() {
+        AlarmClockService service = Robolectric.buildService(AlarmClockService.class).create().get();
+        service.onStartCommand(null, 0, startId++); // as the system restarts it after killing its process
+        assertTrue(shadowOf(service).isStoppedBySelf());
+    }
 }

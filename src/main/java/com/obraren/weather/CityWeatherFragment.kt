@@ -228,11 +228,17 @@ class CityWeatherFragment : LayoutBaseFragment() {
                 EventBus.getDefault().post(flagPair)
                 return;
             }
+            // 两个请求谁先回来都行：不沿用上次的下雨提醒，提醒后到时补进已显示的天气
+            rainReminder = null
             WeatherApi.getInstance()
                 //下雨提醒(关键)
                 .getRainReminder(adCode, object : IResponse<WeatherRainReminderBean?> {
                     override fun onSuccess(data: WeatherRainReminderBean?) {
                         rainReminder = data as WeatherRainReminderBean?
+                        val shown = weatherBean ?: return
+                        if (!isAdded) return
+                        shown.weatherRainReminderBean = rainReminder
+                        adapter?.setWeatherData(childFragmentManager, shown, cityName, adCode)
                     }
 
                     override fun onFailure(code: String?, msg: String?) {

@@ -315,9 +315,9 @@ class CityWeatherAdapter(var locationKey: String, var context: Context) : Recycl
 
             val adModuleBean = ADModuleBean()
             adModuleBean.adPosition = adPosition
-            //活动配置信息
-            val weatherAdConfigsBean = weatherData!!.weatherAdConfigs[position]
-            adModuleBean.activityId = weatherAdConfigsBean.activityId
+            //活动配置信息，与广告位一样按第几个插入广告取
+            val weatherAdConfigsBean = weatherData!!.weatherAdConfigs?.getOrNull(if (getItemViewType(position) == 2) 0 else 1)
+            adModuleBean.activityId = weatherAdConfigsBean?.activityId
             holder.adModule = adModuleBean
         } else if (holder is WeatherVideoHolder) {
             val videoUrl = weatherData!!.weatherAdConfigs[position].videoUrl

@@ -94,7 +94,6 @@ class ThermometerActivity : BaseLoadingActivity() {
             finish()
         });
 
-        districtName = SharedPrefsStore.getUserString(this)
         val userType = SharedPrefsStore.getStringFromOtherPrefs(this, districtName)
         if (!TextUtils.isEmpty(userType)) {
             findViewById<TextView>(R.id.tv_location).setText(districtName + " " + userType);

@@ -37,17 +37,17 @@ class AirHealthAdviceHolder(itemView: View) : BaseHolder(itemView) {
             val itemCount = items.size
             // Every row except the last one of the two-column grid gets a bottom line
             if (itemCount >= 2 && position < itemCount - if (itemCount % 2 == 0) 2 else itemCount % 2) {
-                lastHolder?.itemView?.findViewById<View>(R.id.view_bottom_line)?.visibility = View.VISIBLE
-                (lastHolder?.itemView?.findViewById<View>(R.id.view_bottom_line)?.layoutParams as? ConstraintLayout.LayoutParams)?.let {
+                holder.itemView.findViewById<View>(R.id.view_bottom_line)?.visibility = View.VISIBLE
+                (holder.itemView.findViewById<View>(R.id.view_bottom_line)?.layoutParams as? ConstraintLayout.LayoutParams)?.let {
                     it.leftMargin = if (position % 2 == 0) itemView.resources.getDimensionPixelSize(R.dimen.cpt_18dp) else 0
                 }
-                (lastHolder?.itemView?.findViewById<View>(R.id.view_bottom_line)?.layoutParams as? ConstraintLayout.LayoutParams)?.let {
+                (holder.itemView.findViewById<View>(R.id.view_bottom_line)?.layoutParams as? ConstraintLayout.LayoutParams)?.let {
                     it.rightMargin = if ((position + 1) % 2 == 0) itemView.resources.getDimensionPixelSize(R.dimen.cpt_14dp) else 0
                 }
             } else {
-                lastHolder?.itemView?.findViewById<View>(R.id.view_bottom_line)?.visibility =  View.GONE
+                holder.itemView.findViewById<View>(R.id.view_bottom_line)?.visibility =  View.GONE
             }
-            lastHolder?.itemView?.findViewById<View>(R.id.view_right_line)?.visibility = if ((position + 1) % 4 == 0) View.GONE else View.VISIBLE
+            holder.itemView.findViewById<View>(R.id.view_right_line)?.visibility = if ((position + 1) % 4 == 0) View.GONE else View.VISIBLE
         }
 
         override fun resolveItemId(position: Int): Long {

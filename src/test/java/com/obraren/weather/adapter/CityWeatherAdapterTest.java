@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.obraren.weather.R;
+import com.obraren.weather.holder.HomeInsertADHolder;
 import com.obraren.weather.holder.Weather15DayHolder;
 import com.obraren.weather.holder.Weather24HourHolder;
 import com.obraren.weather.model.bean.Forecast15DayBean;
@@ -24,6 +25,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import unnamed.ConfigCache;
 
 /** The rows of a city's weather page: which rows it shows, and the scale of its 24-hour and 15-day curves. */
 @RunWith(RobolectricTestRunner.class)
@@ -78,5 +81,34 @@ public class CityWeatherAdapterTest {
         assertEquals(9, hours.adapter.lineTop);
         assertEquals(-2, hours.adapter.lineBottom);
         assertEquals("05:32", hours.sunriseView.getText().toString());
+    }
+
+    private static GeneralWeatherBean.WeatherAdConfigsBean adConfig(String activityId) {
+        GeneralWeatherBean.WeatherAdConfigsBean config = new GeneralWeatherBean.WeatherAdConfigsBean();
+        config.activityId = activityId;
+        return config;
+    }
+
+    @Test
+    public void eachInsertedAdRowTakesTheActivityOfItsOwnSlot() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        RecyclerView list = new RecyclerView(activity);
+        list.setLayoutManager(new LinearLayoutManager(activity));
+        GeneralWeatherBean weather = new GeneralWeatherBean();
+        weather.weatherAdConfigs = new ArrayList<>(Arrays.asList(adConfig("first-ad"), adConfig("second-ad")));
+        CityWeatherAdapter adapter = new CityWeatherAdapter("", activity);
+        ConfigCache.flagValid = false; // the store review is passed: the page shows its ad rows
+        try {
+            adapter.setWeatherData(activity.getSupportFragmentManager(), weather, "101010100", "北京");
+        } finally {
+            ConfigCache.flagValid = true;
+        }
+        List<Integer> rows = adapter.getItemTypes();
+
+        HomeInsertADHolder ad = (HomeInsertADHolder) adapter.onCreateViewHolder(list, 2);
+        adapter.onBindViewHolder(ad, rows.indexOf(2)); // the first ad row, below the 24 hours
+        assertEquals("first-ad", ad.adModule.activityId);
+        adapter.onBindViewHolder(ad, rows.indexOf(10)); // the second, below the 15 days
+        assertEquals("second-ad", ad.adModule.activityId);
     }
 }

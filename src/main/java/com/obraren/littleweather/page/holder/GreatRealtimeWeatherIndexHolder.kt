@@ -16,7 +16,7 @@ class GreatRealtimeWeatherIndexHolder(itemView: View?) : RecyclerView.ViewHolder
     @SuppressLint("SetTextI18n")
     fun bindIndexes(forecast15DayBean: Forecast15DayBean?) {
         val data = forecast15DayBean ?: return
-        itemView.findViewById<TextView>(R.id.tv_sunset).text = data.sunriseTime
+        itemView.findViewById<TextView>(R.id.tv_sunrise).text = data.sunriseTime
         itemView.findViewById<TextView>(R.id.tv_sunset).text = data.sunsetTime
         itemView.findViewById<TextView>(R.id.tv_wet).text = data.humidity.avg
         itemView.findViewById<TextView>(R.id.tv_wind_speed).text = data.windDirection.avgDirection

@@ -273,7 +273,8 @@ class ThermometerView2 : View {
             invalidate()
         }
 
-    private var curScaleValue: Int = 0
+    // 动画按属性名反射调用它的 setter，所以不能是 private
+    var curScaleValue: Int = 0
         set(value) {
             field = value
             invalidate()

@@ -22,6 +22,7 @@ import com.amap.api.maps.model.LatLng
 import com.amap.api.maps.model.Marker
 import com.amap.api.maps.model.MarkerOptions
 import com.amap.api.maps.model.MyLocationStyle
+import com.amap.api.services.core.AMapException
 import com.amap.api.services.core.LatLonPoint
 import com.amap.api.services.geocoder.GeocodeResult
 import com.amap.api.services.geocoder.GeocodeSearch
@@ -250,8 +251,10 @@ class CityLocationActivity : BaseLoadingActivity(), AMap.OnMyLocationChangeListe
     override fun activate(onLocationChangedListener: LocationSource.OnLocationChangedListener) {}
     override fun deactivate() {}
     override fun onGeocodeSearched(geocodeResult: GeocodeResult, i: Int) {}
-    override fun onRegeocodeSearched(result: RegeocodeResult, i: Int) {
-        val addressComponent = result.regeocodeAddress
+    override fun onRegeocodeSearched(result: RegeocodeResult?, i: Int) {
+        // 离线或服务出错时没有地址
+        if (i != AMapException.CODE_AMAP_SUCCESS) return
+        val addressComponent = result?.regeocodeAddress ?: return
         val province = addressComponent.province // 省
         val city = addressComponent.city // 市
         val district = addressComponent.district // 区

@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,8 +22,11 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.obraren.database.AppDatabase;
 import com.obraren.database.bean.CityInfo;
 import com.obraren.weather.R;
+import com.obraren.weather.citymanager.adapter.CityProvAdapter;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -156,5 +160,24 @@ public class CityManagerTest {
         assertEquals(View.VISIBLE, search.group.getVisibility());
         assertEquals(View.GONE, search.recyclerKeyword.getVisibility());
         assertEquals(View.GONE, search.errorView.getVisibility());
+    }
+
+    @Test
+    public void aProvinceRowReusedForAnUnpickedCityLosesThePickedFrame() throws Exception {
+        CitySearchActivity search = (CitySearchActivity) openByRoute("/weather/CitySearchActivity");
+        CityInfo picked = new CityInfo();
+        picked.setName__cn("北京");
+        picked.setSeleted(true);
+        CityInfo other = new CityInfo();
+        other.setName__cn("上海");
+        search.provAdapter.cityList = new ArrayList<>(Arrays.asList(picked, other));
+
+        CityProvAdapter.CityViewHolder row =
+                (CityProvAdapter.CityViewHolder) search.provAdapter.onCreateViewHolder(new FrameLayout(search), 0);
+        search.provAdapter.onBindViewHolder(row, 0);
+        assertNotNull(row.rootView.getBackground());
+        search.provAdapter.onBindViewHolder(row, 1); // the row scrolled out and came back for another city
+        assertEquals("上海", row.nameView.getText().toString());
+        assertNull(row.rootView.getBackground());
     }
 }

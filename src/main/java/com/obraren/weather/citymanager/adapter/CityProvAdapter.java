@@ -47,6 +47,8 @@ public class CityProvAdapter extends RecyclerView.Adapter {
         CityInfo info = cityList.get(position);
         if (info.isSeleted()) {
             cityViewHolder.rootView.setBackgroundResource(R.drawable.corner_18_stroke_141ea2ff);
+        } else {
+            cityViewHolder.rootView.setBackground(null);
         }
 
         cityViewHolder.itemView.setOnClickListener(new View.OnClickListener() {

@@ -32,7 +32,7 @@ class AdLoadListener(
 
     override fun onAdShowed() {
         super.onAdShowed()
-        fragment.view?.findViewById<FrameLayout>(R.id.fl_ad_container)!!.visibility = View.VISIBLE
+        fragment.view?.findViewById<FrameLayout>(R.id.fl_ad_container)?.visibility = View.VISIBLE
         EventReporter.getInstance(fragment.context).reportActivityShow(fragment.adPath!!.activityEntrance, fragment.adPath!!.activitySource)
     }
 

@@ -243,41 +243,24 @@ public class NewWeatherRegularReceiver extends BroadcastReceiver {
             pushIntervalTime = 30 * 60 * 1000;
         }
         LogUtils.print(logTag, StringDecryptor.decrypt("") + (System.currentTimeMillis() - lastRefreshTime > pushIntervalTime));
+        // 天气预警
+        if (context.getSharedPreferences(WidgetPreferences.PREF_NAME, Context.MODE_PRIVATE).getBoolean(WidgetPreferences.KEY_WARNING_PUSH_ENABLED, true)) {
+            //需要进行天气警告推送
+            if (timeWeatherPushBean.getWarningWeatherPushCount() == 0) {
+                requestCityInfo(context, new WarningPushTask(
+                        this, context));
+            }
+        }
+        // 降雨
+        if (context.getSharedPreferences(WidgetPreferences.PREF_NAME, Context.MODE_PRIVATE).getBoolean(WidgetPreferences.KEY_RAINFALL_PUSH_ENABLED, true)) {
+            //需要进行降雨推送
+            if (timeWeatherPushBean.getRainfallWeatherPushCount() == 0) {
+                requestCityInfo(context, new RainfallPushTask(
+                        this, context));
+            }
+        }
         if (System.currentTimeMillis() - lastRefreshTime > pushIntervalTime) {
-            // 强降雨/天气预警推送
-            if (context.getSharedPreferences(WidgetPreferences.PREF_NAME, Context.MODE_PRIVATE).getBoolean(WidgetPreferences.KEY_WARNING_PUSH_ENABLED, true)) {
-                //需要进行天气警告推送
-                if (timeWeatherPushBean.getWarningWeatherPushCount() == 0) {
-                    requestCityInfo(context, new WarningPushTask(
-                            this, context));
-                }
-            }
-            // 降雨
-            if (context.getSharedPreferences(WidgetPreferences.PREF_NAME, Context.MODE_PRIVATE).getBoolean(WidgetPreferences.KEY_RAINFALL_PUSH_ENABLED, true)) {
-                //需要进行降雨推送
-                if (timeWeatherPushBean.getRainfallWeatherPushCount() == 0) {
-                    requestCityInfo(context, new RainfallPushTask(
-                            this, context));
-                }
-            }
             WidgetPreferences.resetWarningState(context);
-        } else {
-            // 天气预警
-            if (context.getSharedPreferences(WidgetPreferences.PREF_NAME, Context.MODE_PRIVATE).getBoolean(WidgetPreferences.KEY_WARNING_PUSH_ENABLED, true)) {
-                //需要进行天气警告推送
-                if (timeWeatherPushBean.getWarningWeatherPushCount() == 0) {
-                    requestCityInfo(context, new WarningPushTask(
-                            this, context));
-                }
-            }
-            // 降雨
-            if (context.getSharedPreferences(WidgetPreferences.PREF_NAME, Context.MODE_PRIVATE).getBoolean(WidgetPreferences.KEY_RAINFALL_PUSH_ENABLED, true)) {
-                //需要进行降雨推送
-                if (timeWeatherPushBean.getRainfallWeatherPushCount() == 0) {
-                    requestCityInfo(context, new RainfallPushTask(
-                            this, context));
-                }
-            }
         }
 
         //需要把最新的 pushBean 带出去

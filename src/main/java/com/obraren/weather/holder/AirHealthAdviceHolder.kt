@@ -20,14 +20,10 @@ class AirHealthAdviceHolder(itemView: View) : BaseHolder(itemView) {
 
     val mAdapter = object : BaseRecycleViewAdapter<HealthAdvice>() {
 
-        private var lastHolder: DialogHelper.ViewHolder? = null
-
         override fun onCreateItemViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
             val view = LayoutInflater.from(parent.context)
                     .inflate(R.layout.health_advice_item_layout, parent, false)
-            return DialogHelper.ViewHolder(view).also {
-                lastHolder = it
-            }
+            return DialogHelper.ViewHolder(view)
         }
 
         override fun onBindItem(holder: RecyclerView.ViewHolder, position: Int) {

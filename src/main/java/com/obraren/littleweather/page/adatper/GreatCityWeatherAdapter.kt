@@ -254,18 +254,12 @@ class GreatCityWeatherAdapter(context: Context) : RecyclerView.Adapter<RecyclerV
             val now = Calendar.getInstance()
             val sunrise = Calendar.getInstance()
             val sunset = Calendar.getInstance()
-            if (!TextUtils.isEmpty(sunriseTime)) {
-                val split = sunriseTime.split(StringDecoder.decode(""))
+            for ((calendar, time) in arrayOf(sunrise to sunriseTime, sunset to sunsetTime)) {
+                if (time.isNullOrEmpty()) continue
+                val split = time.split(StringDecoder.decode(""))
                 if (split.size == 2) {
-                    sunrise.set(Calendar.HOUR_OF_DAY, split[0].toInt())
-                    sunrise.set(Calendar.MINUTE, split[1].toInt())
-                }
-            }
-            if (!TextUtils.isEmpty(sunsetTime)) {
-                val split = sunsetTime.split(StringDecoder.decode(""))
-                if (split.size == 2) {
-                    sunset.set(Calendar.HOUR_OF_DAY, split[0].toInt())
-                    sunset.set(Calendar.MINUTE, split[1].toInt())
+                    calendar.set(Calendar.HOUR_OF_DAY, split[0].toInt())
+                    calendar.set(Calendar.MINUTE, split[1].toInt())
                 }
             }
 

@@ -14,7 +14,7 @@ class TimePulse(
     val intervalMillis: Long,
     var onMainPulse: (() -> Unit)?
 ) {
-    /** 首次脉冲前检查，关闭时跳过首次 */
+    /** 每次脉冲前检查，关闭时跳过脉冲 */
     var enabled = true
     var onPulse: (() -> Unit)? = null
     private var job: Job? = null

@@ -37,7 +37,7 @@ public class BaseInsertAdListener extends SimpleAdListener {
 
     @Override
     public void onAdFailed(String s) {
-        owner.adFailed = false;
+        owner.adFailed = true;
         Logger.log(StringDecoder.decode(""), adPosition + StringDecoder.decode(""));
     }
 

@@ -1,11 +1,10 @@
 package com.obraren.weather.holder;
 
+import android.app.Activity;
 import android.view.ViewGroup;
 
 import com.xm.ark.adcore.ad.listener.SimpleAdListener;
 import com.xm.ark.adcore.core.AdWorker;
-
-import java.util.Objects;
 
 public class WeatherAdListener extends SimpleAdListener {
 
@@ -23,9 +22,9 @@ public class WeatherAdListener extends SimpleAdListener {
     public void onAdLoaded() {
         WeatherADHolder holder = owner;
         int index = WeatherADHolder.DEFAULT_INDEX;
-        // 校验持有者后直接抛出空指针异常
-        Objects.requireNonNull(holder);
-        throw null;
+        // 清空容器后展示广告
+        viewGroup.removeAllViews();
+        adWorker.show((Activity) viewGroup.getContext());
     }
 
     @Override
@@ -43,9 +42,6 @@ public class WeatherAdListener extends SimpleAdListener {
         super.onAdClosed();
         WeatherADHolder holder = owner;
         int index = WeatherADHolder.DEFAULT_INDEX;
-        // 校验持有者后直接抛出空指针异常
-        Objects.requireNonNull(holder);
-        throw null;
     }
 
     @Override

@@ -21,11 +21,11 @@ class SmartNotifyActivity : AbstractActivity<ActivityCommonContainerBinding>() {
             val fragment: Fragment = SmartNotifyFragment()
             fragment.arguments = args
             val activity: FragmentActivity = this@SmartNotifyActivity
-            // Only attach the fragment once
+            // Replaces a fragment restored after a rotation, so only one stays
             if (!fragment.isAdded) {
                 val fragmentTag = fragment.javaClass.name
                 activity.supportFragmentManager.beginTransaction()
-                    .add(R.id.fragment_container, fragment, fragmentTag)
+                    .replace(R.id.fragment_container, fragment, fragmentTag)
                     .commitAllowingStateLoss()
             }
         }

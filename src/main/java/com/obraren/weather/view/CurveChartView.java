@@ -232,7 +232,7 @@ public class CurveChartView extends View {
         }
         this.values.clear();
         this.points.clear();
-        this.values = values;
+        this.values = new ArrayList<>(values);
         computeScale();
         buildPoints();
         invalidate();

@@ -27,6 +27,7 @@ class FloatAdView : FrameLayout {
 
     fun updateSlide(adInfoType: Int, direction: @Direction Int) {
         if (adInfoType == 0) {
+            if (!expanded) return
             expanded = false
             animateSlide(true, if (direction == Direction.LEFT) StatsTracker.dpToPx(-180) else StatsTracker.dpToPx(180))
         } else if (!expanded) {

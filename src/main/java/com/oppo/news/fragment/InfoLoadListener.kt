@@ -16,7 +16,7 @@ import unnamed.WeatherServiceLocator
 class InfoLoadListener( private val activity: FragmentActivity,private val owner:BaiduNewsContentFragment): InfoListener {
     override fun onLoaded(loader: InfoLoader, channels: MutableList<String>?) {
 
-        if (activity.isDestroyed || activity.isFinishing) {
+        if (activity.isDestroyed || activity.isFinishing || owner.view == null) {
             return
         }
         val infoFragment = loader.loadFragment(channels!![0]) ?: return

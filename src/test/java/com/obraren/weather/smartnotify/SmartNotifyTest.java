@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
@@ -25,7 +26,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import unnamed.AppDatabaseManager;
 import unnamed.CacheEntity;
@@ -134,5 +137,23 @@ public class SmartNotifyTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(fragment.getCityTipsDialog().isAdded());
         assertFalse(fragment.getSelectCityDialog().isAdded());
+    }
+
+    /** After a rotation the page holds a single alerts fragment in its container. */
+    @Test
+    public void aRotatedPageHoldsOneFragment() throws Exception {
+        ActivityController<SmartNotifyActivity> page = Robolectric.buildActivity(SmartNotifyActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        page.recreate(); // e.g. the device is rotated
+        shadowOf(Looper.getMainLooper()).idle();
+
+        int inContainer = 0;
+        for (Fragment shown : page.get().getSupportFragmentManager().getFragments()) {
+            if (shown.getId() == R.id.fragment_container) {
+                inContainer++;
+            }
+        }
+        assertEquals(1, inContainer);
+        assertEquals(1, ((ViewGroup) page.get().findViewById(R.id.fragment_container)).getChildCount());
     }
 }

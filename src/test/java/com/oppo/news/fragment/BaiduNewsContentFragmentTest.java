@@ -2,6 +2,7 @@ package com.oppo.news.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -105,5 +106,21 @@ public class BaiduNewsContentFragmentTest {
         api.asked.get(0).getListener().onLoadedError("timeout");
         assertEquals(View.GONE, first.requireView().findViewById(R.id.lottie_fan).getVisibility());
         assertNotNull(ShadowToast.getLatestToast());
+    }
+
+    /** A list that loads after its page's view is gone (the activity still open) is dropped without a crash. */
+    @Test
+    public void aListLoadedAfterThePageViewIsGoneIsDropped() {
+        ContentSdk.apiInstance = api;
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        BaiduNewsContentFragment page = new BaiduNewsContentFragment();
+        page.setChannelId("1022");
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        activity.getSupportFragmentManager().beginTransaction().detach(page).commitNow(); // its view is destroyed
+        assertNull(page.getView());
+
+        api.asked.get(0).getListener().onLoaded(channelId -> new Fragment(), Collections.singletonList("1022"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(page.getChildFragmentManager().findFragmentById(R.id.fragment_container));
     }
 }

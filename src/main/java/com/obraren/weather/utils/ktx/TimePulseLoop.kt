@@ -19,9 +19,11 @@ suspend fun CoroutineScope.runTimePulse(timePulse: TimePulse) {
     }
     while (this.coroutineContext[Job]?.isActive != false) {
         delay(4_000)
-        timePulse.onPulse?.invoke()
-        timePulse.onMainPulse?.let { onMainPulse ->
-            withContext(Dispatchers.Main) { onMainPulse() }
+        if (timePulse.enabled) {
+            timePulse.onPulse?.invoke()
+            timePulse.onMainPulse?.let { onMainPulse ->
+                withContext(Dispatchers.Main) { onMainPulse() }
+            }
         }
         StringDecoder.decode("")
     }

@@ -71,7 +71,9 @@ public class Show3001AdListener extends SimpleAdListener {
                 }
             });
             Logger.log(presenter.TAG, StringDecoder.decode(""));
-            page.setSelected(false);
+            if (page != null) {
+                page.setSelected(false);
+            }
         }
     }
 

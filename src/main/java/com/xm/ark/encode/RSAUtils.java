@@ -4,6 +4,7 @@ import android.util.Base64;
 
 import androidx.annotation.Keep;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
@@ -147,11 +148,12 @@ public class RSAUtils {
             cipher.init(Cipher.DECRYPT_MODE, publicKey);
             int blocSize = publicKey.getModulus().bitLength() / 8;
             byte[][] chunks = splitBytes(hexStringToBytes(data), blocSize);
-            StringBuffer buffer = new StringBuffer();
+            ByteArrayOutputStream buffer = new ByteArrayOutputStream();
             for (byte[] chunk : chunks) {
-                buffer.append(new String(cipher.doFinal(chunk)));
+                byte[] plain = cipher.doFinal(chunk);
+                buffer.write(plain, 0, plain.length);
             }
-            return buffer.toString();
+            return new String(buffer.toByteArray());
         } catch (NoSuchAlgorithmException e) {
             e.printStackTrace();
         } catch (NoSuchPaddingException e) {
@@ -240,11 +242,12 @@ public class RSAUtils {
             cipher.init(Cipher.DECRYPT_MODE, rsaPrivateKey);
             int blocSize = rsaPrivateKey.getModulus().bitLength() / 8;
             byte[][] chunks = splitBytes(hexStringToBytes(data), blocSize);
-            StringBuffer buffer = new StringBuffer();
+            ByteArrayOutputStream buffer = new ByteArrayOutputStream();
             for (byte[] chunk : chunks) {
-                buffer.append(new String(cipher.doFinal(chunk)));
+                byte[] plain = cipher.doFinal(chunk);
+                buffer.write(plain, 0, plain.length);
             }
-            return buffer.toString();
+            return new String(buffer.toByteArray());
 
         } catch (NoSuchAlgorithmException e) {
             e.printStackTrace();

@@ -185,6 +185,9 @@ public class SceneAdModuleService extends BaseModuleService implements IModuleSc
     @Override
     public boolean isUseLocalAndroid() {
         SceneAdParams sceneAdParams = AdSdkCore.sceneAdParams;
+        if(sceneAdParams==null){
+            return false;
+        }
         return  sceneAdParams.isUseLocalAndroid();
     }
 

@@ -220,8 +220,8 @@ public class CommonWebViewActivity extends BaseActivity implements IBaseWebViewC
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void handleUserIdChangeEvent(StringEvent event) {
-        if (event != null && webView != null) {
-            throw null;
+        if (event != null && webView != null && reloadWhenLogin) {
+            loadPage();
         }
     }
 

@@ -43,8 +43,7 @@ public class SecureVerifier {
 
         StringBuilder sb = new StringBuilder();
         for (byte b : text1){
-            sb.append(Integer.toHexString(0x0100+(b&0x00FF)));
-            sb.substring(1, 3);
+            sb.append(Integer.toHexString(0x0100+(b&0x00FF)).substring(1, 3));
         }
         return sb.toString().toUpperCase();
     }

@@ -2044,6 +2044,8 @@ public abstract class AdLoader extends LifeCycleLoader {
             LogUtils.logi(logTag, builder.append(positionId).append(StringDecoder.decode("")).append(param.toString()).toString());
             if (mAdListener != null && mAdListener instanceof IAdListener2) {
                 ((IAdListener2) mAdListener).onAdShowFailed(param);
+            } else if (mAdListener != null) {
+                mAdListener.onAdShowFailed();
             }
         }
     }

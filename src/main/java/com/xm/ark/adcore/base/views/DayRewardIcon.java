@@ -76,14 +76,14 @@ public class DayRewardIcon extends RelativeLayout {
     public boolean drawChild(Canvas canvas, View child, long drawingTime) {
         if (child == goldIcon) {
             // draw the icon shifted by translateY and mask it to bounds
-            canvas.saveLayer(bounds, fillPaint, Canvas.ALL_SAVE_FLAG);
+            final int save1 = canvas.saveLayer(bounds, fillPaint, Canvas.ALL_SAVE_FLAG);
             final int save2 = canvas.save();
             canvas.translate(0, translateY);
             boolean result = super.drawChild(canvas, child, drawingTime);
             canvas.restoreToCount(save2);
             canvas.saveLayer(bounds, maskPaint, Canvas.ALL_SAVE_FLAG);
             canvas.drawRect(bounds, fillPaint);
-            canvas.restore();
+            canvas.restoreToCount(save1);
             return result;
         } else {
             return super.drawChild(canvas, child, drawingTime);

@@ -142,6 +142,7 @@ public final class InfoParams {
             this.pageSize = param.pageSize;
             this.requestTimeout = param.requestTimeout;
             this.textSize = param.textSize;
+            this.lsShowEnable = param.lsShowEnable;
         }
 
         @Deprecated

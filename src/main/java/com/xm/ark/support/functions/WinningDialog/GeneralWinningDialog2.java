@@ -807,7 +807,7 @@ public class GeneralWinningDialog2 extends BaseActivity implements View.OnClickL
         int signEvent = event.getWhat();
         switch (signEvent) {
             case 1:
-                if (event.getData().getIsShow() == 1) {
+                if (event.getData().getIsShow() == 1 && closeAdWorker != null) {
                     closeAdWorker.show(GeneralWinningDialog2.this);
                     contentLayout.setVisibility(View.INVISIBLE);
                 } else {

@@ -17,13 +17,12 @@ import com.xm.ark.support.R;
 import unnamed.DialogClickListener;
 
 public abstract class BaseDialog extends DialogFragment {
-    public boolean cancelOnTouchOutside;
+    public boolean cancelOnTouchOutside = true;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(STYLE_NO_FRAME, android.R.style.Theme_NoTitleBar);
-        cancelOnTouchOutside = true;
     }
 
     @Override

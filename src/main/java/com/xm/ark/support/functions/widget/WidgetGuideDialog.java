@@ -14,6 +14,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentManager;
 
+import java.io.Serializable;
+
 import com.xm.ark.support.R;
 
 import unnamed.StringDecoder;
@@ -21,6 +23,7 @@ import unnamed.WidgetGuideClickListener;
 import unnamed.WidgetGuideCloseListener;
 
 public class WidgetGuideDialog extends BaseDialog {
+    private static final String KEY_DIALOG_BEAN = "dialog_bean";
     public CheckBox checkBox;
     public DialogBean dialogBean;
 
@@ -29,6 +32,9 @@ public class WidgetGuideDialog extends BaseDialog {
     public static void show(FragmentManager fm, Builder builder, WidgetApi.CheckCallback dismissListener) {
         WidgetGuideDialog dialog = new WidgetGuideDialog();
         dialog.dialogBean = builder == null ? new DialogBean() : builder.build();
+        Bundle args = new Bundle();
+        args.putSerializable(KEY_DIALOG_BEAN, dialog.dialogBean);
+        dialog.setArguments(args);
         dialog.dismissListener = dismissListener;
         dialog.show(fm, WidgetGuideDialog.class.getSimpleName());
     }
@@ -64,6 +70,7 @@ public class WidgetGuideDialog extends BaseDialog {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        dialogBean = (DialogBean) requireArguments().getSerializable(KEY_DIALOG_BEAN);
 
         View contentView = view.findViewById(R.id.content_view);
         contentView.setClickable(true);
@@ -127,7 +134,7 @@ public class WidgetGuideDialog extends BaseDialog {
         }
     }
 
-    public static class DialogBean {
+    public static class DialogBean implements Serializable {
         public int imgRes;
         public String title;
         public String desc;

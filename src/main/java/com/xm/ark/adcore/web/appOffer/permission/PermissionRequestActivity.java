@@ -118,11 +118,11 @@ public class PermissionRequestActivity extends Activity {
             if (permissionDenied) {
                 boolean denyForever = false;
                 if (callback != null) {
-                    for (String permission : permissions) {
-                        // 遍历申请的权限，如果有任何一个权限早已弹出授权提示，选择拒绝，则返回的shouldShowRequestPermissionRationale为false
+                    for (int i = 0; i < permissions.length; i++) {
+                        // 遍历被拒绝的权限，如果有任何一个权限早已弹出授权提示，选择拒绝，则返回的shouldShowRequestPermissionRationale为false
                         // 即说明用户点了总是拒绝,所以返回太久永远拒绝
-                        if (!ActivityCompat
-                                .shouldShowRequestPermissionRationale(this, permission)) {
+                        if (grantResults[i] != PackageManager.PERMISSION_GRANTED && !ActivityCompat
+                                .shouldShowRequestPermissionRationale(this, permissions[i])) {
                             denyForever = true;
                             break;
                         }

@@ -279,7 +279,9 @@ public class JindouFloatView2 extends FrameLayout implements View.OnClickListene
             @Override
             public void onFinish() {
                 LogUtils.logi(StringDecoder.decode(""), StringDecoder.decode(""));
-                scheduleResetTimer(Calendar.getInstance());
+                Calendar nextDay = Calendar.getInstance();
+                nextDay.add(Calendar.DAY_OF_MONTH, 1);
+                scheduleResetTimer(nextDay);
                 countDownTimer.start();
             }
         };

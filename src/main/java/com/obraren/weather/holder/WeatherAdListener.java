@@ -20,8 +20,6 @@ public class WeatherAdListener extends SimpleAdListener {
 
     @Override
     public void onAdLoaded() {
-        WeatherADHolder holder = owner;
-        int index = WeatherADHolder.DEFAULT_INDEX;
         // 清空容器后展示广告
         viewGroup.removeAllViews();
         adWorker.show((Activity) viewGroup.getContext());
@@ -40,8 +38,6 @@ public class WeatherAdListener extends SimpleAdListener {
     @Override
     public void onAdClosed() {
         super.onAdClosed();
-        WeatherADHolder holder = owner;
-        int index = WeatherADHolder.DEFAULT_INDEX;
     }
 
     @Override

@@ -26,7 +26,7 @@ abstract class AbstractMemberScope : MemberScope {
     // Names collected with the variables kind filter
     override fun oOO000OO(): Set<JvmName> {
         return O00O000O(DescriptorKindFilter.VARIABLES, o0O0o0oO)
-                .filterIsInstance<WidgetGuideTypeInfo>()
+                .filterIsInstance<VariableDescriptor>()
                 .mapTo(mutableSetOf(), { it.name })
     }
 

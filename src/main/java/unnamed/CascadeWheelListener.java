@@ -13,7 +13,7 @@ public class CascadeWheelListener implements ValueListener {
         pickers.provinceWheel.setAdapter(new ArrayWheelAdapter<>(CityDataUtils.getCities(index)));
 
         if (CityDataUtils.getCityCount(index) != 0 && pickers.provinceWheel.getCurrentItem() > CityDataUtils.getCityCount(index) - 1) {
-            pickers.provinceWheel.setCurrentItem(pickers.provinceWheel.getCurrentItem() + 1);
+            pickers.provinceWheel.setCurrentItem(CityDataUtils.getCityCount(index) - 1);
         } else {
             pickers.provinceWheel.setCurrentItem(pickers.provinceWheel.getCurrentItem());
         }

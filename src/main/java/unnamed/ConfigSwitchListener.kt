@@ -14,7 +14,7 @@ class ConfigSwitchListener(@JvmField val context: Context) : Response.Listener<A
         if (abValueBeans.isNotEmpty()) {
             abValueBeans.forEach { abValueEntity ->
                 val parseObject = JSON.parseObject(abValueEntity.configData)
-                val pushExperimentId: String =
+                val pushExperimentId: String? =
                     parseObject.getString(StringDecoder.decode(""))
 
                 if (abValueEntity.code == 243) {

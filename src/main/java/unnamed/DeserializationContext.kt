@@ -41,8 +41,8 @@ class DeserializationContext(
                     nameResolver,
                     descriptor,
                     typeTable,
-                    // the given table is only taken for metadata versions 1.4 and later within 1.x
-                    if (metadataVersion.major == 1 && metadataVersion.minor >= 4) versionRequirementTable else this.versionRequirementTable,
+                    // the given table is only taken for metadata versions 1.4 and later
+                    if (metadataVersion.major == 1 && metadataVersion.minor >= 4 || metadataVersion.major > 1) versionRequirementTable else this.versionRequirementTable,
                     metadataVersion,
                     container,
                     typeDeserializer,

@@ -107,7 +107,9 @@ public class FileDownloadServiceStub extends IDownloadService.Stub implements Se
         final DownloadEngine engine = TaskDispatcher.SingletonHolder.INSTANCE.engine;
         final ServiceBoundCallback callback =
                 engine instanceof BoundEngine ? (ServiceBoundCallback) engine : null;
-        callback.onBound(this);
+        if (callback != null) {
+            callback.onBound(this);
+        }
     }
 
     @Override

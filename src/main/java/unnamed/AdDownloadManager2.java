@@ -245,9 +245,9 @@ public class AdDownloadManager2 {
         intent.setPackage(appContext.getPackageName());
         intent.addCategory(appContext.getPackageName());
         int requestCode = (DownloadNotifier.getTaskId(downloadKey)) >> 2;
-        PushAutoTrackHelper.hookIntentGetBroadcast(appContext,requestCode,intent,PendingIntent.FLAG_UPDATE_CURRENT);
-        PendingIntent reservedIntent = PendingIntent.getBroadcast(appContext, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT);
-        PushAutoTrackHelper.hookPendingIntentGetBroadcast(reservedIntent,appContext,requestCode,intent,PendingIntent.FLAG_UPDATE_CURRENT);
+        PushAutoTrackHelper.hookIntentGetBroadcast(appContext,requestCode,intent,PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        PendingIntent reservedIntent = PendingIntent.getBroadcast(appContext, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        PushAutoTrackHelper.hookPendingIntentGetBroadcast(reservedIntent,appContext,requestCode,intent,PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         return reservedIntent;
     }
 

@@ -235,6 +235,7 @@ public class AdEcpmCache implements AdDispatcher {
                     EcpmResponse s = JSON.parseObject(ecpmCacheData, EcpmResponse.class);
                     if (s != null) {
                         handleResponse(s);
+                        refreshing.set(false);
                         return;
                     }
                 }

@@ -417,7 +417,7 @@ public class AdSdkCore {
         String androidId2;
         try {
             androidId2 = Machine.getAndroidId(application);
-            jSONObject.put(StringDecoder.decode(""), sceneAdParams.getPrdid());
+            jSONObject.put(StringDecoder.decode(""), getProductId());
             jSONObject.put(StringDecoder.decode(""), StringDecoder.decode(""));
         } catch (JSONException e) {
             e.printStackTrace();

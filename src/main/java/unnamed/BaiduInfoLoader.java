@@ -127,7 +127,6 @@ public final class BaiduInfoLoader {
             builder.setListScene(19);
         }
         cpuManager.setRequestParameter(builder.build());
-        needShowStat = false;
     }
 
 }

@@ -25,7 +25,7 @@ public class CacheEntry implements Comparable {
         // 情况1，两者都来自广告位共享缓存池时，按ecpm从高到低排序
         if (loader.isAdCodeSharePoolCache()) {
             if (rhs.loader.isAdCodeSharePoolCache()) {
-                if (loader.getEcpm() >= rhs.loader.getEcpm()) {
+                if (loader.getEcpm() > rhs.loader.getEcpm()) {
                     return -1;
                 }
                 if (loader.getEcpm() < rhs.loader.getEcpm()) {
@@ -37,7 +37,7 @@ public class CacheEntry implements Comparable {
         // 情况2，两者都来自高价格缓存池时，按ecpm从高到低排序
         if (loader.isHighEcpmPoolCache()) {
             if (rhs.loader.isHighEcpmPoolCache()) {
-                if (loader.getEcpm() >= rhs.loader.getEcpm()) {
+                if (loader.getEcpm() > rhs.loader.getEcpm()) {
                     return -1;
                 }
                 if (loader.getEcpm() < rhs.loader.getEcpm()) {
@@ -48,10 +48,12 @@ public class CacheEntry implements Comparable {
 
         // 情况3，任一方没有优先级时，按ecpm从高到低排序
         if (loader.getPriorityS() == 0 || rhs.loader.getPriorityS() == 0) {
-            if (loader.getEcpm() >= rhs.loader.getEcpm()) {
+            if (loader.getEcpm() > rhs.loader.getEcpm()) {
                 return -1;
             }
-            return 1;
+            if (loader.getEcpm() < rhs.loader.getEcpm()) {
+                return 1;
+            }
         }
 
         if (loader.getPriorityS() < rhs.loader.getPriorityS()) {

@@ -5,7 +5,6 @@ import androidx.room.Delete;
 import androidx.room.Insert;
 import androidx.room.OnConflictStrategy;
 import androidx.room.Query;
-import androidx.room.Update;
 
 import com.tools.base.bean.db.DownloadInfo;
 import com.tools.base.bean.db.FavoriteInfo;
@@ -35,8 +34,8 @@ public interface DownloadDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     void insert(WatchVideoInfo info);
 
-    @Update
-    void update(FavoriteInfo info);
+    @Delete
+    void delete(FavoriteInfo info);
 
     @Delete
     void delete(DownloadInfo info);

@@ -5,6 +5,7 @@ import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
@@ -123,9 +124,15 @@ public class DownloadNotifier {
                 iconBitmap = downloadNotifier.notificationIcon;
                 if (iconBitmap == null || iconBitmap.isRecycled()) {
                     Drawable drawable = AppUtils.getAppIcon(downloadNotifier.context, downloadNotifier.context.getPackageName());
-                    if (drawable != null) {
+                    if (drawable instanceof BitmapDrawable) {
                         BitmapDrawable bitmapDrawable = (BitmapDrawable) drawable;
                         iconBitmap = bitmapDrawable.getBitmap();
+                        downloadNotifier.notificationIcon = iconBitmap;
+                    } else if (drawable != null) {
+                        iconBitmap = Bitmap.createBitmap(drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
+                        Canvas canvas = new Canvas(iconBitmap);
+                        drawable.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
+                        drawable.draw(canvas);
                         downloadNotifier.notificationIcon = iconBitmap;
                     }
                 }

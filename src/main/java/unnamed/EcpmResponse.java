@@ -33,7 +33,7 @@ public class EcpmResponse {
             // 先比较adType
             if (this != other) {
                 if (this.adType != other.adType) {
-                    return 1;
+                    return Integer.compare(this.adType, other.adType);
                 }
                 // 再比较execTime
                 return Long.compare(other.execTime, this.execTime);
@@ -64,11 +64,11 @@ public class EcpmResponse {
             if (this != other) {
                 // 先比较adPlatform
                 if (!this.adPlatform.equals(other.adPlatform)) {
-                    return 1;
+                    return this.adPlatform.compareTo(other.adPlatform);
                 }
                 // 再比较codeId
                 if (!this.adUnitId.equals(other.adUnitId)) {
-                    return 1;
+                    return this.adUnitId.compareTo(other.adUnitId);
                 }
                 // 最后比较execTime
                 return Long.compare(other.execTime, this.execTime);

@@ -32,7 +32,7 @@ public final class FavoriteTask implements AdCallbackHolder {
                 ToastHelper.showToast(StringDecoder.decode(""), R.drawable.toast_success);
             }
         } else {
-            dao.update(favoriteInfo);
+            dao.delete(favoriteInfo);
             callback.onResult(false);
             if (showToast) {
                 ToastHelper.showToast(StringDecoder.decode(""), R.drawable.toast_success);

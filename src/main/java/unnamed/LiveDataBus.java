@@ -90,7 +90,7 @@ public class LiveDataBus {
      * @param key
      * @return
      */
-    public final MutableLiveData getChannel(String key) {
+    public final synchronized MutableLiveData getChannel(String key) {
         if (!channels.containsKey(key)) {
             channels.put(key, new ProtectedUnPeekLiveData<>());
         }

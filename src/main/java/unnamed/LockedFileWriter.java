@@ -28,7 +28,7 @@ public class LockedFileWriter implements Runnable {
             while (true) {
                 FileLock fileLock;
                 try {
-                    fileLock = channel.tryLock();
+                    fileLock = channel.lock();
                 } catch (IOException e) {
                     LogUtils.loge(StringDecoder.decode(""), e);
                     try {

@@ -40,7 +40,7 @@ public class LotteryResultCallback implements IResponse {
             e.printStackTrace();
         }
 
-        if (activity.signResult.getSignE().equals(activity.lastSignE)) {
+        if (activity.signResult.getSignE() != null && activity.signResult.getSignE().equals(activity.lastSignE)) {
             LogUtils.loge(StringDecoder.decode(""), StringDecoder.decode(""));
             activity.signResult.setCode(4);
         }

@@ -125,7 +125,7 @@ public class PushManager2 {
             }
 
             //  打点
-            if (responseParams.contains(StringDecoder.decode(""))) {
+            if (responseParams != null && responseParams.contains(StringDecoder.decode(""))) {
                 try {
                     String query = responseParams.substring(responseParams.indexOf(StringDecoder.decode("")) + 1);
                     String[] eventParam = query.split(StringDecoder.decode(""));

@@ -7,7 +7,7 @@ class ReportSizeInvocationHandler(private val target: Any) : InvocationHandler {
     override fun invoke(proxy: Any?, method: Method, args: Array<Any?>?): Any? {
         if ("reportSizeConfigurations" == method.name) {
             return try {
-                method.invoke(target, args)
+                method.invoke(target, *(args ?: emptyArray<Any?>()))
             } catch (e: Exception) {
                 null
             }

@@ -2,6 +2,7 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.os.SystemClock;
@@ -14,6 +15,7 @@ import com.xm.ark.gdtcore.GDTSource;
 import com.xm.ark.gdtcore.adloaders.GdtLoader7;
 
 import java.time.Duration;
+import java.util.Set;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,5 +52,21 @@ public class AdLoaderCacheTest {
 
         ShadowSystemClock.advanceBy(Duration.ofMinutes(30));
         assertNull(pool.getOrCreateLoader("3"));
+    }
+
+    @Test
+    public void anAdPricedLikeAnotherLeavesThePoolWhenItsOwnTimeRunsOut() {
+        AdSourceConfigManager.loadConfigs();
+        AdLoaderCache pool = new AdLoaderCache();
+        pool.putHighEcpmLoader("3", loaded("short", 50.0, 5));
+        pool.putHighEcpmLoader("3", loaded("long", 50.0, 30));
+        assertEquals(2, pool.getLoaders("3").size());
+
+        ShadowSystemClock.advanceBy(Duration.ofMinutes(6)); // only the first one's 5 minutes are over
+        assertTrue(pool.hasLoader("3"));
+
+        Set<CacheEntry> left = pool.getLoaders("3");
+        assertEquals(1, left.size());
+        assertEquals("long", left.iterator().next().loader.getPositionId());
     }
 }

@@ -80,7 +80,9 @@ public final class StatUploadWorker implements Handler.Callback, Callable<List<S
             Object payload = message.obj;
             if (payload instanceof MessagePayload) {
                 if (((MessagePayload) payload).retryCount == 1) {
-                    DatabaseHolder.getDatabase().endTransaction();
+                    if (DatabaseHolder.getDatabase().inTransaction()) {
+                        DatabaseHolder.getDatabase().endTransaction();
+                    }
                     LogUtils.logd(StringDecoder.decode(""), StringDecoder.decode(""));
                     handler.sendMessageDelayed(message, 5000);
                     return false;

@@ -64,7 +64,7 @@ public final class SuperPropertiesCallback implements IResponse {
                             }
                         }
                     }
-                    properties.put(key, value);
+                    properties.put(key, analyticsSuperProperties.get(key));
                 } catch (Exception e) {
                     AnalyticsHelper.errors.add(new AnalyticsHelper.Entry(key, StringDecoder.decode("") + key + StringDecoder.decode("")));
                 }

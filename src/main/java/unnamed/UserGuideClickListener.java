@@ -14,7 +14,7 @@ public final class UserGuideClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        if (this.userGuideView.binding.guideLayout.getVisibility() == View.INVISIBLE) {
+        if (this.userGuideView.binding.guideLayout.getVisibility() == View.VISIBLE) {
             this.userGuideView.binding.guideLayout.setVisibility(View.GONE);
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v);

@@ -105,8 +105,8 @@ public class WeatherApiClient {
         Objects.requireNonNull(WeatherApi.getInstance());
         RequestBuilder2 request = RequestFactory.newRequest(ApiUrls.getUrl(StringDecoder.decode("")));
         request.addParam(StringDecoder.decode(""), districtCode);
-        request.addParam(StringDecoder.decode(""), null);
-        request.addParam(StringDecoder.decode(""), null);
+        request.addParam(StringDecoder.decode(""), textType);
+        request.addParam(StringDecoder.decode(""), textBody);
         request.execute(new IResponse<String>() {
             @Override
             public void onFailure(final String code, final String msg) {

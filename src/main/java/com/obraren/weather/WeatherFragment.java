@@ -634,14 +634,9 @@ public class WeatherFragment extends LayoutBaseFragment implements VisibilityAwa
     }
 
     @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-        EventBus.getDefault().unregister(this);
-    }
-
-    @Override
     public void onDestroy() {
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
         if (scrollHandler != null) {
             scrollHandler.removeCallbacksAndMessages(null);
         }

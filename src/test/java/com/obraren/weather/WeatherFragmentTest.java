@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.os.Looper;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import com.obraren.database.AppDatabase;
 import com.obraren.database.bean.CityInfo;
@@ -17,6 +19,7 @@ import com.quavafen.template.module.main.MainActivity;
 import java.time.Duration;
 import java.util.Collections;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -25,8 +28,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import unnamed.AdCloseEvent;
 import unnamed.AppDatabaseManager;
 import unnamed.CityRepositoryTest;
+import unnamed.Constants;
 import unnamed.LocationAskDialog;
 
 /**
@@ -94,5 +99,21 @@ public class WeatherFragmentTest {
         }
         assertEquals(2, weather.viewPager.getAdapter().getCount());
         assertEquals(2, weather.indicatorLayout.getChildCount()); // one dot a city
+    }
+
+    @Test
+    public void theTabStillHearsAClosedAdAfterItsViewIsMadeAgain() {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        WeatherFragment weather = new WeatherFragment();
+        weather.setUserVisibleHint(false); // a tab the pager keeps off screen: it loads nothing yet
+        FragmentManager fragments = host.getSupportFragmentManager();
+        fragments.beginTransaction().add(android.R.id.content, weather).commitNow();
+        fragments.beginTransaction().detach(weather).commitNow(); // as the main pager drops a tab's view
+        fragments.beginTransaction().attach(weather).commitNow();
+
+        int closed = Constants.insertAdCloseCount;
+        EventBus.getDefault().post(new AdCloseEvent()); // an interstitial ad was closed
+        assertEquals(closed + 1, Constants.insertAdCloseCount); // heard by CloseInsertScreenAD
+        fragments.beginTransaction().remove(weather).commitNow();
     }
 }

@@ -57,8 +57,8 @@ public class AlarmClockService extends Service {
         Log.i(TAG, StringDecoder.decode("") +
               flags + StringDecoder.decode("") + startId);
 
-        // 进程被杀后系统重启服务时不带 intent，没有要处理的闹钟
-        if (intent == null) {
+        // 进程被杀后系统重启服务时不带 intent，或命令到达时尚未载入闹钟：没有要处理的闹钟
+        if (intent == null || (alarm == null && intent.getIntExtra(EXTRA_COMMAND, 0) == 0x55)) {
             stopSelf();
             return super.onStartCommand(intent, flags, startId);
         }

@@ -208,6 +208,7 @@ class DayWeatherAdapter (
                 // 分页ViewPager
                 val pager: CommonViewPager<Forecast15DayBean> = holder.itemView.findViewById(R.id.fragment_container_viewpager)
                 val pageChangeListener = HolderPageChangeListener(holder)
+                pager.viewPager.clearOnPageChangeListeners()
                 pager.viewPager.addOnPageChangeListener(pageChangeListener)
                 holder.itemView?.findViewById<ScrollTabLayout>(R.id.tab_layout)?.setViewPager(pager)
                 val pagerAdapter = CommonViewPagerAdapter(forecast15DayWeathers, DefaultCallbackHolder.instance)

@@ -41,7 +41,9 @@ public class WeatherWidgetProvider4x1 extends BaseAppWidgetProvider {
     public static RemoteViews remoteViews;
 
     public WeatherWidgetProvider4x1() {
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().hasSubscriberForEvent(WeatherDataEvent.class)) {
+            EventBus.getDefault().register(this);
+        }
     }
 
     @Subscribe(sticky = true)
@@ -79,9 +81,7 @@ public class WeatherWidgetProvider4x1 extends BaseAppWidgetProvider {
      */
     public static void updateWidget(Context context) {
         Log.e(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""));
-        if (remoteViews == null) {
-            remoteViews = new RemoteViews(context.getPackageName(), R.layout.add_weather_widget_4x1);
-        }
+        remoteViews = new RemoteViews(context.getPackageName(), R.layout.add_weather_widget_4x1);
 
         //读取缓存的天气数据
         String weatherData = AppHolder.Holder.INSTANCE.getContext()

@@ -201,15 +201,18 @@ public class CityManagerActivity extends BaseLoadingActivity implements View.OnC
         if (viewModel.cityList == null) {
             viewModel.cityList = new MutableLiveData<>();
         }
+        viewModel.cityList.removeObservers(this);
         viewModel.cityList.observe(this, new CityListObserver2(this));
         viewModel.loadCities();
         if (viewModel.updateResult == null) {
             viewModel.updateResult = new MutableLiveData<>();
         }
+        viewModel.updateResult.removeObservers(this);
         viewModel.updateResult.observe(this, new CityManagerObserver(this));
         if (viewModel.searchResult == null) {
             viewModel.searchResult = new MutableLiveData<>();
         }
+        viewModel.searchResult.removeObservers(this);
         viewModel.searchResult.observe(this, new CityManagerListObserver(this));
     }
 

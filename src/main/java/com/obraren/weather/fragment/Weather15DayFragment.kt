@@ -320,6 +320,8 @@ class Weather15DayFragment : LayoutBaseFragment() {
                 if (lastcitycode != cityName) {
                     weatherAdapter?.pageTag = cityName
                     weatherAdapter?.locationKey = cityCode
+                    latitude = ""
+                    longitude = ""
                     loadWeatherData()
                     weatherAdapter?.notifyDataSetChanged()
                 }

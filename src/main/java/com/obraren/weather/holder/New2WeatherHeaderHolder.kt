@@ -48,8 +48,6 @@ class New2WeatherHeaderHolder(itemView: View, fragmentManager: FragmentManager, 
 
         override fun onBindItem(holder: RecyclerView.ViewHolder, position: Int) {
             val bean = items?.get(position) ?: return
-            if (position == 2)
-                return
             // 获取渐变背景资源
             val gradientBackground = WeatherResourceMapper.getGradientBackgroundRes(WeatherResourceMapper.getTrailingCodeText(bean.code))
             val warningBackground = WeatherResourceMapper.getWarningIconRes(WeatherResourceMapper.getWindDirectionText(bean.code))

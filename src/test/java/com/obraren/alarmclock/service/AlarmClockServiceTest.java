@@ -179,4 +179,13 @@ public class AlarmClockServiceTest {
         service.onStartCommand(null, 0, startId++); // as the system restarts it after killing its process
         assertTrue(shadowOf(service).isStoppedBySelf());
     }
+
+    @Test
+    public void aCommandReachingAServiceWithNoAlarmStopsIt() {
+        // e.g. "close" tapped after an earlier command stopped the service: a fresh one gets it
+        Intent close = new Intent(app, AlarmClockService.class).setAction(AlarmClockService.ACTION_UPDATE)
+                .putExtra(AlarmClockService.EXTRA_COMMAND, 0x55);
+        AlarmClockService service = Robolectric.buildService(AlarmClockService.class, close).create().startCommand(0, 2).get();
+        assertTrue(shadowOf(service).isStoppedBySelf());
+    }
 }

@@ -1,6 +1,10 @@
 package com.obraren.weather.adapter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -8,8 +12,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.obraren.weather.R;
 import com.obraren.weather.holder.HomeInsertADHolder;
+import com.obraren.weather.holder.New2WeatherHeaderHolder;
 import com.obraren.weather.holder.Weather15DayHolder;
 import com.obraren.weather.holder.Weather24HourHolder;
+import com.obraren.weather.model.bean.EarlyWarningBean;
 import com.obraren.weather.model.bean.Forecast15DayBean;
 import com.obraren.weather.model.bean.Forecast24HourBean;
 import com.obraren.weather.model.bean.Forecast24HourWeatherBean;
@@ -110,5 +116,29 @@ public class CityWeatherAdapterTest {
         assertEquals("first-ad", ad.adModule.activityId);
         adapter.onBindViewHolder(ad, rows.indexOf(10)); // the second, below the 15 days
         assertEquals("second-ad", ad.adModule.activityId);
+    }
+
+    @Test
+    public void theThirdWarningOfTheHeaderBannerIsFilledToo() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        RecyclerView list = new RecyclerView(activity);
+        list.setLayoutManager(new LinearLayoutManager(activity));
+        CityWeatherAdapter adapter = new CityWeatherAdapter("", activity);
+        adapter.setWeatherData(activity.getSupportFragmentManager(), new GeneralWeatherBean(), "101010100", "北京");
+        New2WeatherHeaderHolder header = (New2WeatherHeaderHolder) adapter.onCreateViewHolder(list, 0);
+        New2WeatherHeaderHolder.BannerWarningAdapter banner = header.getBannerWarningAdapter();
+        ArrayList<EarlyWarningBean> warnings = new ArrayList<>();
+        for (String code : new String[] {"0902", "1103", "0701"}) {
+            EarlyWarningBean warning = new EarlyWarningBean();
+            warning.code = code;
+            warnings.add(warning);
+        }
+        banner.setData(warnings);
+
+        RecyclerView.ViewHolder third = banner.onCreateViewHolder(list, 0);
+        banner.onBindViewHolder(third, 2);
+        View background = third.itemView.findViewById(R.id.ll_background_warning);
+        assertNotNull("the row has its warning colour", background.getBackground());
+        assertTrue(background.hasOnClickListeners());
     }
 }

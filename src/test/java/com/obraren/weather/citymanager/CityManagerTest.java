@@ -180,4 +180,72 @@ public class CityManagerTest {
         assertEquals("上海", row.nameView.getText().toString());
         assertNull(row.rootView.getBackground());
     }
+
+    @Test
+    public void aCityManagerResumedTwiceHandlesAnUpdateOnce() throws Exception {
+        org.robolectric.android.controller.ActivityController<CityManagerActivity> controller =
+                Robolectric.buildActivity(CityManagerActivity.class).setup();
+        controller.pause().resume().pause().resume();
+        CityManagerActivity activity = controller.get();
+        int[] loads = {0};
+        com.obraren.weather.viewmodel.CityManagerViewModel counting =
+                new com.obraren.weather.viewmodel.CityManagerViewModel(activity.getApplication()) {
+                    @Override
+                    public void loadCities() {
+                        loads[0]++;
+                    }
+                };
+        counting.updateResult = activity.viewModel.updateResult;
+        activity.viewModel = counting;
+
+        counting.updateResult.setValue(null); // the database reports its update: the list is to be loaded again
+        assertEquals(1, loads[0]);
+    }
+
+    @Test
+    public void aDeleteRepliedAfterTheRowsMovedRemovesTheDeletedCity() throws Exception {
+        save("101010100", "北京", 1);
+        save("101020100", "上海", 2);
+        save("101280101", "广州", 3);
+        com.obraren.weather.citymanager.adapter.CityManagerAdapter adapter =
+                new com.obraren.weather.citymanager.adapter.CityManagerAdapter();
+        adapter.cityList = new ArrayList<>(Arrays.asList(
+                dao.findByName("北京"), dao.findByName("上海"), dao.findByName("广州")));
+
+        new com.obraren.weather.citymanager.adapter.CityManagerAdapter.DeleteClickListener(
+                adapter, adapter.cityList.get(1), 1).onClick(new View(ApplicationProvider.getApplicationContext()));
+        java.util.Collections.swap(adapter.cityList, 1, 2); // before the reply a drag puts 广州 above 上海
+        waitFor(() -> dao.findByName("上海") == null && adapter.cityList.size() == 2);
+
+        assertEquals(2, adapter.cityList.size());
+        assertEquals("北京", adapter.cityList.get(0).getName__cn());
+        assertEquals("广州", adapter.cityList.get(1).getName__cn());
+    }
+
+    /** An ad that reports it was shown while the city page has no view (not shown yet, or its view gone) is let pass. */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void anAdShownWhileTheCityPageHasNoViewIsHandledQuietly() throws Exception {
+        androidx.fragment.app.FragmentActivity activity =
+                Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
+        // what start-up leaves for the report of a shown ad: the ad service (ModuleService.init needs erased class
+        // names, so it goes into its table by reflection), the event reporter and the SDK's application
+        java.lang.reflect.Field field = com.xm.ark.base.services.ModuleService.class.getDeclaredField("sModuleServiceMap");
+        field.setAccessible(true);
+        java.util.Map<String, Object> services = (java.util.Map<String, Object>) field.get(null);
+        services.put(com.xm.ark.base.services.IModuleSceneAdService.class.getCanonicalName(),
+                new com.xm.ark.adcore.core.SceneAdModuleService());
+        unnamed.EventReporter.getInstance(activity);
+        com.xm.ark.base.BaseApplicationProxy.init(activity.getApplication());
+        try {
+            com.obraren.weather.citymanager.fragment.CityManagerFragment page =
+                    new com.obraren.weather.citymanager.fragment.CityManagerFragment(); // has no view
+            new com.obraren.weather.citymanager.fragment.AdShowedListener(new FrameLayout(activity), page, activity)
+                    .onAdShowed(); // returns without an exception
+        } finally {
+            services.clear();
+            unnamed.EventReporter.instance = null;
+            com.xm.ark.base.BaseApplicationProxy.init(null);
+        }
+    }
 }

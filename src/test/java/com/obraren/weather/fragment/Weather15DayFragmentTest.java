@@ -172,4 +172,28 @@ public class Weather15DayFragmentTest {
         EventBus.getDefault().post(new PositionEvent(1002)); // "tomorrow"
         assertEquals(Integer.valueOf(3), fragment.selectedPosition);
     }
+
+    @Test
+    public void anotherCityIsAskedForWithoutTheCoordinatesOfTheLastOne() throws Exception {
+        Weather15DayFragment fragment = open();
+        fragment.cityName = "北京"; // the page shows Beijing, with its saved coordinates
+        fragment.cityCode = "101010100";
+        fragment.latitude = "39.90";
+        fragment.longitude = "116.40";
+        String[] sent = new String[2];
+        unnamed.WeatherApiClient.sInstance = new unnamed.WeatherApiClient() {
+            @Override
+            public void fetchPageConfig(String code, String lat, String lng, int type, IResponse<PageConfigBean> back) {
+                sent[0] = lat;
+                sent[1] = lng;
+            }
+        };
+        try {
+            fragment.setUserVisibleHint(true); // shown again: without the location permission, the default city
+        } finally {
+            unnamed.WeatherApiClient.sInstance = null;
+        }
+        assertEquals("", sent[0]);
+        assertEquals("", sent[1]);
+    }
 }

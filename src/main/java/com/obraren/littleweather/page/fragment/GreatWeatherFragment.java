@@ -251,12 +251,12 @@ public class GreatWeatherFragment extends LayoutBaseFragment implements WeatherP
 
     public static void saveLocationAndRefresh(GreatWeatherFragment fragment) {
         Log.e(logTag, StringDecoder.decode(""));
-        SharedPrefsStore.saveLocation(fragment.requireContext(), null);
+        SharedPrefsStore.saveLocation(Utils.getApp(), null);
         fragment.weatherViewModel.loadCities();
     }
 
     public static void dismissLoadingDialog(GreatWeatherFragment fragment) {
-        if (fragment.loadingDialog2 != null && !fragment.requireActivity().isFinishing()) {
+        if (fragment.loadingDialog2 != null && fragment.isAdded() && !fragment.requireActivity().isFinishing()) {
             fragment.loadingDialog2.dismiss();
         }
     }
@@ -275,7 +275,7 @@ public class GreatWeatherFragment extends LayoutBaseFragment implements WeatherP
             public void onPermissionRequired() {
                 Log.e(StringDecoder.decode(""), StringDecoder.decode(""));
                 dismissLoadingDialog(GreatWeatherFragment.this);
-                if (retryCount < 1) {
+                if (retryCount < 1 && isAdded()) {
                     shouldRetryLocation = true;
                     AlertDialog2 alertDialog = new AlertDialog2(requireActivity());
                     alertDialog.listener = new WeatherRefreshListener(GreatWeatherFragment.this);
@@ -294,7 +294,7 @@ public class GreatWeatherFragment extends LayoutBaseFragment implements WeatherP
                     loadingDialog2.locationTextView.setText(StringDecoder.decode(""));
                     ThreadHelper.postDelayedOnMain(() -> dismissLoadingDialog(GreatWeatherFragment.this), 1500L);
                 }
-                SharedPrefsStore.saveLocation(requireContext(), location);
+                SharedPrefsStore.saveLocation(Utils.getApp(), location);
                 weatherViewModel.loadCities();
                 boolean isLocationOn = SharedPrefsStore.getBooleanSettingB(Utils.getApp());
                 boolean isDefault = false;
@@ -336,7 +336,7 @@ public class GreatWeatherFragment extends LayoutBaseFragment implements WeatherP
                 dismissLoadingDialog(GreatWeatherFragment.this);
                 weatherViewModel.cacheLocation(null, StringDecoder.decode(""), StringDecoder.decode(""));
 
-                if (retryCount < 1) {
+                if (retryCount < 1 && isAdded()) {
                     shouldRetryLocation = true;
                     AlertDialog2 alertDialog = new AlertDialog2(requireActivity());
                     alertDialog.listener = new WeatherRefreshListener(GreatWeatherFragment.this);

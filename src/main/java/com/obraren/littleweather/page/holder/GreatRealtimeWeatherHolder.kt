@@ -91,6 +91,9 @@ class GreatRealtimeWeatherHolder(val binding: GreatWeatherRealtimeHolderLayoutBi
                 if (bean == null) {
                     return
                 }
+                backgroundLayout = holder.itemView.findViewById(R.id.ll_background_warning)
+                warningText = holder.itemView.findViewById(R.id.tv_weatherWarning)
+                warningIcon = holder.itemView.findViewById(R.id.iv_weather_warning)
                 backgroundLayout.setBackgroundResource(
                     WeatherResourceMapper.getGradientBackgroundRes(
                         WeatherResourceMapper.getTrailingCodeText(

@@ -237,7 +237,7 @@ public class CityManagerAdapter extends RecyclerView.Adapter {
 				@Override
 				public void onSaved(CityInfo cityInfo) {
 					EventBus.getDefault().post(new CityDeleteEvent());
-					adapter.cityList.remove(position);
+					adapter.cityList.remove(info);
 					adapter.notifyDataSetChanged();
 				}
 

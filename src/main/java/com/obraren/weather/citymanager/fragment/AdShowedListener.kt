@@ -21,7 +21,7 @@ class AdShowedListener(
     }
     override fun onAdShowed() {
         super.onAdShowed()
-        fragment.view?.findViewById<FrameLayout>(R.id.fl_ad_container)!!.visibility = View.VISIBLE
+        fragment.view?.findViewById<FrameLayout>(R.id.fl_ad_container)?.visibility = View.VISIBLE
         EventReporter.getInstance(fragment.context).reportActivityShow(fragment.adPath?.activityEntrance, fragment.adPath?.activitySource)
     }
 }

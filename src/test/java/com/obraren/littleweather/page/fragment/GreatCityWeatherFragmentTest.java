@@ -11,11 +11,16 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
+import com.obraren.database.AppDatabase;
 import com.obraren.littleweather.page.holder.GreatRealtimeWeatherHolder;
+import com.obraren.location.LocationModel;
+import com.obraren.weather.ViewModelFactory;
 import com.obraren.weather.model.bean.WeatherPageDataBean;
+import com.obraren.weather.viewmodel.WeatherViewModel;
 import com.solnetor.server.ctsbroach.R;
 
 import java.util.function.BooleanSupplier;
@@ -26,6 +31,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import unnamed.AppDatabaseManager;
+import unnamed.CityRepositoryTest;
+import unnamed.LocationHelper;
+import unnamed.SharedPrefsStore;
 
 /**
  * The weather of a city in the "Great" skin: a city page (GreatCityWeatherFragment, as GreatWeatherFragment's pager
@@ -102,5 +112,42 @@ public class GreatCityWeatherFragmentTest {
         assertTrue(EventBus.getDefault().isRegistered(tab)); // CityDeleteEvent reaches deleteCityData
         fragments.beginTransaction().remove(tab).commitNow();
         assertFalse(EventBus.getDefault().isRegistered(tab));
+    }
+
+    @Test
+    public void aLocationAnswerThatArrivesAfterTheTabIsLeftIsStillHandled() throws Exception {
+        AppDatabase db = CityRepositoryTest.useInMemoryDatabase(); // the app's database name is erased
+        LocationHelper.LocationCallback[] asked = new LocationHelper.LocationCallback[1];
+        LocationHelper.instance = new LocationHelper() {
+            @Override
+            public void requestLocation(LocationCallback callback) {
+                asked[0] = callback; // the location SDK answers later
+            }
+        };
+        try {
+            AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+            GreatWeatherFragment tab = new GreatWeatherFragment();
+            tab.setUserVisibleHint(false); // its own loading stops at DeviceIdHelper (see above)
+            FragmentManager fragments = host.getSupportFragmentManager();
+            fragments.beginTransaction().add(android.R.id.content, tab).commitNow();
+            tab.weatherViewModel = ViewModelProviders.of(host, ViewModelFactory.getInstance(host.getApplication()))
+                    .get(WeatherViewModel.class); // as lazyFetchData sets it
+            tab.requestLocation();
+            fragments.beginTransaction().remove(tab).commitNow(); // the user leaves before the answer
+
+            asked[0].onLocationError("timeout"); // no retry dialog without the page: it gives up as after a retry
+            LocationModel location = new LocationModel();
+            location.setAdCode("110105");
+            try {
+                asked[0].onLocationSuccess(location);
+            } catch (ClassCastException erased) {
+                // the next line reads a boolean setting whose erased key ("") is the location's key too
+            }
+            assertEquals("110105", SharedPrefsStore.getLocation(host).getAdCode());
+        } finally {
+            LocationHelper.instance = null;
+            db.close();
+            AppDatabaseManager.instance = null;
+        }
     }
 }

@@ -132,6 +132,8 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                     }
                 }
             } catch (Exception e1) {
+                // A failed request still reaches the step that reports the login result
+                handler.sendEmptyMessage(4);
             }
         }
     }

@@ -27,6 +27,8 @@ import unnamed.StringDecoder;
 
 public class RewardItemLayout extends LinearLayout {
 
+    public ValueAnimator giftAnimator;
+
     public RewardItemLayout(Context context) {
         this(context, null);
     }
@@ -44,6 +46,14 @@ public class RewardItemLayout extends LinearLayout {
     @Override
     public void onFinishInflate() {
         super.onFinishInflate();
+    }
+
+    @Override
+    public void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (giftAnimator != null) {
+            giftAnimator.cancel();
+        }
     }
 
 
@@ -198,6 +208,9 @@ public class RewardItemLayout extends LinearLayout {
     }
     public void setImageAnimation1() {
         final ImageView imgView = findViewById(R.id.sceneAdSdk_gift);
+        if (giftAnimator != null) {
+            giftAnimator.cancel();
+        }
         ValueAnimator animation = ObjectAnimator.ofFloat(0, 1.0f, 0, -1.0f, 0).setDuration(800);
         animation.setInterpolator(new LinearInterpolator());
         animation.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
@@ -212,6 +225,7 @@ public class RewardItemLayout extends LinearLayout {
         });
         animation.setRepeatCount(ValueAnimator.INFINITE);
         animation.start();
+        giftAnimator = animation;
 
         AnimationSet animationSet = new AnimationSet(true);
         animationSet.setDuration(5000);

@@ -2,9 +2,12 @@ package com.xm.ark.support.commonsdk.wxapi;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.pm.PackageInfo;
 
 import androidx.test.core.app.ApplicationProvider;
 
@@ -14,10 +17,23 @@ import com.xm.ark.base.beans.wx.IWXPayCallBack;
 import com.xm.ark.base.beans.wx.IWxCallback;
 import com.xm.ark.base.beans.wx.WxLoginResult;
 import com.xm.ark.base.beans.wx.WxUserLoginResult;
+import com.xm.ark.adcore.core.SceneAdParams;
+import com.xm.ark.base.services.IUserService;
+import com.xm.ark.base.services.IWeChatService;
+import com.xm.ark.base.services.ModuleService;
+import com.xm.ark.base.services.base.IModuleService;
+
+import java.lang.reflect.Field;
+import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import unnamed.AdSdkCore;
+import unnamed.StringDecoder;
 
 /**
  * WeChat pay and login answers. No WeChat app is installed here. The SDK creates this service by an erased
@@ -67,5 +83,40 @@ public class WeChatServiceTest {
         page.result = null;
         service.notifyResult(WeChatService.toFrom(1), null); // an SDK login answer does not go to the page
         assertNull(page.result);
+    }
+
+    /** A login whose token request fails (here its URL is erased) still tells the caller, with a failing result. */
+    @Test
+    public void aFailedTokenRequestStillAnswersTheLoginCaller() throws Exception {
+        Application app = ApplicationProvider.getApplicationContext();
+        Field f = ModuleService.class.getDeclaredField("sModuleServiceMap"); // its init needs erased class names
+        f.setAccessible(true);
+        @SuppressWarnings("unchecked") Map<String, IModuleService> services = (Map<String, IModuleService>) f.get(null);
+        WeChatService service = new WeChatService();
+        service.init(app);
+        services.put(IWeChatService.class.getCanonicalName(), service);
+        services.put(IUserService.class.getCanonicalName(), new IUserService.EmptyService());
+        SceneAdParams saved = AdSdkCore.sceneAdParams;
+        AdSdkCore.sceneAdParams = SceneAdParams.builder().setWxAppId("wx-test").build();
+        PackageInfo weChat = new PackageInfo();
+        weChat.packageName = StringDecoder.decode(""); // WeChat's package name, erased
+        shadowOf(app.getPackageManager()).installPackage(weChat);
+        try {
+            PageCallback page = new PageCallback();
+            service.callWxLoginAuthorize(app, 2, page);
+            SendAuth.Resp authorized = new SendAuth.Resp();
+            authorized.code = "auth-code";
+            Robolectric.buildActivity(WXEntryActivity.class).setup().get().onResp(authorized);
+
+            for (int i = 0; i < 100 && page.result == null; i++) { // the token request runs on its own thread
+                Thread.sleep(20);
+                ShadowLooper.idleMainLooper();
+            }
+            assertNotNull("the login caller was never told", page.result);
+            assertEquals(-1, page.result.getResultCode());
+        } finally {
+            services.clear();
+            AdSdkCore.sceneAdParams = saved;
+        }
     }
 }

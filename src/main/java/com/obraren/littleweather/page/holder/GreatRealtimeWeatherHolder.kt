@@ -64,9 +64,6 @@ class GreatRealtimeWeatherHolder(val binding: GreatWeatherRealtimeHolderLayoutBi
 
             override var warnings: ArrayList<EarlyWarningBean>? = null
 
-            lateinit var backgroundLayout: ConstraintLayout
-            lateinit var warningText: TextView
-            lateinit var warningIcon: ImageView
             var lastViewHolder: DialogHelper.ViewHolder? = null
 
             override fun onCreateItemViewHolder(
@@ -75,9 +72,6 @@ class GreatRealtimeWeatherHolder(val binding: GreatWeatherRealtimeHolderLayoutBi
             ): RecyclerView.ViewHolder {
                 val view: View =
                     LayoutInflater.from(parent.context).inflate(R.layout.wblg, parent, false)
-                backgroundLayout = view.findViewById(R.id.ll_background_warning)
-                warningText = view.findViewById(R.id.tv_weatherWarning)
-                warningIcon = view.findViewById(R.id.iv_weather_warning)
                 lastViewHolder = DialogHelper.ViewHolder(view)
                 return lastViewHolder as DialogHelper.ViewHolder
             }
@@ -91,9 +85,9 @@ class GreatRealtimeWeatherHolder(val binding: GreatWeatherRealtimeHolderLayoutBi
                 if (bean == null) {
                     return
                 }
-                backgroundLayout = holder.itemView.findViewById(R.id.ll_background_warning)
-                warningText = holder.itemView.findViewById(R.id.tv_weatherWarning)
-                warningIcon = holder.itemView.findViewById(R.id.iv_weather_warning)
+                val backgroundLayout: ConstraintLayout = holder.itemView.findViewById(R.id.ll_background_warning)
+                val warningText: TextView = holder.itemView.findViewById(R.id.tv_weatherWarning)
+                val warningIcon: ImageView = holder.itemView.findViewById(R.id.iv_weather_warning)
                 backgroundLayout.setBackgroundResource(
                     WeatherResourceMapper.getGradientBackgroundRes(
                         WeatherResourceMapper.getTrailingCodeText(
